@@ -1,0 +1,4 @@
+package com.tencent.a.a.c;
+
+public class r {
+}

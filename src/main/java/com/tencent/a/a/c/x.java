@@ -1,0 +1,7 @@
+package com.tencent.a.a.c;
+
+/**
+ * Declares no members.
+ */
+public class x {
+}

@@ -1,0 +1,97 @@
+package com.torterex.enterprise.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.torterex.enterprise.bean.User;
+import com.torterex.enterprise.utils.LoadingDialogUtil;
+import com.torterex.enterprise.utils.PreferencesUtil;
+import com.torterex.enterprise.utils.ToastUtil;
+
+import java.util.Collections;
+
+/**
+ * Main-thread dispatcher for the language picker. Message codes are 1 for network failure, 3 for
+ * list ready, 7 for a server message in obj and 8 for show loading. Every other code is ignored.
+ */
+class LanguageActivityHandler extends Handler {
+    final LanguageActivity activity;
+
+    LanguageActivityHandler(LanguageActivity languageActivity) {
+        this.activity = languageActivity;
+    }
+
+    @Override // android.os.Handler
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            // LanguageListCallback.onError sends this. The spinner is dismissed before the toast
+            // so the screen is usable again.
+            case 1:
+                LoadingDialogUtil.dismissLoading();
+                ToastUtil.show(this.activity, "网络异常请稍后重试");
+                return;
+            case 2:
+            case 4:
+            case 5:
+            case 6:
+            default:
+                return;
+            // Sent after a successful parse and again whenever the search box is cleared, so it
+            // can run many times.
+            case 3:
+                LoadingDialogUtil.dismissLoading();
+                // Cleared first so that a repeated code 3 rebuilds the list instead of appending
+                // to it.
+                this.activity.filteredUsers.clear();
+                // Type "1" shows allUsers. Any other value, including null, shows recentUsers.
+                if (!"1".equals(this.activity.languageType)) {
+                    if (this.activity.recentUsers != null) {
+                        for (int i = 0; i < this.activity.recentUsers.size(); i++) {
+                            // Each row is built from "name@code". For example, name "English" with
+                            // code "en" gives "English@en".
+                            this.activity.filteredUsers.add(new User(((User) this.activity.recentUsers.get(i)).getName() + '@' + ((User) this.activity.recentUsers.get(i)).getLanguageCode()));
+                        }
+                    }
+                    // User must be Comparable here. The source lists are filled in JSON key
+                    // iteration order, so this sort sets the display order.
+                    Collections.sort(this.activity.filteredUsers);
+                    this.activity.showUsers(this.activity.filteredUsers);
+                } else {
+                    if (this.activity.allUsers != null) {
+                        for (int i2 = 0; i2 < this.activity.allUsers.size(); i2++) {
+                            this.activity.filteredUsers.add(new User(((User) this.activity.allUsers.get(i2)).getName() + '@' + ((User) this.activity.allUsers.get(i2)).getLanguageCode()));
+                        }
+                    }
+                    Collections.sort(this.activity.filteredUsers);
+                    this.activity.showUsers(this.activity.filteredUsers);
+                }
+                if (this.activity.selectedUsers != null) {
+                    for (int i3 = 0; i3 < this.activity.selectedUsers.size(); i3++) {
+                        this.activity.headerItem1.setText(((User) this.activity.selectedUsers.get(0)).getName());
+                        this.activity.headerItem2.setText(((User) this.activity.selectedUsers.get(1)).getName());
+                        this.activity.headerItem3.setText(((User) this.activity.selectedUsers.get(2)).getName());
+                        this.activity.headerItem4.setText(((User) this.activity.selectedUsers.get(3)).getName());
+                        this.activity.headerItem5.setText(((User) this.activity.selectedUsers.get(4)).getName());
+                        this.activity.headerItem6.setText(((User) this.activity.selectedUsers.get(5)).getName());
+                        this.activity.headerItem7.setText(((User) this.activity.selectedUsers.get(6)).getName());
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                String string = (String) message.obj;
+                ToastUtil.show(this.activity.context, string);
+                // Only this exact session-expired text clears the "Identification" flag and opens
+                // login. Any other message is only toasted.
+                if ("登录过期,请重新登录".equals(string)) {
+                    PreferencesUtil.putBoolean(this.activity.context, "Identification", false);
+                    this.activity.startLogin();
+                    return;
+                }
+                return;
+            case 8:
+                LoadingDialogUtil.showLoading(this.activity.context, "正在加载...");
+                return;
+        }
+    }
+}

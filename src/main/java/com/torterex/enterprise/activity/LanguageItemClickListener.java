@@ -1,0 +1,45 @@
+package com.torterex.enterprise.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.torterex.enterprise.bean.User;
+
+/**
+ * Returns the picked language name to the caller and closes the picker. The result code is 1 for
+ * type "1" and 2 otherwise.
+ */
+class LanguageItemClickListener implements AdapterView.OnItemClickListener {
+    final LanguageActivity activity;
+
+    LanguageItemClickListener(LanguageActivity languageActivity) {
+        this.activity = languageActivity;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // Positions above zero are shifted down by one to skip the list header. Position zero also
+        // maps to the first entry. Negative positions do nothing.
+        if (i > 0) {
+            if ("1".equals(this.activity.languageType)) {
+                this.activity.intent.putExtra("name", ((User) this.activity.filteredUsers.get(i - 1)).getName());
+                this.activity.setResult(1, this.activity.intent);
+                this.activity.finish();
+            } else {
+                this.activity.intent.putExtra("name", ((User) this.activity.filteredUsers.get(i - 1)).getName());
+                this.activity.setResult(2, this.activity.intent);
+                this.activity.finish();
+            }
+        } else if (i == 0) {
+            if ("1".equals(this.activity.languageType)) {
+                this.activity.intent.putExtra("name", ((User) this.activity.filteredUsers.get(i)).getName());
+                this.activity.setResult(1, this.activity.intent);
+                this.activity.finish();
+            } else {
+                this.activity.intent.putExtra("name", ((User) this.activity.filteredUsers.get(i)).getName());
+                this.activity.setResult(2, this.activity.intent);
+                this.activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.torterex.enterprise.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks to LanguageActivity.onViewClicked. DebouncingOnClickListener drops a click that
+ * arrives while an earlier one is still being dispatched.
+ */
+class LanguageViewClickListener extends DebouncingOnClickListener {
+    final LanguageActivity_ViewBinding binding;
+    final LanguageActivity target;
+
+    LanguageViewClickListener(LanguageActivity_ViewBinding languageActivity_ViewBinding, LanguageActivity languageActivity) {
+        this.binding = languageActivity_ViewBinding;
+        this.target = languageActivity;
+    }
+
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public void doClick(View view) {
+        this.target.onViewClicked(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.torterex.enterprise.activity;
+
+class WelcomeAdRunnable implements Runnable {
+    final WelcomeAcyivity activity;
+
+    WelcomeAdRunnable(WelcomeAcyivity welcomeAcyivity) {
+        this.activity = welcomeAcyivity;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // loadedFlag is set by handler code 2. When it is set, the ad replaces the welcome image
+        // for 1.5 seconds; otherwise home opens immediately.
+        if (this.activity.loadedFlag) {
+            this.activity.ivWel.setVisibility(8);
+            this.activity.ivAd.setVisibility(0);
+            this.activity.handler.sendEmptyMessageDelayed(0, 1500L);
+            return;
+        }
+        this.activity.handler.sendEmptyMessage(0);
+    }
+}

@@ -1,0 +1,59 @@
+package com.torterex.enterprise.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.torterex.enterprise.utils.PreferencesUtil;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Main-thread driver of the splash flow. Codes are 0 to go home, 1 to finish the first-launch
+ * pages and 2 when the ad URL is ready.
+ */
+class WelcomeHandler extends Handler {
+    final WelcomeAcyivity activity;
+
+    WelcomeHandler(WelcomeAcyivity welcomeAcyivity) {
+        this.activity = welcomeAcyivity;
+    }
+
+    @Override // android.os.Handler
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 0:
+                Intent intent = new Intent(this.activity.context, HomeActivity.class);
+                this.activity.startActivity(intent);
+                this.activity.finish();
+                break;
+            case 1:
+                // The flag is persisted so later launches skip the intro pages.
+                this.activity.isFirstLaunch = false;
+                PreferencesUtil.putBoolean(this.activity.context, "SharedPreferences_App_First", false);
+                // 8 is View.GONE, so both the pager and its indicator row are hidden.
+                this.activity.vpLoad.setVisibility(8);
+                this.activity.llPoi.setVisibility(8);
+                TimerTask welcomeSkipTask = new WelcomeSkipTask(this);
+                Timer timer = new Timer();
+                // Leaves the screen after one second. The task runs on the Timer's own thread.
+                timer.schedule(welcomeSkipTask, 1000L);
+                break;
+            case 2:
+                // Set before the image load, so it stays true even when the load throws, since
+                // that exception is swallowed.
+                this.activity.loadedFlag = true;
+                try {
+                    if (com.bumptech.glide.g.h.b()) {
+                        com.bumptech.glide.h.b(this.activity.context).a(this.activity.adUrl).a(2131492996).a(this.activity.ivAd);
+                    }
+                } catch (Exception e) {
+                }
+                break;
+            default:
+                break;
+        }
+        super.handleMessage(message);
+    }
+}

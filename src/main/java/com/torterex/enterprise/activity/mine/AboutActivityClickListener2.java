@@ -1,0 +1,25 @@
+package com.torterex.enterprise.activity.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced listener for AboutActivity. Taps that repeat too quickly are suppressed.
+ */
+class AboutActivityClickListener2 extends DebouncingOnClickListener {
+    final AboutActivity_ViewBinding binding;
+    final AboutActivity activity;
+
+    AboutActivityClickListener2(AboutActivity_ViewBinding aboutActivity_ViewBinding, AboutActivity aboutActivity) {
+        binding = aboutActivity_ViewBinding;
+        activity = aboutActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The view is forwarded so the activity can branch on the tapped control.
+        activity.onViewClicked(view);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.torterex.enterprise.activity.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AboutClickListener extends DebouncingOnClickListener {
+    final AboutActivity_ViewBinding binding;
+    final AboutActivity activity;
+
+    AboutClickListener(AboutActivity_ViewBinding binding, AboutActivity activity){
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+
+        activity.onViewClicked(view);
+    }
+}

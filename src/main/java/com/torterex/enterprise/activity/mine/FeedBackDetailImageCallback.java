@@ -1,0 +1,37 @@
+package com.torterex.enterprise.activity.mine;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.File;
+
+import a.a.a.e;
+
+/**
+ * Receives the file outcome for a picked image.
+ */
+class FeedBackDetailImageCallback implements e {
+    final FeedBackDetailActivity activity;
+
+    FeedBackDetailImageCallback(FeedBackDetailActivity feedBackDetailActivity) {
+        activity = feedBackDetailActivity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(File file) {
+        Log.i("path", file.getAbsolutePath());
+        // Only the absolute path is handed to the upload.
+        String file1 = file.getAbsolutePath();
+        activity.uploadImage(file1);
+    }
+
+    @Override
+    public void a(Throwable e) {
+        // On failure there is no upload, only a short toast.
+        Toast.makeText(activity.context, "图片压缩出现异常", Toast.LENGTH_SHORT).show();
+    }
+}

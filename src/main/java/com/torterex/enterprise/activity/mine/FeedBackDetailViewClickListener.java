@@ -1,0 +1,25 @@
+package com.torterex.enterprise.activity.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener for the feedback detail screen.
+ */
+class FeedBackDetailViewClickListener extends DebouncingOnClickListener {
+    final FeedBackDetailActivity_ViewBinding binding;
+    final FeedBackDetailActivity activity;
+
+    FeedBackDetailViewClickListener(FeedBackDetailActivity_ViewBinding feedBackDetailActivity_ViewBinding, FeedBackDetailActivity feedBackDetailActivity) {
+        binding = feedBackDetailActivity_ViewBinding;
+        activity = feedBackDetailActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The view is forwarded so the activity can branch on the tapped control.
+        activity.onViewClicked(view);
+    }
+
+}

@@ -1,0 +1,152 @@
+package com.torterex.enterprise.activity.mine;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.torterex.enterprise.R;
+import com.torterex.enterprise.activity.BaseActivity;
+import com.torterex.enterprise.api.ApiUrls;
+import com.torterex.enterprise.api.AppConstants;
+import com.torterex.enterprise.api.HttpHelper;
+import com.torterex.enterprise.utils.DeviceUtils;
+import com.torterex.enterprise.utils.LoginUtils;
+import com.torterex.enterprise.utils.PreferencesUtil;
+import com.torterex.enterprise.utils.StringUtils;
+import com.torterex.enterprise.view.ChaosGestureView1;
+import com.torterex.enterprise.view.GestureView1Bean;
+import com.torterex.enterprise.view.GestureView1Listener;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class GesturesLoginActivity extends BaseActivity implements GestureView1Listener {
+
+    @BindView(R.id.gestlogin_img)
+    CircleImageView gestloginImg;
+    @BindView(R.id.gesture1)
+    ChaosGestureView1 gesture1;
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.gesture_tv)
+    TextView gestureTv;
+
+    Dialog tipDialog;
+    private com.b.a.a.a.a_2 pollHelper;
+
+    private boolean identified;
+
+    String d_ACCOUNT;
+    String d_PASSWORD;
+    String d_PWD_LOGIN_CHECK;
+
+    private final int msgOne = 1;
+    private final int msgTwo = 2;
+    private final int msgThree = 3;
+    private final int msgFour = 4;
+
+    Handler handler = new GesturesLoginHandler(this);
+
+    public GesturesLoginActivity() {
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_gestures_login;
+    }
+
+    @Override
+    protected void initData() {
+        ivBack.setImageResource(R.mipmap.guanbi);
+        showPermissionDeniedDialog();
+    }
+
+    private void showPermissionDeniedDialog() {
+        identified = PreferencesUtil.getBoolean2(context, "Identification", false);
+        if (identified != true) {
+            if (user != null) {
+
+                d_ACCOUNT = PreferencesUtil.getString2(context, AppConstants.loginUserNameKey, "");//用户名
+                d_PASSWORD = PreferencesUtil.getString2(context, AppConstants.loginPasswordKey, "");//秘密
+
+                String userName = user.getUsername();
+                String nickname = user.getNickname();
+
+                Glide.with(context).load(user.getHead_img()).h().a().a(R.mipmap.head).into(gestloginImg);
+                if (StringUtils.isEmpty(nickname)) {
+                    gestureTv.setText(userName);
+                } else {
+                    gestureTv.setText(nickname);
+                }
+
+                pollHelper = new com.b.a.a.a.a_2(this);
+                gesture1.setGestureCallBack(this);
+                gesture1.reset();
+
+                if (LoginUtils.isSupported()) {
+                    tipDialog = new Dialog(GesturesLoginActivity.this, R.style.AlertDialogStyle);
+                    tipDialog.setContentView(R.layout.setting_dialog);
+                    tipDialog.setCancelable(false);
+
+                    tipDialog.show();
+                    TextView ok_btn = (TextView) tipDialog.findViewById(R.id.alertCerain);
+
+                    ok_btn.setOnClickListener(new DismissDialogClickListener(this));
+                    boolean isShowing = tipDialog.isShowing();
+                    if (isShowing == true) {
+                        openAppSettings();
+                    }
+                }
+            }
+        }
+    }
+
+    private void openAppSettings() {
+        pollHelper.a(4, new VerifyCallbackListener(this));
+    }
+
+    @Override
+    public void onGestureComplete(int numFingers, List<GestureView1Bean> gestureList, boolean isOverScoreLimit) {
+        String username = d_ACCOUNT;
+        loginWithCredentials(username, d_PASSWORD);
+    }
+
+    private void loginWithCredentials(String username, String password) {
+        handler.sendEmptyMessage(8);
+
+        String deviceId = DeviceUtils.getDeviceId(context);
+        String des = StringUtils.isEmpty(deviceId) ? "Android" : deviceId;
+        String linkedmeid = PreferencesUtil.getString2(this, AppConstants.linkedmeSourceKey, des);
+
+        HashMap<String, String> d = new HashMap<>();
+        d.put("username", username);
+        d.put("password", StringUtils.encode(password));
+        d.put("source", linkedmeid);
+
+        HttpHelper.post(d, new LoginResponseCallback(this), ApiUrls.loginUrl, this);
+    }
+
+    @OnClick({R.id.iv_back, R.id.gesturelogin_login})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.gesturelogin_login:
+                Intent intent = new Intent(this, LoginActivity.class);
+                startActivity(intent);
+                finish();
+
+                break;
+            case R.id.iv_back:
+                finish();
+                break;
+        }
+    }
+}

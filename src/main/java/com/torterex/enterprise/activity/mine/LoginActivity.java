@@ -1,0 +1,182 @@
+package com.torterex.enterprise.activity.mine;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.torterex.enterprise.R;
+import com.torterex.enterprise.api.ApiUrls;
+import com.torterex.enterprise.api.AppConstants;
+import com.torterex.enterprise.api.HttpHelper;
+import com.torterex.enterprise.bean.UserBean;
+import com.torterex.enterprise.utils.DataCache;
+import com.torterex.enterprise.utils.DeviceUtils;
+import com.torterex.enterprise.utils.DialogUtil;
+import com.torterex.enterprise.utils.LoginUtils;
+import com.torterex.enterprise.utils.PreferencesUtil;
+import com.torterex.enterprise.utils.StringUtils;
+import com.torterex.enterprise.utils.ToastUtil;
+import com.torterex.enterprise.utils.ValidateUtils;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+
+public class LoginActivity extends AppCompatActivity {
+
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.login_phone)
+    EditText loginPhone;
+    @BindView(R.id.ed_password)
+    EditText edPassword;
+    @BindView(R.id.login)
+    TextView login;
+
+    protected com.gyf.barlibrary.d immersionBar;
+    private View contentView, rootView;
+    Context context;
+    Dialog loadingDialog;
+
+    private com.b.a.a.a.a_2 pollHelper;
+
+    private boolean identified;
+    Dialog tipDialog;
+
+    String phone;
+    String password;
+    private UserBean savedUser;
+    UserBean loggedUser;
+
+    private final int msgOne = 1;
+    private final int msgTwo = 2;
+    private final int msgThree = 3;
+    private final int msgFour = 4;
+
+    Handler handler = new LoginHandler(this);
+    String message = "";
+
+    public LoginActivity() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        contentView = LayoutInflater.from(this).inflate(R.layout.activity_login, null);
+        setContentView(contentView);
+        ButterKnife.bind(this);
+        initViews();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+
+    private void initViews() {
+        ivBack.setImageResource(R.mipmap.guanbi);
+
+        loadingDialog = DialogUtil.createLoadingDialog(LoginActivity.this);
+
+        rootView = findViewById(R.id.login_root);
+        context = this;
+
+        immersionBar = com.gyf.barlibrary.d.a(this);
+        immersionBar.b(false).a(true).a();
+
+        observeLayout(rootView, login);
+
+        identified = PreferencesUtil.getBoolean2(context, "Identification", false);
+
+        savedUser = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
+
+        if (identified != true) {
+            if (savedUser != null) {
+
+                pollHelper = new com.b.a.a.a.a_2(this);
+
+                if (LoginUtils.isSupported()) {
+                    tipDialog = new Dialog(LoginActivity.this, R.style.AlertDialogStyle);
+                    tipDialog.setContentView(R.layout.setting_dialog);
+                    tipDialog.setCancelable(false);
+                    TextView ok_btn = (TextView) tipDialog.findViewById(R.id.alertCerain);
+                    tipDialog.show();
+                    ok_btn.setOnClickListener(new LoginDismissListener(this));
+                    boolean isShowing = tipDialog.isShowing();
+                    if (isShowing == true) {
+                        startCountdown();
+                    }
+                }
+            }
+        }
+    }
+
+    public void observeLayout(View view, View view2) {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardScrollListener(this, view, view2));
+    }
+
+    private void startCountdown() {
+        pollHelper.a(4, new LoginVerifyCallback(this));
+    }
+
+    @OnClick({R.id.iv_back, R.id.login})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.login:
+                phone = loginPhone.getText().toString();
+                password = edPassword.getText().toString();
+                if (TextUtils.isEmpty(phone)) {
+                    ToastUtil.show(context, "手机号为空");
+                } else if (TextUtils.isEmpty(password)) {
+                    ToastUtil.show(context, "密码为空");
+                } else if (phone.length() == 11 && ValidateUtils.isPhoneNumber(phone)) {
+                    if (password.length() < 6) {
+                        ToastUtil.show(context, "请输入不少于6位的密码");
+                    } else {
+                        loginWithCredentials(phone, password);
+                    }
+                } else {
+                    ToastUtil.show(context, "请输入正确的手机号码");
+                }
+                break;
+
+        }
+    }
+
+    private void loginWithCredentials(String username, String password) {
+        if (loadingDialog != null) {
+            handler.sendEmptyMessage(8);
+        }
+        String deviceId = DeviceUtils.getDeviceId(context);
+        String des = StringUtils.isEmpty(deviceId) ? "Android" : deviceId;
+        String linkedmeid = PreferencesUtil.getString2(this, AppConstants.linkedmeSourceKey, des);
+
+        HashMap<String, String> d = new HashMap<>();
+        d.put("username", username);
+        d.put("password", StringUtils.encode(password));
+        d.put("source", linkedmeid);
+
+        HttpHelper.post(d, new LoginCallback(this), ApiUrls.loginUrl, this);
+    }
+}

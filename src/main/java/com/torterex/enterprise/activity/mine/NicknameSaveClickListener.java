@@ -1,0 +1,22 @@
+package com.torterex.enterprise.activity.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class NicknameSaveClickListener extends DebouncingOnClickListener {
+    final NicknameActivity_ViewBinding binding;
+    final NicknameActivity activity;
+
+    NicknameSaveClickListener(NicknameActivity_ViewBinding binding, NicknameActivity activity){
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+
+        activity.onViewClicked(view);
+    }
+
+}

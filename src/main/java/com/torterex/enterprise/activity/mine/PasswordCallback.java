@@ -1,0 +1,53 @@
+package com.torterex.enterprise.activity.mine;
+
+import android.os.Message;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PasswordCallback extends StringCallback {
+
+    final PasswordActivity activity;
+
+    PasswordCallback(PasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleResponse(String response, int id) {
+        JSONObject object;
+        try {
+            object = new JSONObject(response);
+            String code = object.getString("code");
+            String msg = object.getString("msg");
+            if ("0".equals(code)) {
+                JSONObject data = object.getJSONObject("data");
+                activity.confirmPassword = data.getString("msg");
+                if (activity.confirmPassword != null) {
+                    activity.handler.sendEmptyMessage(2);
+                }
+            } else {
+                Message message = new Message();
+                message.what = 7;
+                message.obj = msg;
+                activity.handler.sendMessage(message);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        activity.handler.sendEmptyMessage(4);
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        handleResponse((String) response, id);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.torterex.enterprise.activity.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PasswordTapClickListener extends DebouncingOnClickListener {
+    final PasswordActivity_ViewBinding binding;
+    final PasswordActivity activity;
+
+    PasswordTapClickListener(PasswordActivity_ViewBinding binding, PasswordActivity activity){
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+
+        activity.onViewClicked(view);
+    }
+
+}

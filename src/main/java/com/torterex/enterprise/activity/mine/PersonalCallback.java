@@ -1,0 +1,50 @@
+package com.torterex.enterprise.activity.mine;
+
+import android.os.Message;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PersonalCallback extends StringCallback {
+    final PersonalActivity activity;
+
+    PersonalCallback(PersonalActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleResponse(String response, int id) {
+        JSONObject object;
+        try {
+            object = new JSONObject(response);
+            String msg = object.getString("msg");
+            if ("请求成功".equals(msg)) {
+                Message message = new Message();
+                message.what = 0;
+                activity.handler.sendMessage(message);
+            } else {
+                Message message = new Message();
+                message.what = 1;
+                activity.handler.sendMessage(message);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        Message message = new Message();
+        message.what = 1;
+        activity.handler.sendMessage(message);
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        handleResponse((String) response, id);
+    }
+}

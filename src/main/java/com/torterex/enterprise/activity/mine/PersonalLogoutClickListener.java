@@ -1,0 +1,22 @@
+package com.torterex.enterprise.activity.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PersonalLogoutClickListener extends DebouncingOnClickListener {
+    final PersonalActivity_ViewBinding binding;
+    final PersonalActivity activity;
+
+    PersonalLogoutClickListener(PersonalActivity_ViewBinding binding, PersonalActivity activity){
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+
+        activity.onViewClicked(view);
+    }
+
+}

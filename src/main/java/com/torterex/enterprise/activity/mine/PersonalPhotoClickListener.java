@@ -1,0 +1,21 @@
+package com.torterex.enterprise.activity.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PersonalPhotoClickListener extends DebouncingOnClickListener {
+    final PersonalActivity_ViewBinding binding;
+    final PersonalActivity activity;
+
+    PersonalPhotoClickListener(PersonalActivity_ViewBinding binding, PersonalActivity activity){
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+
+}

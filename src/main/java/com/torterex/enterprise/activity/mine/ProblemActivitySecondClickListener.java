@@ -1,0 +1,26 @@
+package com.torterex.enterprise.activity.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * This second debounced listener also forwards to onViewClicked, passing the view, so shared
+ * dispatch stays in one method.
+ */
+class ProblemActivitySecondClickListener extends DebouncingOnClickListener {
+    final ProblemActivity_ViewBinding binding;
+    final ProblemActivity activity;
+
+    ProblemActivitySecondClickListener(ProblemActivity_ViewBinding problemActivity_ViewBinding, ProblemActivity problemActivity) {
+        binding = problemActivity_ViewBinding;
+        activity = problemActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The view is passed so the activity can branch on which bound control was tapped.
+        activity.onViewClicked(view);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.torterex.enterprise.activity.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A fourth debounced listener for SettingActivity. All four listeners route to one onViewClicked
+ * method.
+ */
+class SettingActivityFourthClickListener extends DebouncingOnClickListener {
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity activity;
+
+    SettingActivityFourthClickListener(SettingActivity_ViewBinding settingActivity_ViewBinding, SettingActivity settingActivity) {
+        binding = settingActivity_ViewBinding;
+        activity = settingActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The view is forwarded so the activity can branch on which row was tapped.
+        activity.onViewClicked(view);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.torterex.enterprise.activity.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A third debounced listener for SettingActivity. Repeated quick taps never reach the activity.
+ */
+class SettingActivityThirdClickListener extends DebouncingOnClickListener {
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity activity;
+
+    SettingActivityThirdClickListener(SettingActivity_ViewBinding settingActivity_ViewBinding, SettingActivity settingActivity) {
+        binding = settingActivity_ViewBinding;
+        activity = settingActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The view is passed through so the activity can handle this control separately.
+        activity.onViewClicked(view);
+    }
+
+}

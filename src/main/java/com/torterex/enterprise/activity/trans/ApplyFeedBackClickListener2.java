@@ -1,0 +1,25 @@
+package com.torterex.enterprise.activity.trans;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Repeat clicks are dropped by Butter Knife's debouncing base until it re-enables on the main
+ * thread; onViewClicked receives the view.
+ */
+class ApplyFeedBackClickListener2 extends DebouncingOnClickListener {
+
+    final ApplyFeedBackActivity_ViewBinding binding;
+    final ApplyFeedBackActivity activity;
+
+    ApplyFeedBackClickListener2(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
+        this.binding = applyfeedbackactivity_viewbinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.torterex.enterprise.activity.trans;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The Butter Knife debouncing base ignores further clicks until it re-enables on the main thread;
+ * the view goes to onViewClicked unchanged.
+ */
+class ApplyFeedBackClickListener3 extends DebouncingOnClickListener {
+
+    final ApplyFeedBackActivity_ViewBinding binding;
+    final ApplyFeedBackActivity activity;
+
+    ApplyFeedBackClickListener3(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
+        this.binding = applyfeedbackactivity_viewbinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

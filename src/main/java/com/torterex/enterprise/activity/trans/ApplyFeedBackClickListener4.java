@@ -1,0 +1,25 @@
+package com.torterex.enterprise.activity.trans;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife's debouncing base drops repeat clicks until it re-enables on the main thread; the
+ * clicked view is passed to onViewClicked.
+ */
+class ApplyFeedBackClickListener4 extends DebouncingOnClickListener {
+
+    final ApplyFeedBackActivity_ViewBinding binding;
+    final ApplyFeedBackActivity activity;
+
+    ApplyFeedBackClickListener4(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
+        this.binding = applyfeedbackactivity_viewbinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.torterex.enterprise.activity.trans;
+
+import android.app.Dialog;
+
+import com.torterex.enterprise.utils.OnDialogConfirmListener;
+
+class ApplyFeedBackDialogListener implements OnDialogConfirmListener {
+
+    final ApplyFeedBackActivity activity;
+
+    ApplyFeedBackDialogListener(ApplyFeedBackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(Dialog dialog) {
+        // The dialog is dismissed before the activity finishes, so it does not outlive its window.
+        dialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package com.torterex.enterprise.activity.trans;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife's debouncing base ignores repeated clicks until it re-enables on the main thread;
+ * the clicked view goes to onViewClicked unchanged.
+ */
+class SearchTransClickListener1 extends DebouncingOnClickListener {
+
+    final SearchTransHisroryActivity_ViewBinding binding;
+    final SearchTransHisroryActivity activity;
+
+    SearchTransClickListener1(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
+        this.binding = searchTransHisroryActivity_viewbinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.torterex.enterprise.activity.trans;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The debouncing base from Butter Knife ignores further clicks until it re-enables on the main
+ * thread; onViewClicked receives the clicked view.
+ */
+class SearchTransClickListener3 extends DebouncingOnClickListener {
+
+    final SearchTransHisroryActivity_ViewBinding binding;
+    final SearchTransHisroryActivity activity;
+
+    SearchTransClickListener3(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
+        this.binding = searchTransHisroryActivity_viewbinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

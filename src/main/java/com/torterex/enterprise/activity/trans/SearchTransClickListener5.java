@@ -1,0 +1,25 @@
+package com.torterex.enterprise.activity.trans;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Repeated clicks are ignored by Butter Knife's debouncing base until it re-enables on the main
+ * thread; onViewClicked gets the clicked view.
+ */
+class SearchTransClickListener5 extends DebouncingOnClickListener {
+
+    final SearchTransHisroryActivity_ViewBinding binding;
+    final SearchTransHisroryActivity activity;
+
+    SearchTransClickListener5(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
+        this.binding = searchTransHisroryActivity_viewbinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.torterex.enterprise.activity.trans;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife's debouncing base drops repeat clicks until it re-enables on the main thread; the
+ * clicked view is forwarded to onViewClicked.
+ */
+class SearchTransClickListener6 extends DebouncingOnClickListener {
+
+    final SearchTransHisroryActivity_ViewBinding binding;
+    final SearchTransHisroryActivity activity;
+
+    SearchTransClickListener6(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
+        this.binding = searchTransHisroryActivity_viewbinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.torterex.enterprise.activity.trans;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The Butter Knife debouncing base ignores repeat clicks until it re-enables on the main thread;
+ * onViewClicked receives the view unchanged.
+ */
+class SearchTransClickListener7 extends DebouncingOnClickListener {
+
+    final SearchTransHisroryActivity_ViewBinding binding;
+    final SearchTransHisroryActivity activity;
+
+    SearchTransClickListener7(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
+        this.binding = searchTransHisroryActivity_viewbinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,115 @@
+package com.torterex.enterprise.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.torterex.enterprise.R;
+import com.torterex.enterprise.utils.RoundedCornersTransformation;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid of image paths followed by one extra add cell. The path list is owned here and is filled
+ * only through addPaths.
+ */
+public class GridAdapter extends BaseAdapter {
+
+    private ArrayList<String> paths = new ArrayList<>();
+    private Context context;
+    GridItemClickCallback listener;
+
+    public GridAdapter(Context context) {
+        this.context = context;
+    }
+
+    public String getPath(int position) {
+        // Returns "" only when the list is empty. With a non-empty list, position must be below
+        // paths.size(), so asking for the add cell throws.
+        return paths.size() > 0 ? paths.get(position) : "";
+    }
+
+    public void clear() {
+        paths.clear();
+    }
+
+    public void setListener(GridItemClickCallback listener) {
+        this.listener = listener;
+    }
+
+    public void addPaths(ArrayList<String> paths) {
+        this.paths.addAll(paths);
+        notifyDataSetChanged();
+    }
+
+    public void removePath(int position) {
+        // Negative positions are ignored. Any other position must be a valid index.
+        if (position < 0) return;
+        paths.remove(position);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        // Count is the number of paths plus one. For example, 3 paths give 4 cells with the add
+        // cell at position 3.
+        return paths.size() + 1; // multi-spare one number
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getPath(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        GridAdapter$ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context)
+                    .inflate(R.layout.grid_item_layout, null);
+            viewHolder = new GridAdapter$ViewHolder(this, convertView);
+            viewHolder.imageView = (ImageView) convertView
+                    .findViewById(R.id.image_view);
+            viewHolder.grid_iv_del = (ImageView) convertView
+                    .findViewById(R.id.grid_iv_del);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (GridAdapter$ViewHolder) convertView.getTag();
+        }
+
+        if (position == getCount() - 1) {
+            // the extra last item shows the add image
+            viewHolder.grid_iv_del.setVisibility(View.GONE);
+
+            com.bumptech.glide.h.b(context)
+                    .a(Integer.valueOf(R.mipmap.add_work))
+                    .a(R.mipmap.ic_loading)
+                    .b(R.mipmap.ic_loading)
+                    .a(viewHolder.imageView);
+        } else {
+            viewHolder.grid_iv_del.setVisibility(View.VISIBLE);
+
+            com.bumptech.glide.h.b(context)
+                    .a(new File(getPath(position)))
+                    .a(R.mipmap.ic_loading)
+                    .b(R.mipmap.ic_loading)
+                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new RoundedCornersTransformation(context, 4)})
+                    .a(viewHolder.imageView);
+        }
+
+        // Rebound on every call because a recycled view may now show another position. The add
+        // cell gets a listener too, although its delete icon is hidden.
+        viewHolder.grid_iv_del.setOnClickListener(new GridItemClickListener(this, position));
+
+        return convertView;
+    }
+}

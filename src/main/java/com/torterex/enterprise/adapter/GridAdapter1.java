@@ -1,0 +1,115 @@
+package com.torterex.enterprise.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.torterex.enterprise.R;
+import com.torterex.enterprise.utils.RoundedCornersTransformation;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Unlike GridAdapter, this shows the add cell only while the list is empty. Once any path exists,
+ * no add cell is shown.
+ */
+public class GridAdapter1 extends BaseAdapter {
+
+    private ArrayList<String> paths = new ArrayList<>();
+    private Context context;
+    GridItemClickCallback listener;
+
+    public GridAdapter1(Context context) {
+        this.context = context;
+    }
+
+    public String getPath(int position) {
+        // No empty-list guard: position must be a valid index, so with an empty list even position
+        // 0 throws.
+        return paths.get(position);
+    }
+
+    public void clear() {
+        paths.clear();
+    }
+
+    public void setListener(GridItemClickCallback listener) {
+        this.listener = listener;
+    }
+
+    public void addPaths(ArrayList<String> paths) {
+        this.paths.addAll(paths);
+        notifyDataSetChanged();
+    }
+
+    public void removePath(int position) {
+        // Negative positions are ignored. Any other position must be a valid index.
+        if (position < 0) return;
+        paths.remove(position);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        // An empty list gives 1 cell holding the add image. For example, 3 paths give exactly 3
+        // cells.
+        return paths.size() != 0 ? paths.size() : 1; // one item for the add image when empty
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getPath(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        GridAdapter1$ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context)
+                    .inflate(R.layout.grid_item_layout, null);
+            viewHolder = new GridAdapter1$ViewHolder(this, convertView);
+            viewHolder.imageView = (ImageView) convertView
+                    .findViewById(R.id.image_view);
+            viewHolder.grid_iv_del = (ImageView) convertView
+                    .findViewById(R.id.grid_iv_del);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (GridAdapter1$ViewHolder) convertView.getTag();
+        }
+
+        if (paths.size() == 0) {
+            // no paths yet: show the add image
+            viewHolder.grid_iv_del.setVisibility(View.GONE);
+
+            com.bumptech.glide.h.b(context)
+                    .a(Integer.valueOf(R.mipmap.add_work))
+                    .a(R.mipmap.ic_loading)
+                    .b(R.mipmap.ic_loading)
+                    .a(viewHolder.imageView);
+        } else {
+            viewHolder.grid_iv_del.setVisibility(View.VISIBLE);
+
+            com.bumptech.glide.h.b(context)
+                    .a(new File(getPath(position)))
+                    .a(R.mipmap.ic_loading)
+                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new RoundedCornersTransformation(context, 4)})
+                    .b(R.mipmap.ic_loading)
+                    .a(viewHolder.imageView);
+        }
+
+        // Also attached to the lone add cell, whose delete icon is GONE. Rebinding on every call
+        // keeps the position current for recycled views.
+        viewHolder.grid_iv_del.setOnClickListener(new GridAdapter1ItemClickListener(this, position));
+
+        return convertView;
+    }
+}

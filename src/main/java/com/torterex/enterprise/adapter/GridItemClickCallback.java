@@ -1,0 +1,8 @@
+package com.torterex.enterprise.adapter;
+
+/**
+ * Receives the position that was captured when the clicked item was bound.
+ */
+public interface GridItemClickCallback {
+	void onItemClick(int position);
+}

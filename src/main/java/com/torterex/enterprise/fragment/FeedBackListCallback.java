@@ -1,0 +1,87 @@
+package com.torterex.enterprise.fragment;
+
+import android.os.Message;
+
+import com.torterex.enterprise.bean.FeedBackInfo;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+
+import okhttp3.Call;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class FeedBackListCallback extends StringCallback {
+	final FeedBackFragment feedBackFragment;
+ FeedBackListCallback(FeedBackFragment feedBackFragment){
+	 this.feedBackFragment=feedBackFragment;
+ }
+	@Override
+	public void onError(Call call, Exception e, int id) {
+		feedBackFragment.handler.sendEmptyMessage(1);
+	}
+
+	@Override
+	public void onResponse(Object response, int id) {
+		parseFeedBackList((String) response, id);
+	}
+
+	public void parseFeedBackList(String data, int id) {
+		try {
+			feedBackFragment.feedBackInfos = new ArrayList<FeedBackInfo>();
+			JSONObject jsonObj = new JSONObject(data);
+			String code = jsonObj.getString("code");
+			String msg = jsonObj.getString("msg");
+
+			if ("0".equals(code)) {
+				JSONObject result = jsonObj.getJSONObject("data");
+				if (result.has("total")) {
+					feedBackFragment.pageCount = result.getInt("total");
+					if (feedBackFragment.pageCount > feedBackFragment.page * feedBackFragment.pageSize) {
+						feedBackFragment.hasMore = true;
+					} else {
+						feedBackFragment.hasMore = false;
+					}
+				}
+				JSONArray jsonArray = result.getJSONArray("rows");
+				if (jsonArray.length() > 0) {
+					for (int i = 0; i < jsonArray.length(); i++) {
+						JSONObject orderItems = jsonArray.getJSONObject(i);
+						FeedBackInfo feedBackInfo = new FeedBackInfo();
+						if (orderItems.has("questionType")) {
+							feedBackInfo.setQuestionType(orderItems.getString("questionType"));
+						}
+						if (orderItems.has("questionDesc")) {
+							feedBackInfo.setQuestionDesc(orderItems.getString("questionDesc"));
+						}
+						if (orderItems.has("createDate")) {
+							feedBackInfo.setCreateDate(orderItems.getString("createDate"));
+						}
+						if (orderItems.has("updateDate")) {
+							feedBackInfo.setUpdateDate(orderItems.getString("updateDate"));
+						}
+						if (orderItems.has("id")) {
+							feedBackInfo.setId(orderItems.getInt("id"));
+						}
+						if (orderItems.has("fileId")) {
+							feedBackInfo.setFileId("" + orderItems.getString("fileId"));
+						}
+						feedBackFragment.feedBackInfos.add(feedBackInfo);
+					}
+				}
+
+				feedBackFragment.handler.sendEmptyMessage(0);
+			} else {
+				Message msgs = new Message();
+				msgs.what = 7;
+				msgs.obj = msg;
+				feedBackFragment.handler.sendMessage(msgs);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			feedBackFragment.handler.sendEmptyMessage(2);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.torterex.enterprise.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards each debounced click with its view to fragment.onViewClicked(View), the same way
+ * HomeViewClickListener does.
+ */
+class HomeClickListener extends DebouncingOnClickListener{
+
+    final HomeFragment fragment;
+
+    final HomeFragment_ViewBinding binding;
+
+    HomeClickListener(HomeFragment_ViewBinding homeFragmentViewBinding, HomeFragment homeFragment) {
+        binding = homeFragmentViewBinding;
+        fragment = homeFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

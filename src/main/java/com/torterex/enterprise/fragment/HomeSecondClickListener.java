@@ -1,0 +1,18 @@
+package com.torterex.enterprise.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class HomeSecondClickListener extends DebouncingOnClickListener {
+  final HomeFragment_ViewBinding binding;
+  final HomeFragment homeFragment;
+   HomeSecondClickListener(HomeFragment_ViewBinding binding,HomeFragment homeFragment){
+  	this.binding=binding;
+  	this.homeFragment=homeFragment;
+   }
+  @Override
+  public void doClick(View view) {
+    homeFragment.onViewClicked(view);
+  }
+}

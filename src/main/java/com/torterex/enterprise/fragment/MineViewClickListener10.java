@@ -1,0 +1,23 @@
+package com.torterex.enterprise.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Last of the identical forwarders. The view's id decides the action, and the debounce drops quick
+ * repeats.
+ */
+class MineViewClickListener10  extends DebouncingOnClickListener {
+    final MineFragment_ViewBinding binding;
+    final MineFragment fragment;
+
+    MineViewClickListener10(MineFragment_ViewBinding binding,MineFragment fragment){
+        this.binding=binding;
+        this.fragment=fragment;
+    }
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.torterex.enterprise.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes the clicked view on so onViewClicked can tell which button fired. Debouncing drops rapid
+ * repeat clicks.
+ */
+class MineViewClickListener2 extends DebouncingOnClickListener {
+    final MineFragment_ViewBinding binding;
+    final MineFragment fragment;
+
+    MineViewClickListener2(MineFragment_ViewBinding binding,MineFragment fragment){
+        this.binding=binding;
+        this.fragment=fragment;
+    }
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.torterex.enterprise.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder. The view argument is what lets one onViewClicked serve every bound button.
+ */
+class MineViewClickListener3 extends DebouncingOnClickListener {
+    final MineFragment_ViewBinding binding;
+    final MineFragment fragment;
+
+    MineViewClickListener3(MineFragment_ViewBinding binding,MineFragment fragment){
+        this.binding=binding;
+        this.fragment=fragment;
+    }
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

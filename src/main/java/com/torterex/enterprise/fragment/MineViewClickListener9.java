@@ -1,0 +1,23 @@
+package com.torterex.enterprise.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks with their view to the shared handler. Rapid second clicks are swallowed by the
+ * debounce.
+ */
+class MineViewClickListener9  extends DebouncingOnClickListener {
+    final MineFragment_ViewBinding binding;
+    final MineFragment fragment;
+
+    MineViewClickListener9(MineFragment_ViewBinding binding,MineFragment fragment){
+        this.binding=binding;
+        this.fragment=fragment;
+    }
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,92 @@
+package com.torterex.enterprise.fragment;
+
+import android.os.Message;
+
+import com.torterex.enterprise.bean.NoticeInfo;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+
+import okhttp3.Call;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the notice list response and reports to the fragment handler: 0 on success, 7 with the
+ * server msg, 2 on bad JSON, 1 on network error.
+ */
+class NoticeListCallback extends StringCallback {
+    final NoticeFragment fragment;
+
+    NoticeListCallback(NoticeFragment noticeFragment) {
+        this.fragment = noticeFragment;
+    }
+
+    public void parseNoticeList(String str, int i) {
+        try {
+            // A fresh list replaces the old one before parsing, so a failed parse leaves it empty
+            // rather than stale.
+            fragment.noticeList = new ArrayList();
+            JSONObject jSONObject = new JSONObject(str);
+            String string = jSONObject.getString("code");
+            String string2 = jSONObject.getString("msg");
+            if ("0".equals(string)) {
+                JSONObject jSONObject2 = jSONObject.getJSONObject("data");
+                if (jSONObject2.has("total")) {
+                    fragment.pageTotal = jSONObject2.getInt("total");
+                    // Example: total 25 on page 2 with size 10 gives 25 > 20, so there is more; on
+                    // page 3, 25 > 30 fails.
+                    if (fragment.pageTotal > fragment.currentPage * fragment.pageSize) {
+                        fragment.hasMore = true;
+                    } else {
+                        fragment.hasMore = false;
+                    }
+                }
+                // A missing rows array throws and ends as message 2. Fields absent on a row keep
+                // the NoticeInfo defaults.
+                JSONArray jSONArray = jSONObject2.getJSONArray("rows");
+                if (jSONArray.length() > 0) {
+                    for (i = 0; i < jSONArray.length(); i++) {
+                        jSONObject = jSONArray.getJSONObject(i);
+                        NoticeInfo noticeInfo = new NoticeInfo();
+                        if (jSONObject.has("content")) {
+                            noticeInfo.setContent(jSONObject.getString("content"));
+                        }
+                        if (jSONObject.has("createTime")) {
+                            noticeInfo.setCreateTime(jSONObject.getString("createTime"));
+                        }
+                        if (jSONObject.has("title")) {
+                            noticeInfo.setTitle(jSONObject.getString("title"));
+                        }
+                        if (jSONObject.has("id")) {
+                            noticeInfo.setId(jSONObject.getInt("id"));
+                        }
+                        fragment.noticeList.add(noticeInfo);
+                    }
+                }
+                fragment.handler.sendEmptyMessage(0);
+                return;
+            }
+            Message message = new Message();
+            message.what = 7;
+            message.obj = string2;
+            fragment.handler.sendMessage(message);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            fragment.handler.sendEmptyMessage(2);
+        }
+    }
+
+    @Override
+    public void onError(Call call, Exception ex, int id) {
+        fragment.handler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        String str = (String) response;
+        parseNoticeList(str, id);
+    }
+}

@@ -1,0 +1,56 @@
+package com.torterex.enterprise.fragment;
+
+import android.os.Message;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RecycleBinDeleteCallback extends StringCallback {
+    final RecycleBinFragment fragment;
+
+    RecycleBinDeleteCallback(RecycleBinFragment recycleBinFragment) {
+        this.fragment = recycleBinFragment;
+    }
+
+    /**
+     * Success needs both code "0" and data.status "0"; then message 7 triggers local removal. A
+     * success code with another status sends nothing.
+     */
+    public void parseDeleteResponse(String str, int i) {
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            String string = jSONObject.getString("code");
+            str = jSONObject.getString("msg");
+            if ("0".equals(string)) {
+                if ("0".equals(jSONObject.getJSONObject("data").getString("status"))) {
+                    fragment.handler.sendEmptyMessage(7);
+                }
+            } else {
+                // Any other code shows the server msg through message 6, which may force a new
+                // login.
+                Message message = new Message();
+                message.what = 6;
+                message.obj = str;
+                fragment.handler.sendMessage(message);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            fragment.handler.sendEmptyMessage(2);
+        }
+    }
+
+    @Override
+    public void onError(Call call, Exception ex, int id) {
+        fragment.handler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        String str = (String) response;
+        parseDeleteResponse(str, id);
+    }
+}

@@ -1,0 +1,56 @@
+package com.torterex.enterprise.fragment;
+
+import android.os.Message;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class TransHistoryDeleteCallback extends StringCallback {
+    final TransHistoryFragment fragment;
+
+    TransHistoryDeleteCallback(TransHistoryFragment transHistoryFragment) {
+        this.fragment = transHistoryFragment;
+    }
+
+    /**
+     * Message 5 is sent only when code and data.status are both "0". A success code with another
+     * status sends nothing.
+     */
+    public void parseDeleteResponse(String str, int i) {
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            str = jSONObject.getString("code");
+            String msg = jSONObject.getString("msg");
+            if ("0".equals(str)) {
+                if ("0".equals(jSONObject.getJSONObject("data").getString("status"))) {
+                    fragment.handler.sendEmptyMessage(5);
+                }
+            } else {
+                // Other codes pass the server msg as message 6, where the login-expired text
+                // forces a new login.
+                Message message = new Message();
+                message.what = 6;
+                message.obj = msg;
+                fragment.handler.sendMessage(message);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            fragment.handler.sendEmptyMessage(2);
+        }
+    }
+
+    @Override
+    public void onError(Call call, Exception ex, int id) {
+        fragment.handler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void onResponse(Object response, int id) {
+        String str = (String) response;
+        parseDeleteResponse(str, id);
+    }
+}

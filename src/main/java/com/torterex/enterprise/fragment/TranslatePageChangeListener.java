@@ -1,0 +1,34 @@
+package com.torterex.enterprise.fragment;
+
+import android.os.Handler;
+import android.support.v4.view.bg;
+
+import com.torterex.enterprise.utils.HandlerRegistry;
+
+class TranslatePageChangeListener implements bg {
+    final TranslateFragment fragment;
+
+    TranslatePageChangeListener(TranslateFragment translateFragment) {
+        this.fragment = translateFragment;
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    @Override
+    public void a(int i, float f, int i2) {
+    }
+
+    @Override
+    public void b(int i) {
+        // Only the value 1 passed to b sends message 11 to the handler registered as
+        // HandlerId_LocalTransFileFragment, when one is registered.
+        if (i == 1) {
+            Handler handler = HandlerRegistry.getInstance().getHandler("HandlerId_LocalTransFileFragment");
+            if (handler != null) {
+                handler.sendEmptyMessage(11);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.torterex.enterprise.utils;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Class ConfirmClickListener2
+ * 
+ * @description: 确认按钮点击时间实现类2
+ */
+final class ConfirmClickListener2 implements View.OnClickListener {
+	final Dialog dialog;
+
+	ConfirmClickListener2(Dialog dialog) {
+		this.dialog = dialog;
+	}
+
+	/**
+	 * Read at click time, so a callback set after creation still applies. With none set, the click
+	 * is ignored.
+	 */
+	@Override
+	public void onClick(View v) {
+		if (DialogHelper.callback != null) {
+			DialogHelper.callback.onConfirm(dialog);
+		}
+	}
+}

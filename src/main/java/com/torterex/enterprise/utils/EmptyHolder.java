@@ -1,0 +1,7 @@
+package com.torterex.enterprise.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

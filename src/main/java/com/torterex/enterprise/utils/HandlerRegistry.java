@@ -1,0 +1,37 @@
+package com.torterex.enterprise.utils;
+
+import android.os.Handler;
+
+import java.util.HashMap;
+
+public class HandlerRegistry {
+	
+	private HandlerRegistry(){}
+	
+	private static HandlerRegistry instance = null;
+	
+	private HashMap handlers = new HashMap();
+	
+	/**
+	 * Created on first call.
+	 */
+	public static HandlerRegistry getInstance() {
+		if ( instance == null ) {
+			instance = new HandlerRegistry();
+		}
+		return instance;
+	}
+	
+	/**
+	 * Returns null for a prefix that was never registered.
+	 */
+	public Handler getHandler( String prefix ) {
+		return (Handler) handlers.get( prefix );
+	}
+	/**
+	 * Registering the same prefix again replaces the earlier handler.
+	 */
+	public void putHandler( String prefix, Handler handler ) {
+		handlers.put( prefix, handler );
+	}
+}

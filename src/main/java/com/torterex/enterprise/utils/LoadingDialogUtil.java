@@ -1,0 +1,56 @@
+package com.torterex.enterprise.utils;
+
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.app.q;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torterex.enterprise.R;
+
+public class LoadingDialogUtil {
+    /**
+     * Only the latest dialog is held; dismissLoading closes that one and clears the field.
+     */
+    static Dialog dialog;
+    static ObjectAnimator animator;
+
+
+    public static void dismissLoading() {
+        if (LoadingDialogUtil.dialog != null
+                ) {
+            LoadingDialogUtil.dialog.dismiss();
+            LoadingDialogUtil.dialog = null;
+        }
+    }
+
+    public static void showLoading(Context context, String message) {
+        q builder = new q(context);
+        builder.a(true);
+        View viewDialog = LayoutInflater.from(context).inflate(2131361859, null);
+        ImageView materialLoading = (ImageView) viewDialog.findViewById(R.id.act_tran_content_animator);
+        TextView message_tv = (TextView) viewDialog.findViewById(2131230987);
+        // A null message shows as blank text.
+        if (message == null) {
+            message_tv.setText("");
+        } else {
+            message_tv.setText("" + message);
+        }
+        // Spins the image one full turn per 1000 ms and repeats without end.
+        animator = ObjectAnimator.ofFloat(materialLoading, "rotation", 0.0f, 360.0f);
+        animator.setDuration(1000);
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
+        animator.start();
+        builder.b(viewDialog);
+        dialog = builder.b();
+        builder.a(true);
+        // A ColorDrawable with no color is transparent, so only the inflated view is visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable());
+        dialog.show();
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.torterex.enterprise.view;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.request.a.d;
+import com.bumptech.glide.request.b.g;
+
+/**
+ * Holds a loaded bitmap on the view and leaves the drawing to the view's handler.
+ */
+class BubbleImageTarget extends g<Bitmap> {
+    final BubbleImageView view;
+
+    BubbleImageTarget(BubbleImageView view) {
+        this.view = view;
+    }
+    @Override
+    public void a(Bitmap resource, d<? super Bitmap> glideAnimation) {
+        // A null bitmap changes nothing and sends no message.
+        if(resource != null) {
+            view.bubbleBitmap = resource;
+
+            // The field is set before this send because handling message 1 reads it.
+            view.handler.sendEmptyMessage(1);
+        }
+    }
+
+}
