@@ -3,7 +3,7 @@ package com.torterex.enterprise.activity;
 import android.content.DialogInterface;
 
 /**
- * Sends any button press on the dialog to BaseActivity through access$3000, ignoring which button
+ * Sends any button press on the dialog to BaseActivity.openAppSettings, ignoring which button
  * was pressed.
  */
 class BaseActivityExitListener implements DialogInterface.OnClickListener {
@@ -15,6 +15,6 @@ class BaseActivityExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        BaseActivity.access$3000(baseActivity);
+        baseActivity.openAppSettings();
     }
 }

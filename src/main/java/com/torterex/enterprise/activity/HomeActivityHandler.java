@@ -23,11 +23,11 @@ class HomeActivityHandler extends Handler {
         switch (message.what) {
             case 1:
                 // arg1 is stored on the activity as mode before the popup is shown. arg2 is the
-                // popup height.
+                // selected count.
                 activity.mode = message.arg1;
                 int popupHeight = message.arg2;
                 //显示popup
-                HomeActivity.access$3300(activity, activity.mode, popupHeight);
+                activity.showPopupWindow(activity.mode, popupHeight);
                 //通知更新Fragment
                 transHandler = HandlerRegistry.getInstance().getHandler("HandlerId_TransFragment");
                 // The fragment handler is looked up for each message and may be null; in that case

@@ -1,8 +1,8 @@
 package com.torterex.enterprise.activity;
 
-import android.support.v4.view.bg;
+import android.support.v4.view.ViewPager;
 
-class HomePageChangeListener implements bg {
+class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     final HomeActivity activity;//声明一个成员变量
 
     HomePageChangeListener(HomeActivity activity) {
@@ -10,17 +10,17 @@ class HomePageChangeListener implements bg {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Keeps the selected tab in step with the page shown. The other two callbacks are left
         // empty.
         activity.tabLayout.setCurrentTab(position);//设置现在的选择的tab的选项哪一个

@@ -1,6 +1,6 @@
 package com.torterex.enterprise.activity;
 
-class HomeTabSelectListener implements com.flyco.tablayout.a.b {
+class HomeTabSelectListener implements com.flyco.tablayout.listener.OnTabSelectListener {
     final HomeActivity activity;
 
     HomeTabSelectListener(HomeActivity activity) {
@@ -8,12 +8,12 @@ class HomeTabSelectListener implements com.flyco.tablayout.a.b {
     }
 
     @Override
-    public void a(int position) {
+    public void onTabSelect(int position) {
         // Switches to the page without animation.
         activity.vpHome.setCurrentItem(position, false);
     }
 
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
     }
 }

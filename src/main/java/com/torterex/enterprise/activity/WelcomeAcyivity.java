@@ -100,7 +100,7 @@ public class WelcomeAcyivity extends BaseActivity {
             btnLoad.setOnClickListener(new WelcomeClickListener(this));
 
             // Page changes in the guide are reported to WelcomePageChangeListener.
-            vpLoad.a(new WelcomePageChangeListener(this));
+            vpLoad.addOnPageChangeListener(new WelcomePageChangeListener(this));
         } else {
             //显示广告图片
             loadAd();

@@ -45,8 +45,8 @@ class WelcomeHandler extends Handler {
                 // that exception is swallowed.
                 this.activity.loadedFlag = true;
                 try {
-                    if (com.bumptech.glide.g.h.b()) {
-                        com.bumptech.glide.h.b(this.activity.context).a(this.activity.adUrl).a(2131492996).a(this.activity.ivAd);
+                    if (com.bumptech.glide.util.Util.isOnMainThread()) {
+                        com.bumptech.glide.Glide.with(this.activity.context).load(this.activity.adUrl).placeholder(2131492996).into(this.activity.ivAd);
                     }
                 } catch (Exception e) {
                 }

@@ -1,25 +1,25 @@
 package com.torterex.enterprise.activity;
 
-import android.support.v4.view.bg;
+import android.support.v4.view.ViewPager;
 
-class WelcomePageChangeListener implements bg {
+class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     final WelcomeAcyivity activity;
 
     WelcomePageChangeListener(WelcomeAcyivity welcomeAcyivity) {
         this.activity = welcomeAcyivity;
     }
 
-    @Override // android.support.v4.view.bg
-    public void a(int i) {
+    @Override
+    public void onPageScrollStateChanged(int i) {
     }
 
-    @Override // android.support.v4.view.bg
-    public void a(int i, float f, int i2) {
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     // moves the page indicator to the selected page
-    @Override // android.support.v4.view.bg
-    public void b(int i) {
+    @Override
+    public void onPageSelected(int i) {
         // Page i gives indicator v(i) one background and v(i+1) the other, so page 2 changes v2
         // and v3. Only pages 1 to 3 do anything.
         if (i == 1) {

@@ -12,7 +12,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.io.File;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Every method adds nonce, timestamp, device and app fields to the caller's params map in place,
@@ -32,7 +32,7 @@ public class HttpHelper {
     /**
      * 请求字符串
      */
-    public static void post(HashMap params, StringCallback mCallback, String requestUrl, Context mContext) {
+    public static void post(Map params, StringCallback mCallback, String requestUrl, Context mContext) {
         String deviceId = PreferencesUtil.getString2(mContext, AppConstants.storageIdKey, "Android");
         String timestamps = DeviceUtils.getTimestamp();
         int nonce_str = nextNonce();
@@ -60,7 +60,7 @@ public class HttpHelper {
     /**
      * 请求文件
      */
-    public static void postWithFile(HashMap params, File mFile, StringCallback mCallback, String requestUrl, Context mContext) {
+    public static void postWithFile(Map params, File mFile, StringCallback mCallback, String requestUrl, Context mContext) {
         String deviceId = PreferencesUtil.getString2(mContext, AppConstants.storageIdKey, "Android");
         String timestamps = DeviceUtils.getTimestamp();
         int nonce_str = nextNonce();
@@ -83,7 +83,7 @@ public class HttpHelper {
                 .execute(mCallback);
     }
 
-    public static void postWithFiles(HashMap params, ArrayList<String> filePathList, StringCallback mCallback, String requestUrl, Context mContext) {
+    public static void postWithFiles(Map params, ArrayList<String> filePathList, StringCallback mCallback, String requestUrl, Context mContext) {
         String deviceId = PreferencesUtil.getString2(mContext, AppConstants.storageIdKey, "Android");
         String timestamps = DeviceUtils.getTimestamp();
         int nonce_str = nextNonce();
@@ -120,7 +120,7 @@ public class HttpHelper {
     /**
      * 请求字符串
      */
-    public static void postWithTimeout(HashMap params, StringCallback mCallback, String requestUrl, Context mContext) {
+    public static void postWithTimeout(Map params, StringCallback mCallback, String requestUrl, Context mContext) {
         String deviceId = PreferencesUtil.getString2(mContext, AppConstants.storageIdKey, "Android");
         String timestamps = DeviceUtils.getTimestamp();
         int nonce_str = nextNonce();
@@ -147,7 +147,7 @@ public class HttpHelper {
     /**
      * 请求图片
      */
-    public static void postWithImage(HashMap params, File mFile, StringCallback mCallback, String requestUrl, Context mContext) {
+    public static void postWithImage(Map params, File mFile, StringCallback mCallback, String requestUrl, Context mContext) {
         String deviceId = PreferencesUtil.getString2(mContext, AppConstants.storageIdKey, "Android");
         String timestamps = DeviceUtils.getTimestamp();
         int nonce_str = nextNonce();
@@ -173,7 +173,7 @@ public class HttpHelper {
     /**
      * 请求文件
      */
-    public static void postWithNamedFile(HashMap params, File mFile, StringCallback mCallback, String requestUrl, Context mContext) {
+    public static void postWithNamedFile(Map params, File mFile, StringCallback mCallback, String requestUrl, Context mContext) {
         String deviceId = PreferencesUtil.getString2(mContext, AppConstants.storageIdKey, "Android");
         String timestamps = DeviceUtils.getTimestamp();
         int nonce_str = nextNonce();

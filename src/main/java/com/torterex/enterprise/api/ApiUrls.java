@@ -23,9 +23,10 @@ public class ApiUrls {
     /**
      * Must stay declared above the derived URLs, since a forward reference to it in a static
      * initialiser does not compile. Switching servers means changing this initialiser: assigning
-     * baseUrl at run time leaves every derived URL on the old host.
+     * baseUrl at run time leaves every derived URL on the old host. The system property
+     * "api.baseUrl" points it at another server (a stand-in on this machine).
      */
-    public static String baseUrl = officialSiteUrl;
+    public static String baseUrl = System.getProperty("api.baseUrl", officialSiteUrl);
     /**
      * envName is independent of baseUrl; changing one does not change the other.
      */

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for okhttputils' Callback: turns a response into T on the network thread; the results
+ * are handed over on the main thread.
+ */
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+
+    /** Progress of a body being read, from 0 to 1, on the main thread. */
+    public void inProgress(float progress, long total, int id) {
+    }
+}
