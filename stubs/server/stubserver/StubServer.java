@@ -52,6 +52,8 @@ public class StubServer extends NanoHTTPD {
     public final java.util.List<Call> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public Accounts accounts;
+    public Documents documents;
+    public Feedbacks feedbacks;
     /** Whether the start screen is offered an ad. */
     public volatile boolean adSet;
 
@@ -82,6 +84,8 @@ public class StubServer extends NanoHTTPD {
         endpoints.clear();
         calls.clear();
         accounts = new Accounts();
+        documents = new Documents();
+        feedbacks = new Feedbacks();
         adSet = false;
         on("getAdvertisementImageAddress", call -> {
             JSONObject data = new JSONObject();
@@ -97,6 +101,8 @@ public class StubServer extends NanoHTTPD {
             int height = Integer.parseInt(call.param("height"));
             return bytes("image/png", Images.png(height * 9 / 16, height, 0xE53935, "AD"));
         });
+        Documents.register(this);
+        Feedbacks.register(this);
     }
 
     /** Serves "app/<name>.htm" with the endpoint. */
