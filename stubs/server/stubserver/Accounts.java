@@ -1,12 +1,18 @@
 /*
- * Part of the backend stand-in: the accounts its caller creates, and the login tickets it hands
- * out. A request is the account's when its "userid" and "ticket" match a ticket given at login.
+ * Part of the backend stand-in: the accounts its caller creates, the login tickets it hands out,
+ * and each account's score changes. A request is the account's when its "userid" and "ticket"
+ * match a ticket given at login.
  */
 package stubserver;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
+
+import org.json.JSONObject;
 
 public class Accounts {
     public static class User {
@@ -19,6 +25,15 @@ public class Accounts {
         public int score;
         public String companyName = "";
         public String ticket;
+        public final List<ScoreRecord> records = new ArrayList<>();
+    }
+
+    /** One change of a user's points ("0" gained, "1" spent) or experience ("5"). */
+    public static class ScoreRecord {
+        public String type;
+        public int score;
+        public String info;
+        public String createtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     private final List<User> users = new ArrayList<>();
@@ -54,9 +69,53 @@ public class Accounts {
         return null;
     }
 
+    /**
+     * Changes the user's points by delta (gained when positive, spent when negative) and records
+     * it with the reason. Returns false, changing nothing, when the points don't cover a charge.
+     */
+    public synchronized boolean changeScore(User user, int delta, String info) {
+        if (user.score + delta < 0) {
+            return false;
+        }
+        user.score += delta;
+        ScoreRecord record = new ScoreRecord();
+        record.type = delta >= 0 ? "0" : "1";
+        record.score = Math.abs(delta);
+        record.info = info;
+        user.records.add(record);
+        return true;
+    }
+
     /** Starts a new session: the earlier ticket stops working. */
     public synchronized String newTicket(User user) {
         user.ticket = UUID.randomUUID().toString();
         return user.ticket;
+    }
+
+    /** app/getUserInfo.htm: the account's profile and points. */
+    static void register(StubServer server) {
+        server.on("getUserInfo", call -> {
+            User user = server.accounts.check(call);
+            if (user == null) {
+                return StubServer.fail("1", StubServer.EXPIRED);
+            }
+            JSONObject profile = new JSONObject();
+            profile.put("phone", user.phone);
+            profile.put("username", user.phone);
+            profile.put("nickname", user.nickname);
+            profile.put("head_img", user.headImg);
+            profile.put("score", String.valueOf(user.score));
+            profile.put("companyName", user.companyName);
+            int experience = 0;
+            for (ScoreRecord record : user.records) {
+                experience += "5".equals(record.type) ? record.score : 0;
+            }
+            JSONObject identify = new JSONObject();
+            identify.put("empiric", experience);
+            JSONObject data = new JSONObject();
+            data.put("user", profile);
+            data.put("userIdentify", identify);
+            return StubServer.ok(data);
+        });
     }
 }

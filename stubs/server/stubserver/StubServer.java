@@ -101,6 +101,7 @@ public class StubServer extends NanoHTTPD {
             int height = Integer.parseInt(call.param("height"));
             return bytes("image/png", Images.png(height * 9 / 16, height, 0xE53935, "AD"));
         });
+        Accounts.register(this);
         Documents.register(this);
         Feedbacks.register(this);
     }
