@@ -5,33 +5,33 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.tencent.a.a.b.a_2;
-import com.tencent.a.a.f.b;
-import com.tencent.a.a.f.c;
-import com.tencent.a.a.f.d;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Only result codes 0, -2 and -4 show a toast and finish the activity. Any other code leaves it
  * open.
  */
-public class WXEntryActivity extends Activity implements c {
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
-	private b api;
+	private IWXAPI api;
 	private Context context;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		context = this;
-		api = d.a(this, "YOUR_WECHAT_APP_ID", false);
-		api.a(getIntent(), this);
+		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+		api.handleIntent(getIntent(), this);
 	}
 
 	@Override
-	public void a(com.tencent.a.a.b.b resp) {
+	public void onResp(com.tencent.mm.opensdk.modelbase.BaseResp resp) {
 		// Each handled code shows its message and then finishes, so the activity closes after one
 		// result.
-		switch (resp.a) {
+		switch (resp.errCode) {
 		case 0:
 			Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
 			finish();
@@ -53,6 +53,6 @@ public class WXEntryActivity extends Activity implements c {
 	 * Nothing is done with this argument.
 	 */
 	@Override
-	public void a(a_2 req) {
+	public void onReq(BaseReq req) {
 	}
 }

@@ -1,7 +1,0 @@
-package com.tencent.a.a.c;
-
-/**
- * Declares no members.
- */
-public final class p {
-}

@@ -1,4 +1,0 @@
-package com.tencent.a.a.c;
-
-public class r {
-}
