@@ -13,10 +13,13 @@ import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.torterex.enterprise.activity.mine.GesturesLoginActivity;
+import com.torterex.enterprise.activity.mine.LoginActivity;
 import com.torterex.enterprise.api.AppConstants;
 import com.torterex.enterprise.bean.UserBean;
 import com.torterex.enterprise.utils.ActivityStack;
 import com.torterex.enterprise.utils.DataCache;
+import com.torterex.enterprise.utils.LoginUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -66,6 +69,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         ActivityStack.getInstance().pop(this);
         super.onDestroy();
+    }
+
+    /**
+     * Opens the login screen, as BaseFragment.gotoLogin does: the pattern one when the login
+     * pattern is on, else the password one; the result comes back under request code 1.
+     */
+    public void startLogin() {
+        Intent intent = new Intent(this, LoginUtils.isGestureLoginEnabled() ? GesturesLoginActivity.class : LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivityForResult(intent, 1);
     }
 
     public void requestAppPermissions(String[] permissions, int requestCode) {

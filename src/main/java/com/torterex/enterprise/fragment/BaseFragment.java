@@ -9,8 +9,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.d;
-import android.support.v7.app.q;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,14 +121,14 @@ public abstract class BaseFragment extends Fragment {
 
     protected void initImmersionBar() {
         // 设置共同沉浸式样式
-        mImmersionBar = com.gyf.barlibrary.ImmersionBar.a(this);
-        mImmersionBar.d(false).a();
+        mImmersionBar = com.gyf.barlibrary.ImmersionBar.with(this);
+        mImmersionBar.navigationBarWithKitkatEnable(false).init();
     }
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Lazy mode defers onFirstVisible until visibility is also reported. The other mode runs
         // it and the immersion setup straight away.
         if (this.isLazyLoad()) {
@@ -148,10 +148,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Visibility comes from s(), not from the isVisibleToUser argument.
-        if (this.s()) {
+        if (this.getUserVisibleHint()) {
             this.isVisible = true;
             this.onVisible();
         } else {
@@ -183,8 +183,8 @@ public abstract class BaseFragment extends Fragment {
     private boolean bound = false;
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         // Re-read from the cache on every call, so a login or logout is picked up. It is null when
         // no user is cached.
         userBean = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
@@ -200,8 +200,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPause(context);
     }
 
@@ -233,14 +233,14 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public void w() {
+    public void onDestroy() {
         // The activity from j() is popped from ActivityStack before super.w() runs.
-        ActivityStack.getInstance().pop(j());
-        super.w();
+        ActivityStack.getInstance().pop(getActivity());
+        super.onDestroy();
         if (unbinder != null)
             unbinder.unbind();
         if (mImmersionBar != null)
-            mImmersionBar.b();
+            mImmersionBar.destroy();
     }
 
     Unbinder unbinder;
@@ -279,7 +279,7 @@ public abstract class BaseFragment extends Fragment {
         boolean hasAllPermissions = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
-                if (d.b(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     hasAllPermissions = false;
                     break;
                 }
@@ -293,7 +293,7 @@ public abstract class BaseFragment extends Fragment {
         for (String permission : permissions) {
             // Also re-requests permissions that are granted but still report that a rationale
             // should be shown.
-            if ((d.b(context, permission) !=
+            if ((ContextCompat.checkSelfPermission(context, permission) !=
                     PackageManager.PERMISSION_GRANTED) || (shouldShowRequestPermissionRationale(permission))) {
                 list.add(permission);
             }
@@ -323,12 +323,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private void showPermissionDialog() {
-        q dialog = new q(context);
-        dialog.a("提示信息")
-                .b("当前应用缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权。")
-                .b("取消", new EmptyDialogClickListener(this))
-                .a("确定", new BaseFragmentDialogClickListener(this))
-                .c();
+        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+        dialog.setTitle("提示信息")
+                .setMessage("当前应用缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权。")
+                .setNegativeButton("取消", new EmptyDialogClickListener(this))
+                .setPositiveButton("确定", new BaseFragmentDialogClickListener(this))
+                .show();
     }
 
     void openAppSettings() {

@@ -15,6 +15,6 @@ class BaseFragmentDialogClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        BaseFragment.access$3000(fragment);
+        fragment.openAppSettings();
     }
 }

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v7.app.q;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,8 +29,8 @@ public class LoadingDialogUtil {
     }
 
     public static void showLoading(Context context, String message) {
-        q builder = new q(context);
-        builder.a(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setCancelable(true);
         View viewDialog = LayoutInflater.from(context).inflate(2131361859, null);
         ImageView materialLoading = (ImageView) viewDialog.findViewById(R.id.act_tran_content_animator);
         TextView message_tv = (TextView) viewDialog.findViewById(2131230987);
@@ -45,9 +45,9 @@ public class LoadingDialogUtil {
         animator.setDuration(1000);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
-        builder.b(viewDialog);
-        dialog = builder.b();
-        builder.a(true);
+        builder.setView(viewDialog);
+        dialog = builder.create();
+        builder.setCancelable(true);
         // A ColorDrawable with no color is transparent, so only the inflated view is visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable());
         dialog.show();

@@ -18,8 +18,7 @@ class ClosePatternPswClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // No view is passed, so every control on this listener behaves the same.
-        activity.onViewClicked();
+        activity.onViewClicked(view);
     }
 
 }

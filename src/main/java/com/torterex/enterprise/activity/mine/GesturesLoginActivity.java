@@ -18,6 +18,7 @@ import com.torterex.enterprise.api.AppConstants;
 import com.torterex.enterprise.api.HttpHelper;
 import com.torterex.enterprise.utils.DeviceUtils;
 import com.torterex.enterprise.utils.LoginUtils;
+import com.torterex.enterprise.utils.Md5Util;
 import com.torterex.enterprise.utils.PreferencesUtil;
 import com.torterex.enterprise.utils.StringUtils;
 import com.torterex.enterprise.view.ChaosGestureView1;
@@ -41,20 +42,21 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
     TextView gestureTv;
 
     Dialog tipDialog;
-    private com.b.a.a.a.a_2 pollHelper;
+    private com.wei.android.lib.fingerprintidentify.FingerprintIdentify pollHelper;
 
     private boolean identified;
 
     String d_ACCOUNT;
     String d_PASSWORD;
     String d_PWD_LOGIN_CHECK;
+    String savedExtra = "";
 
     private final int msgOne = 1;
     private final int msgTwo = 2;
     private final int msgThree = 3;
     private final int msgFour = 4;
 
-    Handler handler = new GesturesLoginHandler(this);
+    Handler handler = new LoginResultHandler(this);
 
     public GesturesLoginActivity() {
     }
@@ -81,14 +83,14 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
                 String userName = user.getUsername();
                 String nickname = user.getNickname();
 
-                Glide.with(context).load(user.getHead_img()).h().a().a(R.mipmap.head).into(gestloginImg);
+                Glide.with(context).load(user.getHead_img()).asBitmap().centerCrop().placeholder(R.mipmap.head).into(gestloginImg);
                 if (StringUtils.isEmpty(nickname)) {
                     gestureTv.setText(userName);
                 } else {
                     gestureTv.setText(nickname);
                 }
 
-                pollHelper = new com.b.a.a.a.a_2(this);
+                pollHelper = new com.wei.android.lib.fingerprintidentify.FingerprintIdentify(this);
                 gesture1.setGestureCallBack(this);
                 gesture1.reset();
 
@@ -111,16 +113,16 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
     }
 
     private void openAppSettings() {
-        pollHelper.a(4, new VerifyCallbackListener(this));
+        pollHelper.startIdentify(4, new VerifyCallbackListener(this));
     }
 
     @Override
-    public void onGestureComplete(int numFingers, List<GestureView1Bean> gestureList, boolean isOverScoreLimit) {
+    public void onGesturesChanged(int numFingers, List<GestureView1Bean> gestureList, boolean isOverScoreLimit) {
         String username = d_ACCOUNT;
         loginWithCredentials(username, d_PASSWORD);
     }
 
-    private void loginWithCredentials(String username, String password) {
+    void loginWithCredentials(String username, String password) {
         handler.sendEmptyMessage(8);
 
         String deviceId = DeviceUtils.getDeviceId(context);
@@ -129,7 +131,7 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
 
         HashMap<String, String> d = new HashMap<>();
         d.put("username", username);
-        d.put("password", StringUtils.encode(password));
+        d.put("password", Md5Util.md5(password));
         d.put("source", linkedmeid);
 
         HttpHelper.post(d, new LoginResponseCallback(this), ApiUrls.loginUrl, this);

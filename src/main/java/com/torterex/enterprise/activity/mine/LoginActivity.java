@@ -25,10 +25,11 @@ import com.torterex.enterprise.utils.DataCache;
 import com.torterex.enterprise.utils.DeviceUtils;
 import com.torterex.enterprise.utils.DialogUtil;
 import com.torterex.enterprise.utils.LoginUtils;
+import com.torterex.enterprise.utils.Md5Util;
 import com.torterex.enterprise.utils.PreferencesUtil;
 import com.torterex.enterprise.utils.StringUtils;
 import com.torterex.enterprise.utils.ToastUtil;
-import com.torterex.enterprise.utils.ValidateUtils;
+import com.torterex.enterprise.utils.UserParser;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -44,12 +45,12 @@ public class LoginActivity extends AppCompatActivity {
     @BindView(R.id.login)
     TextView login;
 
-    protected com.gyf.barlibrary.d immersionBar;
+    protected com.gyf.barlibrary.ImmersionBar immersionBar;
     private View contentView, rootView;
     Context context;
     Dialog loadingDialog;
 
-    private com.b.a.a.a.a_2 pollHelper;
+    private com.wei.android.lib.fingerprintidentify.FingerprintIdentify pollHelper;
 
     private boolean identified;
     Dialog tipDialog;
@@ -99,8 +100,8 @@ public class LoginActivity extends AppCompatActivity {
         rootView = findViewById(R.id.login_root);
         context = this;
 
-        immersionBar = com.gyf.barlibrary.d.a(this);
-        immersionBar.b(false).a(true).a();
+        immersionBar = com.gyf.barlibrary.ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(false).statusBarDarkFont(true).init();
 
         observeLayout(rootView, login);
 
@@ -111,7 +112,7 @@ public class LoginActivity extends AppCompatActivity {
         if (identified != true) {
             if (savedUser != null) {
 
-                pollHelper = new com.b.a.a.a.a_2(this);
+                pollHelper = new com.wei.android.lib.fingerprintidentify.FingerprintIdentify(this);
 
                 if (LoginUtils.isSupported()) {
                     tipDialog = new Dialog(LoginActivity.this, R.style.AlertDialogStyle);
@@ -134,7 +135,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void startCountdown() {
-        pollHelper.a(4, new LoginVerifyCallback(this));
+        pollHelper.startIdentify(4, new LoginVerifyCallback(this));
     }
 
     @OnClick({R.id.iv_back, R.id.login})
@@ -150,7 +151,7 @@ public class LoginActivity extends AppCompatActivity {
                     ToastUtil.show(context, "手机号为空");
                 } else if (TextUtils.isEmpty(password)) {
                     ToastUtil.show(context, "密码为空");
-                } else if (phone.length() == 11 && ValidateUtils.isPhoneNumber(phone)) {
+                } else if (phone.length() == 11 && UserParser.isValidPhone(phone)) {
                     if (password.length() < 6) {
                         ToastUtil.show(context, "请输入不少于6位的密码");
                     } else {
@@ -164,7 +165,7 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
 
-    private void loginWithCredentials(String username, String password) {
+    void loginWithCredentials(String username, String password) {
         if (loadingDialog != null) {
             handler.sendEmptyMessage(8);
         }
@@ -174,7 +175,7 @@ public class LoginActivity extends AppCompatActivity {
 
         HashMap<String, String> d = new HashMap<>();
         d.put("username", username);
-        d.put("password", StringUtils.encode(password));
+        d.put("password", Md5Util.md5(password));
         d.put("source", linkedmeid);
 
         HttpHelper.post(d, new LoginCallback(this), ApiUrls.loginUrl, this);

@@ -2,7 +2,7 @@ package com.torterex.enterprise.activity.mine;
 
 import android.os.Message;
 
-import com.torterex.enterprise.config.Constants;
+import com.torterex.enterprise.api.AppConstants;
 import com.torterex.enterprise.utils.PreferencesUtil;
 import com.torterex.enterprise.utils.UserParser;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -48,8 +48,8 @@ class LoginCallback extends StringCallback {
                             activity.loggedUser = UserParser.parseUser(data, activity.context);
                             if (activity.phone != null && activity.password != null) {
                                 // 存储本地
-                                PreferencesUtil.putString(activity.context, Constants.loginUserNameKey, activity.phone);
-                                PreferencesUtil.putString(activity.context, Constants.loginPasswordKey, activity.password);
+                                PreferencesUtil.putString(activity.context, AppConstants.loginUserNameKey, activity.phone);
+                                PreferencesUtil.putString(activity.context, AppConstants.loginPasswordKey, activity.password);
                             }
                             PreferencesUtil.putBoolean(activity.context, "Identification", true);
                             message.what = 2;
@@ -83,8 +83,8 @@ class LoginCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleResponse((String) response,id);
+    public void onResponse(String response, int id) {
+        handleResponse(response,id);
     }
 
 }

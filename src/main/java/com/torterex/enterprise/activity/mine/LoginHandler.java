@@ -25,40 +25,40 @@ class LoginHandler extends Handler {
     }
     switch (msg.what) {
       case 2:
-        ToastUtil.show(activity.mContext, "登陆成功");
+        ToastUtil.show(activity.context, "登陆成功");
         activity.loggedUser = (UserBean) DataCache.getInstance().getValue(
             AppConstants.userKeyName);
         if (!LoginUtils.isFingerprintEnabled()) {
-          Intent intent = new Intent(activity.mContext, SafeActivity.class);
+          Intent intent = new Intent(activity.context, SafeActivity.class);
           activity.startActivity(intent);
         }
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
         break;
       case 1:
-        ToastUtil.show(activity.mContext, "该手机还未注册，请先注册");
+        ToastUtil.show(activity.context, "该手机还未注册，请先注册");
         break;
       case 3:
-        ToastUtil.show(activity.mContext, activity.message);
+        ToastUtil.show(activity.context, activity.message);
         break;
       case 4:
-        ToastUtil.show(activity.mContext, "网络异常，请稍后再试");
+        ToastUtil.show(activity.context, "网络异常，请稍后再试");
         break;
       case 8:
-        if (!((Activity) activity.mContext).isFinishing()) {
+        if (!((Activity) activity.context).isFinishing()) {
           activity.loadingDialog.show();
         }
         break;
       case 9:
-        ToastUtil.show(activity.mContext, activity.message);
+        ToastUtil.show(activity.context, activity.message);
         break;
       case 10:
         String str = (String) msg.obj;
-        ToastUtil.show(activity.mContext, str);
+        ToastUtil.show(activity.context, str);
         break;
       case 11:
         String email = (String) msg.obj;
-        ToastUtil.show(activity.mContext, email);
+        ToastUtil.show(activity.context, email);
         break;
     }
   }

@@ -104,8 +104,7 @@ class LoginResponseCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object response,int id) {
-		// Expects the response as a String and casts it.
-		parseResponse((String) response,id);
+	public void onResponse(String response,int id) {
+		parseResponse(response,id);
 	}
 }

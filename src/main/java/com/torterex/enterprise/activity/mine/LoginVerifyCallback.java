@@ -4,7 +4,7 @@ import com.torterex.enterprise.api.AppConstants;
 import com.torterex.enterprise.utils.CustomToastUtil;
 import com.torterex.enterprise.utils.PreferencesUtil;
 
-class LoginVerifyCallback implements com.b.a.a.a.b.f {
+class LoginVerifyCallback implements com.wei.android.lib.fingerprintidentify.base.BaseFingerprint.FingerprintIdentifyListener {
   final LoginActivity activity;
 
   LoginVerifyCallback(LoginActivity activity) {
@@ -13,29 +13,29 @@ class LoginVerifyCallback implements com.b.a.a.a.b.f {
 
   // 验证通过：用已保存的账号密码登录
   @Override
-  public void a() {
+  public void onSucceed() {
     String username = PreferencesUtil.getString2(
-        activity.mContext, AppConstants.loginUserNameKey, "");
+        activity.context, AppConstants.loginUserNameKey, "");
     String password = PreferencesUtil.getString2(
-        activity.mContext, AppConstants.loginPasswordKey, "");
+        activity.context, AppConstants.loginPasswordKey, "");
     activity.loginWithCredentials(username, password);
   }
 
   // 验证不匹配，参数为剩余次数
   @Override
-  public void a(int chancesLeft) {
+  public void onNotMatch(int chancesLeft) {
     CustomToastUtil.show(activity, "验证失败，您还有" + chancesLeft + "次机会");
   }
 
   @Override
-  public void a(boolean flag) {
+  public void onFailed(boolean flag) {
     if (activity.tipDialog.isShowing()) {
       activity.tipDialog.dismiss();
     }
   }
 
   @Override
-  public void b() {
+  public void onStartFailedByDeviceLocked() {
     CustomToastUtil.show(activity, "验证失败，指纹已被锁定");
   }
 }

@@ -27,7 +27,7 @@ public class SafeActivity extends BaseActivity {
     LinearLayout llFingerprint;
     @BindView(R.id.ll_gesture)
     LinearLayout llGesture;
-    private com.b.a.a.a.a_2 authHelper;
+    private com.wei.android.lib.fingerprintidentify.FingerprintIdentify authHelper;
 
     @Override
     protected int getLayoutId() {
@@ -42,7 +42,7 @@ public class SafeActivity extends BaseActivity {
 
     // 根据已保存的设置刷新手势和指纹开关
     private void showPermissionDeniedDialog() {
-        authHelper = new com.b.a.a.a.a_2(this);
+        authHelper = new com.wei.android.lib.fingerprintidentify.FingerprintIdentify(this);
 
         if (LoginUtils.isGestureEnabled()) {
             gestureCheckbox.setChecked(true);
@@ -73,9 +73,9 @@ public class SafeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_fingerprint:
-                if (authHelper.b()) {
+                if (authHelper.isHardwareEnable()) {
                     // 先判断是否已录过指纹
-                    if (authHelper.a()) {
+                    if (authHelper.isFingerprintEnable()) {
                         if (LoginUtils.isFingerprintEnabled()) {
                             fingerprintCheckbox.setChecked(false);
                             CustomToastUtil.show(this, "指纹验证功能已取消");

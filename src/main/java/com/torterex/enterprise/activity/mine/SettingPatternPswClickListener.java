@@ -19,8 +19,7 @@ class SettingPatternPswClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // The method takes no view, so every control bound here triggers the same action.
-        activity.onViewClicked();
+        activity.onViewClicked(view);
     }
 
 }
