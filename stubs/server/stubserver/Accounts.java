@@ -12,7 +12,7 @@ public class Accounts {
     public static class User {
         public String id;
         public String phone;
-        /** The password as the app sends it at login. */
+        /** The plain password; the app sends its MD5 at login (LoginApi.sent). */
         public String password;
         public String nickname = "";
         public String headImg = "";

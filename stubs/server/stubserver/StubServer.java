@@ -97,6 +97,7 @@ public class StubServer extends NanoHTTPD {
             int height = Integer.parseInt(call.param("height"));
             return bytes("image/png", Images.png(height * 9 / 16, height, 0xE53935, "AD"));
         });
+        LoginApi.register(this);
     }
 
     /** Serves "app/<name>.htm" with the endpoint. */
