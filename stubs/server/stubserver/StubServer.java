@@ -104,6 +104,7 @@ public class StubServer extends NanoHTTPD {
         Accounts.register(this);
         Documents.register(this);
         Feedbacks.register(this);
+        LoginApi.register(this);
     }
 
     /** Serves "app/<name>.htm" with the endpoint. */
