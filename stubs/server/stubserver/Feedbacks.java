@@ -20,6 +20,8 @@ public class Feedbacks {
         /** A photo sent with the entry, or null. */
         public byte[] image;
         public long time = System.currentTimeMillis();
+        /** A reply is read once its thread was shown to the user (getFeedBackDetail). */
+        public boolean read;
     }
 
     public static class Feedback {

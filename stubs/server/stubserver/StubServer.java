@@ -105,6 +105,7 @@ public class StubServer extends NanoHTTPD {
         Documents.register(this);
         Feedbacks.register(this);
         LoginApi.register(this);
+        MessageApi.register(this);
     }
 
     /** Serves "app/<name>.htm" with the endpoint. */

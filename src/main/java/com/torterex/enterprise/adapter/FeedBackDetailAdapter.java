@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.s;
-import cn.bingoogolapple.androidcommon.adapter.v;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.torterex.enterprise.R;
 import com.torterex.enterprise.api.AppConstants;
@@ -15,13 +15,14 @@ import com.torterex.enterprise.bean.FeedBackDetailInfo;
 import com.torterex.enterprise.bean.UserBean;
 import com.torterex.enterprise.utils.DataCache;
 import com.torterex.enterprise.view.BubbleImageView;
+import com.bumptech.glide.Glide;
 
 /**
  * Three row kinds, chosen in b(position). Type 0 uses item_replay_reason. Otherwise a row with
  * reply text or a reply image uses item_customer_reply, and one with neither uses
  * item_append_question.
  */
-public class FeedBackDetailAdapter extends s<FeedBackDetailInfo> {
+public class FeedBackDetailAdapter extends BGARecyclerViewAdapter<FeedBackDetailInfo> {
 
     private UserBean user;
 
@@ -33,48 +34,48 @@ public class FeedBackDetailAdapter extends s<FeedBackDetailInfo> {
     }
 
     @Override
-    protected void a(v viewHolder, int position, FeedBackDetailInfo feedBackDetailInfo) {
+    protected void fillData(BGAViewHolderHelper viewHolder, int position, FeedBackDetailInfo feedBackDetailInfo) {
         // These branches must match b(position), so that every view looked up here exists in the
         // layout chosen for the row.
-        if (d(position).getType() == 0) {// 首次显示
+        if (getItem(position).getType() == 0) {// 首次显示
             String questionType = feedBackDetailInfo.getQuestionType();
             String questionDesc = feedBackDetailInfo.getQuestionDesc();
             String createDate = feedBackDetailInfo.getCreateDate();
             String imgUrl = feedBackDetailInfo.getImageUrl();
 
-            viewHolder.e(R.id.txt_question).setText(questionType);
-            viewHolder.e(R.id.tv_date).setText(createDate);
+            viewHolder.getTextView(R.id.txt_question).setText(questionType);
+            viewHolder.getTextView(R.id.tv_date).setText(createDate);
             if (!TextUtils.isEmpty(questionDesc)) {
-                viewHolder.e(R.id.tv_question_desc).setText(questionDesc);
+                viewHolder.getTextView(R.id.tv_question_desc).setText(questionDesc);
             }
-            ImageView imageView = viewHolder.d(R.id.iv_send_img);
+            ImageView imageView = viewHolder.getImageView(R.id.iv_send_img);
             if (!TextUtils.isEmpty(imgUrl)) {
                 imageView.setVisibility(View.VISIBLE);
-                com.bumptech.glide.h.b(b).a(imgUrl).h().a().a(R.mipmap.ic_loading).a(imageView);
+                Glide.with(mContext).load(imgUrl).asBitmap().centerCrop().placeholder(R.mipmap.ic_loading).into(imageView);
             }
         } else {
             // 追加信息
-            if (!TextUtils.isEmpty(d(position).getQuestionResult()) || !TextUtils.isEmpty(d(position).getImageResule())) {
+            if (!TextUtils.isEmpty(getItem(position).getQuestionResult()) || !TextUtils.isEmpty(getItem(position).getImageResule())) {
                 String replyContent = feedBackDetailInfo.getQuestionResult();
                 String imgReply = feedBackDetailInfo.getImageResule();
                 String createDate = feedBackDetailInfo.getCreateDate();
 
-                viewHolder.e(R.id.tv_date).setText(createDate);
+                viewHolder.getTextView(R.id.tv_date).setText(createDate);
 
-                TextView textView = viewHolder.e(R.id.tv_reply_content);
+                TextView textView = viewHolder.getTextView(R.id.tv_reply_content);
                 // Hides the text bubble when only an image reply exists, and the image bubble when
                 // only text exists.
                 if (TextUtils.isEmpty(replyContent)) {
-                    viewHolder.c(R.id.rl_reply_text).setVisibility(View.GONE);
+                    viewHolder.getView(R.id.rl_reply_text).setVisibility(View.GONE);
                 } else {
                     textView.setText(replyContent);
                 }
 
-                BubbleImageView bubbleImageView = (BubbleImageView) viewHolder.d(R.id.iv_send_img);
+                BubbleImageView bubbleImageView = (BubbleImageView) viewHolder.getImageView(R.id.iv_send_img);
                 if (TextUtils.isEmpty(imgReply)) {
-                    viewHolder.c(R.id.rl_reply_img).setVisibility(View.GONE);
+                    viewHolder.getView(R.id.rl_reply_img).setVisibility(View.GONE);
                 } else {
-                    bubbleImageView.loadImage(imgReply, R.drawable.bubble_right, R.mipmap.ic_loading);
+                    bubbleImageView.loadBubbleImage(imgReply, R.drawable.bubble_right, R.mipmap.ic_loading);
                 }
             } else {
                 // 追加提问信息
@@ -82,28 +83,28 @@ public class FeedBackDetailAdapter extends s<FeedBackDetailInfo> {
                 String img = feedBackDetailInfo.getImageUrl();
                 String createDate = feedBackDetailInfo.getCreateDate();
 
-                viewHolder.e(R.id.tv_date).setText(createDate);
+                viewHolder.getTextView(R.id.tv_date).setText(createDate);
 
-                TextView textView = viewHolder.e(R.id.tv_question);
-                ImageView contentHead = (ImageView) viewHolder.c(R.id.civ_content);
+                TextView textView = viewHolder.getTextView(R.id.tv_question);
+                ImageView contentHead = (ImageView) viewHolder.getView(R.id.civ_content);
 
                 // The avatar beside the text loads only when there is question text. The image
                 // branch below loads its own avatar.
                 if (!TextUtils.isEmpty(question)) {
                     textView.setText(question);
                     //加载头像
-                    com.bumptech.glide.h.b(b).a(user.getHead_img()).h().a().a(R.mipmap.ic_perfect).a(contentHead);
+                    Glide.with(mContext).load(user.getHead_img()).asBitmap().centerCrop().placeholder(R.mipmap.ic_perfect).into(contentHead);
                 } else {
-                    viewHolder.c(R.id.rl_reply_text).setVisibility(View.GONE);
+                    viewHolder.getView(R.id.rl_reply_text).setVisibility(View.GONE);
                 }
 
-                BubbleImageView bubbleImageView = (BubbleImageView) viewHolder.d(R.id.iv_send_img);
-                ImageView imgHead = viewHolder.d(R.id.biv_img_head);
+                BubbleImageView bubbleImageView = (BubbleImageView) viewHolder.getImageView(R.id.iv_send_img);
+                ImageView imgHead = viewHolder.getImageView(R.id.biv_img_head);
                 if (!TextUtils.isEmpty(img)) {
-                    bubbleImageView.loadImage(img, R.drawable.bubble_right, R.mipmap.ic_loading);
-                    com.bumptech.glide.h.b(b).a(user.getHead_img()).h().a().a(R.mipmap.ic_perfect).a(imgHead);
+                    bubbleImageView.loadBubbleImage(img, R.drawable.bubble_right, R.mipmap.ic_loading);
+                    Glide.with(mContext).load(user.getHead_img()).asBitmap().centerCrop().placeholder(R.mipmap.ic_perfect).into(imgHead);
                 } else {
-                    viewHolder.c(R.id.rl_reply_img).setVisibility(View.GONE);
+                    viewHolder.getView(R.id.rl_reply_img).setVisibility(View.GONE);
                 }
             }
         }
@@ -113,16 +114,16 @@ public class FeedBackDetailAdapter extends s<FeedBackDetailInfo> {
      * Left empty; all binding happens in the three-argument a.
      */
     @Override
-    public void a(v viewHolder, int position) {
+    public void setItemChildListener(BGAViewHolderHelper viewHolder, int position) {
 
     }
 
     @Override
-    public int b(int position) {
-        if (d(position).getType() == 0) {
+    public int getItemViewType(int position) {
+        if (getItem(position).getType() == 0) {
             return R.layout.item_replay_reason;
         } else {
-            if (TextUtils.isEmpty(d(position).getQuestionResult()) && TextUtils.isEmpty(d(position).getImageResule())) {
+            if (TextUtils.isEmpty(getItem(position).getQuestionResult()) && TextUtils.isEmpty(getItem(position).getImageResule())) {
                 return R.layout.item_append_question;
             } else {
                 return R.layout.item_customer_reply;

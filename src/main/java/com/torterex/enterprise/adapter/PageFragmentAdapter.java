@@ -1,8 +1,8 @@
 package com.torterex.enterprise.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aq;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,21 +10,21 @@ import java.util.ArrayList;
  * Serves fragments by index from the given list, which is kept by reference. a(i) and b() mirror
  * get and size.
  */
-public class PageFragmentAdapter extends aq {
+public class PageFragmentAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> fragments;
 
-    public PageFragmentAdapter(x supportFragmentManager, ArrayList<Fragment> fragmentList) {
+    public PageFragmentAdapter(FragmentManager supportFragmentManager, ArrayList<Fragment> fragmentList) {
         super(supportFragmentManager);
         this.fragments = fragmentList;
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return fragments.get(i);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }

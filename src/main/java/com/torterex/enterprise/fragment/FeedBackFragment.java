@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.torterex.enterprise.R;
@@ -22,7 +23,7 @@ import java.util.HashMap;
 /**
  * 我的反馈
  */
-public class FeedBackFragment extends BaseFragment implements cn.bingoogolapple.refreshlayout.i {
+public class FeedBackFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @BindView(R.id.lv_mytrans)
     ListView lvMytrans;
@@ -52,10 +53,10 @@ public class FeedBackFragment extends BaseFragment implements cn.bingoogolapple.
     int pageCount;
 
     private void setupList() {
-        feedTv.setText("暂无通知");
-        adapter = new FeedBackAdapter(i());
+        feedTv.setText("暂无反馈");
+        adapter = new FeedBackAdapter(getContext());
         rlListRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 viewHolder = new cn.bingoogolapple.refreshlayout.a_2(i(), true);
+        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(getContext(), true);
         rlListRefresh.setRefreshViewHolder(viewHolder);
         lvMytrans.setAdapter(adapter);
         lvMytrans.setOnItemClickListener(new FeedBackItemClickListener(this));
@@ -73,7 +74,7 @@ public class FeedBackFragment extends BaseFragment implements cn.bingoogolapple.
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.b(false).a(true).a();
+        mImmersionBar.fitsSystemWindows(false).statusBarDarkFont(true).init();
     }
 
     @Override
@@ -88,11 +89,11 @@ public class FeedBackFragment extends BaseFragment implements cn.bingoogolapple.
      */
     final void showFeedBackList() {
         if (page == 1) {
-            adapter.clearData();
+            adapter.clear();
         }
-        adapter.addData(feedBackInfos);
-        rlListRefresh.b();
-        rlListRefresh.d();
+        adapter.addMoreData(feedBackInfos);
+        rlListRefresh.endRefreshing();
+        rlListRefresh.endLoadingMore();
         if (adapter.getCount() <= 0) {
             rlListRefresh.setVisibility(View.GONE);
             rvNodata.setVisibility(View.VISIBLE);
@@ -115,7 +116,7 @@ public class FeedBackFragment extends BaseFragment implements cn.bingoogolapple.
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // A refresh always restarts at page 1, so the result replaces the current list.
         page = 1;
         if (userBean != null) {
@@ -124,7 +125,7 @@ public class FeedBackFragment extends BaseFragment implements cn.bingoogolapple.
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if(hasMore){
             // The page number advances before the request. With no user, it still advances and
             // true is returned.
@@ -134,7 +135,7 @@ public class FeedBackFragment extends BaseFragment implements cn.bingoogolapple.
             }
             return true;
         }else{
-            rlListRefresh.d();
+            rlListRefresh.endLoadingMore();
             return false;
         }
     }

@@ -21,7 +21,7 @@ class FeedBackHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                fragment.showPermissionDialog();
+                fragment.showFeedBackList();
                 return;
             case 1:
                 ToastUtil.show(fragment.context, "网络异常请稍后再试");

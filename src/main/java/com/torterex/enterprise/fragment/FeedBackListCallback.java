@@ -24,8 +24,8 @@ class FeedBackListCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object response, int id) {
-		parseFeedBackList((String) response, id);
+	public void onResponse(String response, int id) {
+		parseFeedBackList(response, id);
 	}
 
 	public void parseFeedBackList(String data, int id) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.torterex.enterprise.R;
@@ -22,7 +23,7 @@ import java.util.HashMap;
  * Paged notice list. requestData reads userBean directly, so every caller checks for a logged-in
  * user first, and nothing loads without one.
  */
-public class NoticeFragment extends BaseFragment implements cn.bingoogolapple.refreshlayout.i {
+public class NoticeFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     NoticeAdapter adapter;
     Handler handler = new NoticeHandler(this);
     @BindView(R.id.fragment_mytrans_lv_mytrans)
@@ -44,10 +45,10 @@ public class NoticeFragment extends BaseFragment implements cn.bingoogolapple.re
     }
 
     private void initList() {
-        this.feedTv.setText("暂无反馈");
-        this.adapter = new NoticeAdapter(this.i());
+        this.feedTv.setText("暂无通知");
+        this.adapter = new NoticeAdapter(this.getContext());
         this.rlListRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this.i(), true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this.getContext(), true);
         this.rlListRefresh.setRefreshViewHolder(refreshViewHolder);
         this.lvMytrans.setAdapter(this.adapter);
         this.lvMytrans.setOnItemClickListener(new NoticeItemClickListener(this));
@@ -66,7 +67,7 @@ public class NoticeFragment extends BaseFragment implements cn.bingoogolapple.re
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        this.immersionBar.b(false).a(true).a();
+        this.mImmersionBar.fitsSystemWindows(false).statusBarDarkFont(true).init();
     }
 
     /**
@@ -75,12 +76,12 @@ public class NoticeFragment extends BaseFragment implements cn.bingoogolapple.re
      */
     final void updateList() {
         if (this.currentPage == 1) {
-            this.adapter.b();
+            this.adapter.clear();
         }
 
-        this.adapter.a(this.noticeList);
-        this.rlListRefresh.b();
-        this.rlListRefresh.d();
+        this.adapter.addMoreData(this.noticeList);
+        this.rlListRefresh.endRefreshing();
+        this.rlListRefresh.endLoadingMore();
         // An empty adapter swaps the list for the no-data view (8 is View.GONE, 0 is
         // View.VISIBLE).
         if (this.adapter.getCount() <= 0) {
@@ -94,7 +95,7 @@ public class NoticeFragment extends BaseFragment implements cn.bingoogolapple.re
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Going back to page 1 makes the next updateList take the first-page branch.
         this.currentPage = 1;
         if (this.userBean != null) {
@@ -103,7 +104,7 @@ public class NoticeFragment extends BaseFragment implements cn.bingoogolapple.re
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // When hasMore is false no request is sent and false is returned.
         if (this.hasMore) {
             // The page is advanced before the request, so the response is handled against the new
@@ -115,7 +116,7 @@ public class NoticeFragment extends BaseFragment implements cn.bingoogolapple.re
 
             return true;
         } else {
-            this.rlListRefresh.d();
+            this.rlListRefresh.endLoadingMore();
             return false;
         }
     }

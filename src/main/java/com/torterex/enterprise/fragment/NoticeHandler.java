@@ -21,7 +21,7 @@ class NoticeHandler extends Handler {
         String msg;
         switch (message.what){
             case 0:
-                fragment.showPermissionDialog();
+                fragment.updateList();
                 break;
             case 1:
                 ToastUtil.show(fragment.context,"网络异常请稍后再试");

@@ -85,8 +85,7 @@ class NoticeListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        String str = (String) response;
-        parseNoticeList(str, id);
+    public void onResponse(String response, int id) {
+        parseNoticeList(response, id);
     }
 }

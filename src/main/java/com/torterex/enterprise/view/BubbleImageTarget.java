@@ -2,20 +2,20 @@ package com.torterex.enterprise.view;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.a.d;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Holds a loaded bitmap on the view and leaves the drawing to the view's handler.
  */
-class BubbleImageTarget extends g<Bitmap> {
+class BubbleImageTarget extends SimpleTarget<Bitmap> {
     final BubbleImageView view;
 
     BubbleImageTarget(BubbleImageView view) {
         this.view = view;
     }
     @Override
-    public void a(Bitmap resource, d<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
         // A null bitmap changes nothing and sends no message.
         if(resource != null) {
             view.bubbleBitmap = resource;

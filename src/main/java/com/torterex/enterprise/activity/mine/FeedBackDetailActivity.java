@@ -55,7 +55,7 @@ import java.util.List;
  * 反馈详情页
  */
 
-public class FeedBackDetailActivity extends AppCompatActivity implements cn.bingoogolapple.androidcommon.adapter.m, cn.bingoogolapple.refreshlayout.i {
+public class FeedBackDetailActivity extends AppCompatActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @BindView(R.id.rv_myfeeddetail)
     RecyclerView rvMyfeeddetail;
@@ -87,7 +87,7 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
     private UserBean user;
     private LinearLayoutManager layoutManager;
     ArrayList<FeedBackDetailInfo> feedDetailList = new ArrayList<FeedBackDetailInfo>();
-    private com.gyf.barlibrary.d immersionBar;
+    private com.gyf.barlibrary.ImmersionBar immersionBar;
     private View rootView;
     private FeedBackDetailAdapter adapter;
     /**
@@ -120,9 +120,11 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
         // sent.
         user = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
         MobclickAgent.onResume(this);
-        // This runs on every resume, so the adapter, refresh setup and both list requests are
-        // redone each time the screen comes back to the front.
-        initView();
+        // The screen is set up and the thread loaded on the first resume only: coming back from
+        // the camera, the picker or the background keeps the thread (a pull reloads it).
+        if (adapter == null) {
+            initView();
+        }
     }
 
     @Override
@@ -136,12 +138,12 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
         /**
          * 沉浸式状态栏
          */
-        immersionBar = com.gyf.barlibrary.d.a(this);
+        immersionBar = com.gyf.barlibrary.ImmersionBar.with(this);
         immersionBar
-                .b(false)
-                .a(R.color.immersion_bar_bg)
-                .a(true)
-                .a();
+                .fitsSystemWindows(false)
+                .statusBarColor(R.color.immersion_bar_bg)
+                .statusBarDarkFont(true)
+                .init();
 
         // Binding in onCreate made helper clickable when its listener was set; this turns clicks
         // off again on each resume.
@@ -150,15 +152,15 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
         llCamer.setVisibility(View.VISIBLE);
         observeLayout(llFeed, llCamer);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         rvMyfeeddetail.setLayoutManager(layoutManager);
         //创建适配器
         adapter = new FeedBackDetailAdapter(rvMyfeeddetail);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
         //设置下拉刷新
         rlListRefresh.setDelegate(this);
         //设置下拉刷新样式
-        cn.bingoogolapple.refreshlayout.a_2 holder = new cn.bingoogolapple.refreshlayout.a_2(this, false);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder holder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, false);
         rlListRefresh.setRefreshViewHolder(holder);
 
         rvMyfeeddetail.setAdapter(adapter);
@@ -178,11 +180,11 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
      * entry.
      */
     final void refreshList() {
-        adapter.b(feedDetailList);
+        adapter.setData(feedDetailList);
         rvMyfeeddetail.setAdapter(adapter);
-        rlListRefresh.b();
-        rlListRefresh.d();
-        if (adapter.a() <= 0) {
+        rlListRefresh.endRefreshing();
+        rlListRefresh.endLoadingMore();
+        if (adapter.getItemCount() <= 0) {
             rlListRefresh.setVisibility(View.GONE);
             tvNodata.setVisibility(View.VISIBLE);
         } else {
@@ -193,7 +195,7 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
             handler.sendEmptyMessageDelayed(3, 250L);
         }
         if (feedDetailList.size() > 4) {
-            layoutManager.a(true);
+            layoutManager.setStackFromEnd(true);
         }
     }
 
@@ -265,28 +267,14 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
 
     // 压缩照片
     private void compressImage(final File file) {
-        a.a.a.b.a(this)
-                .a(file)
-                .a(new a.a.a.c() {
-                    @Override
-                    public void a(Throwable e) {
-
-                    }
-
-                    @Override
-                    public void a(File file) {
-                        uploadImage(file.getAbsolutePath());
-                    }
-
-                    @Override
-                    public void a() {
-
-                    }
-                }).a();
+        top.zibin.luban.Luban.with(this)
+                .load(file)
+                .setCompressListener(new FeedBackDetailImageCallback(this))
+                .launch();
     }
 
     // 上传图片
-    private void uploadImage(String path) {
+    void uploadImage(String path) {
         // Same order as sendMessage: the local path is shown as the image before upload. The
         // request goes to the same insert endpoint with the file attached and no questionDesc.
         FeedBackDetailInfo info = new FeedBackDetailInfo();
@@ -307,19 +295,19 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
     }
 
     @Override
-    public void a(ViewGroup parent, View itemView, int position) {
+    public void onItemChildClick(ViewGroup parent, View itemView, int position) {
 
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // The list is cleared before reloading so the server entries are not added twice.
         feedDetailList.clear();
         loadDetailList();
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
@@ -365,7 +353,7 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
         } else {
             List<String> deniedPermissions = getDeniedPermissions(permissions);
             // 权限请求 本Activity或则Fragment
-            android.support.v4.app.a_2.a(this, deniedPermissions.toArray(new String[deniedPermissions.size()]), this.requestCode);
+            android.support.v4.app.ActivityCompat.requestPermissions(this, deniedPermissions.toArray(new String[deniedPermissions.size()]), this.requestCode);
         }
     }
 
@@ -374,7 +362,7 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
                 // Return once PERMISSION_GRANTED is not granted.
-                if (android.support.v4.content.d.b(this, permission) !=
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(this, permission) !=
                         PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
@@ -391,8 +379,8 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
     private List<String> getDeniedPermissions(String[] permissions) {
         List<String> deniedPermissionList = new ArrayList<>();
         for (String permission : permissions) {
-            if (android.support.v4.content.d.b(this, permission) !=
-                    PackageManager.PERMISSION_GRANTED || android.support.v4.app.a_2.a(this, permission)) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, permission) !=
+                    PackageManager.PERMISSION_GRANTED || android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 deniedPermissionList.add(permission);
             }
         }
@@ -427,12 +415,12 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
     }
 
     private void showPermissionDialog() {
-        new android.support.v7.app.q(this)
-                .a("提示信息")
-                .b("当前应用缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权。")
-                .b("取消", new FeedBackDetailCancelListener(this))
-                .a("确定", new FeedBackDetailConfirmListener(this))
-                .c();
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle("提示信息")
+                .setMessage("当前应用缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权。")
+                .setNegativeButton("取消", new FeedBackDetailCancelListener(this))
+                .setPositiveButton("确定", new FeedBackDetailConfirmListener(this))
+                .show();
     }
 
     public void onNoOp() {
@@ -473,8 +461,8 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
      */
     public void openGallery(final int requestCode) {
         PhotoPickerIntent intent = new PhotoPickerIntent(this);
-        intent.a(SelectModel.SINGLE);
-        intent.a(true);
+        intent.setSelectModel(SelectModel.SINGLE);
+        intent.setShowCarema(true);
         startActivityForResult(intent, 1);
     }
 

@@ -33,7 +33,7 @@ class FeedBackDetailHandler extends Handler {
             case 3:
                 // An empty list is skipped because size()-1 would be -1.
                 if (activity.feedDetailList.size() > 0) {
-                    activity.rvMyfeeddetail.b(activity.feedDetailList.size() - 1);
+                    activity.rvMyfeeddetail.scrollToPosition(activity.feedDetailList.size() - 1);
                 }
                 activity.sendMessage();
                 break;

@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import java.io.File;
 
-import a.a.a.e;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Receives the file outcome for a picked image.
  */
-class FeedBackDetailImageCallback implements e {
+class FeedBackDetailImageCallback implements OnCompressListener {
     final FeedBackDetailActivity activity;
 
     FeedBackDetailImageCallback(FeedBackDetailActivity feedBackDetailActivity) {
@@ -18,11 +18,11 @@ class FeedBackDetailImageCallback implements e {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         Log.i("path", file.getAbsolutePath());
         // Only the absolute path is handed to the upload.
         String file1 = file.getAbsolutePath();
@@ -30,7 +30,7 @@ class FeedBackDetailImageCallback implements e {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // On failure there is no upload, only a short toast.
         Toast.makeText(activity.context, "图片压缩出现异常", Toast.LENGTH_SHORT).show();
     }

@@ -52,7 +52,7 @@ class NoticeDetailCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        handleResponse(response, id);
     }
 }

@@ -115,12 +115,12 @@ public class ProblemActivity extends BaseActivity {
         switch (requestCode) {
             case 0:
                 PhotoPickerIntent intent = new PhotoPickerIntent(this);
-                intent.a(SelectModel.MULTI);
+                intent.setSelectModel(SelectModel.MULTI);
 
                 //是否显示拍摄图片
-                intent.a(true);
-                intent.a(9);//最大9张
-                intent.a(selectedPhotos);//已选中的照片地址， 用于回显选中状态
+                intent.setShowCarema(true);
+                intent.setMaxTotal(9);//最大9张
+                intent.setSelectedPaths(photoPaths);//已选中的照片地址， 用于回显选中状态
                 // Result code 11 is handled in onActivityResult.
                 startActivityForResult(intent, 11);
                 break;

@@ -17,7 +17,7 @@ class ProblemImageRemoveListener implements GridItemClickCallback {
         // The list shrinks before the adapter is told, so both agree on the new count. An
         // out-of-range position throws.
         activity.photoPaths.remove(position);
-        activity.adapter.onItemRemoved(position);
+        activity.adapter.removePath(position);
     }
 
 }

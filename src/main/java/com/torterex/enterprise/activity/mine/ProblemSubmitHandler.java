@@ -6,8 +6,8 @@ import android.os.Message;
 import com.torterex.enterprise.utils.ToastUtil;
 
 /**
- * Runs on the thread that owns its looper and turns the submit result into a toast. Only what 0 is
- * handled.
+ * Runs on the thread that owns its looper and turns the submit result into a toast: what 0 with
+ * the reply's status, what 7 with the server's msg.
  */
 class ProblemSubmitHandler extends Handler {
     final ProblemActivity activity;
@@ -43,6 +43,12 @@ class ProblemSubmitHandler extends Handler {
                 } else if ("-5".equals(activity.pendingText)) {
                     ToastUtil.show(activity.context, "添加意见失败");
                 }
+                break;
+            case 7:
+                if (activity.dialog != null && activity.dialog.isShowing()) {
+                    activity.dialog.dismiss();
+                }
+                ToastUtil.show(activity.context, (String) msg.obj);
                 break;
         }
 
