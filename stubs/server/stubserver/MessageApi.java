@@ -238,9 +238,9 @@ public class MessageApi {
                 suggestion.mailbox = mailbox;
                 suggestion.qq = qq;
                 suggestion.type = call.param("type");
-                // the photos come as parts "file", "file2", "file3", ... in the order sent
-                for (int i = 1; call.files.containsKey(i == 1 ? "file" : "file" + i); i++) {
-                    suggestion.photos.add(call.files.get(i == 1 ? "file" : "file" + i));
+                // the photos come as parts "file", "file1", "file2", ... in the order sent
+                for (int i = 0; call.files.containsKey(i == 0 ? "file" : "file" + i); i++) {
+                    suggestion.photos.add(call.files.get(i == 0 ? "file" : "file" + i));
                 }
                 synchronized (api) {
                     api.suggestions.add(suggestion);

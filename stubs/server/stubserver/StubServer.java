@@ -133,6 +133,11 @@ public class StubServer extends NanoHTTPD {
         try {
             Map<String, String> tempFiles = new HashMap<>();
             if (session.getMethod() == Method.POST) {
+                // the app's multipart fields are UTF-8 (NanoHTTPD reads them as US-ASCII unless told)
+                String type = session.getHeaders().get("content-type");
+                if (type != null && type.startsWith("multipart/") && !type.contains("charset")) {
+                    session.getHeaders().put("content-type", type + "; charset=UTF-8");
+                }
                 session.parseBody(tempFiles);
             }
             Map<String, String> params = new HashMap<>();
