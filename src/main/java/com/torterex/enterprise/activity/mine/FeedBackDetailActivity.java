@@ -146,7 +146,7 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
                 .init();
 
         // Binding in onCreate made helper clickable when its listener was set; this turns clicks
-        // off again on each resume.
+        // off again until the status arrives.
         helper.setClickable(false);
         llWritearea.setVisibility(View.VISIBLE);
         llCamer.setVisibility(View.VISIBLE);

@@ -11,8 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.torterex.enterprise.R;
@@ -155,10 +159,24 @@ public class FeedBackDetailActivityTest {
     }
 
     @Test
-    public void noCameraAppIsSaid() {
+    public void aCameraPhotoIsSentAndWithoutACameraAppThatIsSaid() throws Exception {
         FeedBackDetailActivity activity = open().get();
+        Waits.until(() -> rows(activity) == 1);
         click(activity.iv_paizhao);
         assertEquals("没找到摄像头", toast());
+
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        click(activity.iv_paizhao);
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(output.getPath()).toPath(), Images.png(640, 480, 0x8E24AA, "camera"));
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        Waits.until(() -> feedback.entries.size() == 2);
+        assertEquals(640, ImageIO.read(new ByteArrayInputStream(feedback.entries.get(1).image)).getWidth());
     }
 
     @Test
