@@ -105,7 +105,9 @@ public class StubServer extends NanoHTTPD {
         Documents.register(this);
         Feedbacks.register(this);
         LoginApi.register(this);
+        ReaderApi.register(this);
     }
+
 
     /** Serves "app/<name>.htm" with the endpoint. */
     public void on(String name, Endpoint endpoint) {

@@ -90,20 +90,21 @@ public class GridAdapter1 extends BaseAdapter {
             // no paths yet: show the add image
             viewHolder.grid_iv_del.setVisibility(View.GONE);
 
-            com.bumptech.glide.h.b(context)
-                    .a(Integer.valueOf(R.mipmap.add_work))
-                    .a(R.mipmap.ic_loading)
-                    .b(R.mipmap.ic_loading)
-                    .a(viewHolder.imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(Integer.valueOf(R.mipmap.add_work))
+                    .placeholder(R.mipmap.ic_loading)
+                    .error(R.mipmap.ic_loading)
+                    .into(viewHolder.imageView);
         } else {
             viewHolder.grid_iv_del.setVisibility(View.VISIBLE);
 
-            com.bumptech.glide.h.b(context)
-                    .a(new File(getPath(position)))
-                    .a(R.mipmap.ic_loading)
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new RoundedCornersTransformation(context, 4)})
-                    .b(R.mipmap.ic_loading)
-                    .a(viewHolder.imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(new File(getPath(position)))
+                    .placeholder(R.mipmap.ic_loading)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(context, 4)})
+                    .error(R.mipmap.ic_loading)
+                    .into(viewHolder.imageView);
+
         }
 
         // Also attached to the lone add cell, whose delete icon is GONE. Rebinding on every call

@@ -2,8 +2,8 @@ package com.torterex.enterprise.adapter;
 
 import android.support.v7.widget.RecyclerView;
 
-import cn.bingoogolapple.androidcommon.adapter.s;
-import cn.bingoogolapple.androidcommon.adapter.v;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.torterex.enterprise.R;
@@ -12,24 +12,25 @@ import com.torterex.enterprise.bean.PicReadInfo;
 /**
  * 图片阅读适配器
  */
-public class PicReadAdapter extends s<PicReadInfo> {
+public class PicReadAdapter extends BGARecyclerViewAdapter<PicReadInfo> {
 
 	public PicReadAdapter(RecyclerView recyclerView) {
 		super(recyclerView);
 	}
 
 	@Override
-	public int b(int position) {
+	public int getItemViewType(int position) {
 		// Every position uses the same item layout.
 		return R.layout.photo_view_pager_item;
 	}
 
 	@Override
-	protected void a(v helper, int position, PicReadInfo item) {
-		PhotoView photoView = (PhotoView) helper.d(R.id.iv_photo);
+	protected void fillData(BGAViewHolderHelper helper, int position, PicReadInfo item) {
+		PhotoView photoView = (PhotoView) helper.getImageView(R.id.iv_photo);
 		// Every image request carries a Referer header naming the site.
-		com.bumptech.glide.load.b.e glideUrl = new com.bumptech.glide.load.b.e(item.getUrl(), new com.bumptech.glide.load.b.n().a("Referer", "http://www.translate.example").a());
+		com.bumptech.glide.load.model.GlideUrl glideUrl = new com.bumptech.glide.load.model.GlideUrl(item.getUrl(), new com.bumptech.glide.load.model.LazyHeaders.Builder().addHeader("Referer", "http://www.translate.example").build());
 		// PicReadImageListener is attached to each load.
-		com.bumptech.glide.h.b(b).a(glideUrl).b().a(new PicReadImageListener(this)).a(photoView);
+		com.bumptech.glide.Glide.with(mContext).load(glideUrl).fitCenter().listener(new PicReadImageListener(this)).into(photoView);
+
 	}
 }

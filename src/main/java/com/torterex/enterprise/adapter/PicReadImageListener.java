@@ -1,6 +1,6 @@
 package com.torterex.enterprise.adapter;
 
-class PicReadImageListener implements com.bumptech.glide.request.c<com.bumptech.glide.load.b.e, com.bumptech.glide.load.resource.a.b> {
+class PicReadImageListener implements com.bumptech.glide.request.RequestListener<com.bumptech.glide.load.model.GlideUrl, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
 	final PicReadAdapter adapter;
 
@@ -11,13 +11,14 @@ class PicReadImageListener implements com.bumptech.glide.request.c<com.bumptech.
 	/**
 	 * Both callbacks only return false and do nothing else; the load result is not handled here.
 	 */
-	public boolean a(Exception exception, com.bumptech.glide.load.b.e string,
-			com.bumptech.glide.request.b.k<com.bumptech.glide.load.resource.a.b> istarget, boolean flag) {
+	public boolean onException(Exception exception, com.bumptech.glide.load.model.GlideUrl string,
+			com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> istarget, boolean flag) {
 		return false;
 	}
 
-	public boolean a(com.bumptech.glide.load.resource.a.b anim,
-			com.bumptech.glide.load.b.e string, com.bumptech.glide.request.b.k<com.bumptech.glide.load.resource.a.b> istarget,
+	public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable anim,
+			com.bumptech.glide.load.model.GlideUrl string, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> istarget,
+
 			boolean flag, boolean flag1) {
 		return false;
 	}

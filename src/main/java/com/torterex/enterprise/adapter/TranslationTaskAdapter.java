@@ -5,27 +5,27 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.s;
-import cn.bingoogolapple.androidcommon.adapter.v;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.torterex.enterprise.R;
 import com.torterex.enterprise.bean.MyTranslationInfo;
 
-public class TranslationTaskAdapter extends s<MyTranslationInfo> {
+public class TranslationTaskAdapter extends BGARecyclerViewAdapter<MyTranslationInfo> {
 
 	public TranslationTaskAdapter(RecyclerView recyclerView) {
 		super(recyclerView, R.layout.item_translate_task);
 	}
 
 	@Override
-	protected void a(v helper, int position,
+	protected void fillData(BGAViewHolderHelper helper, int position,
 			MyTranslationInfo item) {
 		String postfix = item.getDocType();
-		ImageView icon = helper.d(R.id.comment_icon);
-		ImageView warning = helper.d(R.id.warning_img);
-		TextView fileName = helper.e(R.id.tran_find_contitle);
-		TextView date = helper.e(R.id.tran_find_date);
-		TextView percent = helper.e(R.id.tran_percent_text);
+		ImageView icon = helper.getImageView(R.id.comment_icon);
+		ImageView warning = helper.getImageView(R.id.warning_img);
+		TextView fileName = helper.getTextView(R.id.tran_find_contitle);
+		TextView date = helper.getTextView(R.id.tran_find_date);
+		TextView percent = helper.getTextView(R.id.tran_percent_text);
 		fileName.setText(item.getTitle());
 		date.setText(item.getCreatdate());
 		// A missing percent is shown as 0, e.g. "翻译中  0%".
@@ -43,12 +43,12 @@ public class TranslationTaskAdapter extends s<MyTranslationInfo> {
 			warning.setVisibility(View.GONE);
 			// 排队
 			if (ranking != 1&&ranking!=-1) {						
-				percent.setTextColor(b.getResources().getColor(
+				percent.setTextColor(mContext.getResources().getColor(
 	                R.color.account_orange));
 				percent.setText("排队中(第" +ranking + "位)");
 			} else {
 				//排队第一位显示百分比
-				percent.setTextColor(b.getResources().getColor(
+				percent.setTextColor(mContext.getResources().getColor(
 	                R.color.account_orange));				
 				percent.setText("翻译中  " + per + "%");			
 			}
@@ -57,19 +57,19 @@ public class TranslationTaskAdapter extends s<MyTranslationInfo> {
 			// In state 1, only isDown 3 counts as success; any other value keeps showing progress.
 			if(isDown==3){
 				warning.setVisibility(View.GONE);
-				percent.setTextColor(b.getResources().getColor(
+				percent.setTextColor(mContext.getResources().getColor(
 	                R.color.share_green));
 				percent.setText("翻译成功");
 			}else{
 			warning.setVisibility(View.GONE);
-			percent.setTextColor(b.getResources().getColor(
+			percent.setTextColor(mContext.getResources().getColor(
 	                R.color.account_orange));
 			percent.setText("翻译中  " + per + "%");
 			}
 		}else {
 			//翻译失败
 			warning.setVisibility(View.VISIBLE);
-			percent.setTextColor(b.getResources().getColor(
+			percent.setTextColor(mContext.getResources().getColor(
 	                R.color.account_red));
 			percent.setText("翻译失败");
 		}
@@ -91,7 +91,8 @@ public class TranslationTaskAdapter extends s<MyTranslationInfo> {
 	}
 
 	@Override
-	public void a(v helper, int position) {
-		helper.b(R.id.delete_item_ll);
+	public void setItemChildListener(BGAViewHolderHelper helper, int position) {
+		helper.setItemChildClickListener(R.id.delete_item_ll);
+
 	}
 }

@@ -95,7 +95,7 @@ public class ApplyFeedBackActivity extends AppCompatActivity {
     /**
      * 沉浸布局
      */
-    protected com.gyf.barlibrary.d statusBar;
+    protected com.gyf.barlibrary.ImmersionBar statusBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,7 +109,7 @@ public class ApplyFeedBackActivity extends AppCompatActivity {
         tvPhone.setText(Html.fromHtml("<font color='#FE4F27'>*</font> 联系电话"));
     }
 
-    Handler handler = new FeedbackHandler(this);
+    Handler handler = new ApplyFeedBackHandler(this);
 
     /**
      * This is only the default. Each checkAndRequestPermissions call overwrites it so
@@ -182,7 +182,7 @@ public class ApplyFeedBackActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             for (final String permission : permissions) {
-                if (android.support.v4.content.d.b(this, permission)
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(this, permission)
                         != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
@@ -202,7 +202,7 @@ public class ApplyFeedBackActivity extends AppCompatActivity {
         // may be empty.
         List<String> deniedPermissions = new ArrayList<>();
         for (String permission : permissions) {
-            if (android.support.v4.content.d.b(this, permission)
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, permission)
                     != PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 deniedPermissions.add(permission);
@@ -217,13 +217,13 @@ public class ApplyFeedBackActivity extends AppCompatActivity {
      */
     private void initData() {
         context = this;
-        statusBar = com.gyf.barlibrary.d.a(this);
-        statusBar.b(false)
-                .c(48)
-                .a(true)
-                .a();
+        statusBar = com.gyf.barlibrary.ImmersionBar.with(this);
+        statusBar.fitsSystemWindows(false)
+                .keyboardMode(48)
+                .statusBarDarkFont(true)
+                .init();
         // submitFeedback reads the id and ticket from this cached user.
-        user = (UserBean) DataCache.getInstance().get(AppConstants.userKeyName);
+        user = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
         //得到上个页面传过来的fileId
         fileId = getIntent().getStringExtra("fileId");
         // 创建数据源
@@ -240,9 +240,9 @@ public class ApplyFeedBackActivity extends AppCompatActivity {
         photoAdapter = new GridAdapter1(this);
         problemGrid.setAdapter(photoAdapter);
         problemGrid.setOnItemClickListener(new PhotoGridItemClickListener(this));
-        photoAdapter.setListener(new PhotoRemoveListener(this));
+        photoAdapter.setListener(new ApplyFeedBackItemRemoveListener(this));
         uploadHelper = new DialogHelper();
-        uploadHelper.setCallback(new UploadHelperCallback(this));
+        uploadHelper.setCallback(new ApplyFeedBackDialogListener(this));
     }
 
 
@@ -316,13 +316,13 @@ public class ApplyFeedBackActivity extends AppCompatActivity {
     }
 
     private void showPermissionDialog() {
-        new android.support.v7.app.q(this)
-                .a("提示信息")
-                .b("当前应用缺少必要权限，该功能暂时无法使用。" +
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle("提示信息")
+                .setMessage("当前应用缺少必要权限，该功能暂时无法使用。" +
                         "如若需要，请单击【确定】按钮前往设置中心进行权限授权。")
-                .b("取消", new CancelPermissionClickListener(this))
-                .a("确定", new OpenSettingsClickListener(this))
-                .c();
+                .setNegativeButton("取消", new ApplyFeedBackCancelClickListener(this))
+                .setPositiveButton("确定", new ApplyFeedBackConfirmClickListener(this))
+                .show();
     }
 
     final void openAppSettings() {
@@ -356,8 +356,9 @@ public class ApplyFeedBackActivity extends AppCompatActivity {
      */
     public void openPhotoPicker(int requestCode) {
         PhotoPickerIntent intent = new PhotoPickerIntent(this);
-        intent.a(SelectModel.SINGLE); // 设置选择模式.
-        intent.a(true);
+        intent.setSelectModel(SelectModel.SINGLE); // 设置选择模式.
+        intent.setShowCarema(true);
+
         startActivityForResult(intent, 11);
     }
 

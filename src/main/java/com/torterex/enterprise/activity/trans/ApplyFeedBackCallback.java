@@ -23,8 +23,9 @@ class ApplyFeedBackCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        parseFeedbackResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        parseFeedbackResponse(response, id);
+
     }
 
     /**

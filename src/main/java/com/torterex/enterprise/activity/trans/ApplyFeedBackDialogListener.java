@@ -2,9 +2,10 @@ package com.torterex.enterprise.activity.trans;
 
 import android.app.Dialog;
 
-import com.torterex.enterprise.utils.OnDialogConfirmListener;
+import com.torterex.enterprise.utils.DialogCallback;
 
-class ApplyFeedBackDialogListener implements OnDialogConfirmListener {
+class ApplyFeedBackDialogListener implements DialogCallback {
+
 
     final ApplyFeedBackActivity activity;
 

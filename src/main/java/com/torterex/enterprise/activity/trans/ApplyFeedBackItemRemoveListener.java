@@ -1,8 +1,8 @@
 package com.torterex.enterprise.activity.trans;
 
-import com.torterex.enterprise.adapter.OnItemRemoveListener;
+import com.torterex.enterprise.adapter.GridItemClickCallback;
 
-class ApplyFeedBackItemRemoveListener implements OnItemRemoveListener {
+class ApplyFeedBackItemRemoveListener implements GridItemClickCallback {
 
     final ApplyFeedBackActivity activity;
 
@@ -15,6 +15,7 @@ class ApplyFeedBackItemRemoveListener implements OnItemRemoveListener {
         // Both lists drop the same index, so selectedPaths and the adapter stay aligned position
         // for position.
         activity.selectedPaths.remove(position);
-        activity.photoAdapter.removeItem(position);
+        activity.photoAdapter.removePath(position);
+
     }
 }

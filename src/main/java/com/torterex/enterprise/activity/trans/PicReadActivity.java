@@ -15,8 +15,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.dj;
-import android.support.v7.widget.ej;
+import android.support.v7.widget.LinearSnapHelper;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -31,7 +30,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.androidcommon.adapter.q;
+import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
 import com.torterex.enterprise.R;
 import com.torterex.enterprise.activity.BaseActivity;
@@ -56,7 +55,7 @@ import java.util.List;
  * 图片浏览
  */
 
-public class PicReadActivity extends BaseActivity implements View.OnClickListener, q {
+public class PicReadActivity extends BaseActivity implements View.OnClickListener, BGAOnRVItemClickListener {
 
     @BindView(R.id.iv_download)
     ImageView ivDownload;
@@ -118,6 +117,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
      * 分页翻译
      */
     int totalPages, currentPage = 1, lastPage;
+    int pageNum;//翻页标识
     LinearLayoutManager layoutManager;
     PicReadAdapter adapter;
     String subtitle;
@@ -134,7 +134,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
     boolean isDownloading = false;
     int pdfFlag;
     boolean initialized = false;
-    private ej scrollListener = new PicReadPageScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new PicReadPageScrollListener(this);
 
     @Override
     protected int getLayoutId() {
@@ -212,12 +212,12 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rcvHorision.setLayoutManager(layoutManager);
         rcvHorision.setItemAnimator(new DefaultItemAnimator());
-        dj linearSnapHelper = new dj();
-        linearSnapHelper.a(rcvHorision);
+        LinearSnapHelper linearSnapHelper = new LinearSnapHelper();
+        linearSnapHelper.attachToRecyclerView(rcvHorision);
         adapter = new PicReadAdapter(rcvHorision);
-        adapter.a(this);
+        adapter.setOnRVItemClickListener(this);
         rcvHorision.setAdapter(adapter);
-        rcvHorision.a(scrollListener);
+        rcvHorision.addOnScrollListener(scrollListener);
         // The status and download-flag queries need the user's id and ticket, so they are skipped
         // when no user is logged in.
         if (user != null) {
@@ -244,7 +244,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
         params.put("tid", fileId);
         params.put("userid", user.getId());
         params.put("ticket", user.getTicket());
-        HttpHelper.post(params, new DownloadFlagCallback(this), ApiUrls.downloadFlagUrl, this);
+        HttpHelper.post(params, new DownloadFlagCallback(this), ApiUrls.checkDownStatusEnterpriseUrl, this);
     }
 
     /**
@@ -257,7 +257,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
         params.put("userid", user.getId());
         params.put("type", "" + translateType);
         params.put("ticket", user.getTicket());
-        HttpHelper.post(params, new DownloadFileCallback(this), ApiUrls.downloadFileUrl, this);
+        HttpHelper.post(params, new PicDownUrlCallback(this), ApiUrls.downFileUrl, this);
     }
 
 
@@ -277,9 +277,9 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
         // The total is shown with a leading slash, for example "/12", next to the current page
         // label.
         tvTotalpager.setText("/" + totalPages);
-        adapter.b(pageList);
+        adapter.setData(pageList);
         // Paging stops once adapter.a() reaches the server's total page count.
-        if (adapter.a() >= totalPages) {
+        if (adapter.getItemCount() >= totalPages) {
             hasMore = false;
         }
     }
@@ -346,7 +346,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
         params.put("tid", fileId);
         params.put("userid", user.getId());
         params.put("ticket", user.getTicket());
-        HttpHelper.post(params, new PicReadStatusCallback(PicReadActivity.this), ApiUrls.pdfUrl, PicReadActivity.this);
+        HttpHelper.post(params, new PicStatusCallback(PicReadActivity.this), ApiUrls.pdfUrl, PicReadActivity.this);
     }
 
     /**
@@ -429,7 +429,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.iv_goTop:
                 // Jumps to position 0 and shows it as page 1.
-                rcvHorision.b(0);
+                rcvHorision.scrollToPosition(0);
                 tvCurrentpager.setText("1");
                 break;
 
@@ -456,8 +456,8 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
         // is first shown.
         if (formatDialog == null) {
             formatDialog = new Dialog(this, R.style.ActionSheetDialogStyle);
-            formatDialog.setContentView(inflate);
         }
+        formatDialog.setContentView(inflate);
         if (!formatDialog.isShowing()) {
             formatDialog.show();
             WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -593,7 +593,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
     /**
      * 加载本地文件到列表
      */
-    private ArrayList<MyTranslationInfo> collectLocalFiles(ArrayList<MyTranslationInfo> files, File translationFile) {
+    ArrayList<MyTranslationInfo> collectLocalFiles(ArrayList<MyTranslationInfo> files, File translationFile) {
         // The array returned by listFiles is discarded, so any entries must come from the filter,
         // which is given the list.
         translationFile.listFiles(new PicReadFileFilter(this, files));
@@ -603,7 +603,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
     /**
      * 按轮次有序插入
      */
-    private void insertSortedRound(PicArrayInfo picArrayInfo) {
+    void insertSortedRound(PicArrayInfo picArrayInfo) {
         // Keeps roundList sorted by round, ascending. A round already present is replaced in place
         // rather than added twice.
         int round = picArrayInfo.getRound();
@@ -639,7 +639,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
      * Item clicks on the page list are ignored.
      */
     @Override
-    public void a(ViewGroup parent, View itemView, int position) {
+    public void onRVItemClick(ViewGroup parent, View itemView, int position) {
 
     }
 
@@ -656,7 +656,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
         params.put("index", "" + page);
         params.put("userid", user.getId());
         params.put("ticket", user.getTicket());
-        HttpHelper.postWithTimeout(params, new PicReadPagesCallback(PicReadActivity.this), ApiUrls.imgUrl, PicReadActivity.this);
+        HttpHelper.postWithTimeout(params, new PicReadDataCallback(PicReadActivity.this), ApiUrls.imgUrl, PicReadActivity.this);
     }
 
     /**
@@ -666,10 +666,11 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
      * @param curPosition 当前位置
      */
     final void checkPageExpired(int curPosition) {
-        if (adapter.a() > 0) {
-            if ((adapter.a() > curPosition)) {
+        if (adapter.getItemCount() > 0) {
+            if ((adapter.getItemCount() > curPosition)) {
 
-                PicReadInfo picReadInfo = adapter.d(curPosition);
+                PicReadInfo picReadInfo = adapter.getItem(curPosition);
+
                 long creattime = picReadInfo.getCreattime();
                 // A page has expired once its age is more than timeoutSeconds. With a timeout of
                 // 600 it expires 600000 ms after its creattime.

@@ -3,7 +3,7 @@ package com.torterex.enterprise.activity.trans;
 import android.os.Handler;
 import android.os.Message;
 
-import com.torterex.enterprise.config.AppConfig;
+import com.torterex.enterprise.api.AppConstants;
 import com.torterex.enterprise.utils.HandlerRegistry;
 import com.torterex.enterprise.utils.MediaScanner;
 import com.torterex.enterprise.utils.PreferencesUtil;
@@ -94,15 +94,15 @@ class PicReadHandler extends Handler {
                 activity.showDeductPointsDialog();
                 break;
             case 10:
-                if (activity.expiringUrl != null) {
+                if (activity.downloadUrl != null) {
                     // The extension comes from the URL part before "?Expires". For example,
                     // ".../a.docx?Expires=..." gives ".docx", and the file is saved as the "name"
-                    // extra plus ".docx" under AppConfig.downloadDir.
-                    int end = activity.expiringUrl.indexOf("?Expires");
-                    String temp = activity.expiringUrl.substring(0, end);
+                    // extra plus ".docx" under AppConstants.downloadDir.
+                    int end = activity.downloadUrl.indexOf("?Expires");
+                    String temp = activity.downloadUrl.substring(0, end);
                     String suffix = temp.substring(temp.lastIndexOf("."));
                     activity.subtitle = activity.getIntent().getStringExtra("name") + suffix;
-                    activity.footer = AppConfig.downloadDir + activity.subtitle;
+                    activity.footer = AppConstants.downloadDir + activity.subtitle;
                     activity.cacheDir = new File(activity.footer);
                     // cacheDir must be set before the permission request, because code 8 checks it
                     // and code 11 renames tempFile onto it.
@@ -146,6 +146,8 @@ class PicReadHandler extends Handler {
                 break;
             case 15:
                 ToastUtil.show(activity.context, "网络异常请稍后再试");
+                activity.dismissLoading();
+
                 break;
             case 16:
                 activity.loadPage(1);

@@ -20,21 +20,21 @@ class PicReadPageScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        int cur = activity.layoutManager.p();
+        int cur = activity.layoutManager.findFirstVisibleItemPosition();
         activity.tvCurrentpager.setText((cur + 1) + "");
 
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            int totalCount = activity.layoutManager.I();
+            int totalCount = activity.layoutManager.getItemCount();
             // Paging runs only in "pay" mode with at least 10 items; isLoaded blocks a second
             // request until a handler code clears it.
             if (totalCount >= 10 && "pay".equals(activity.extraText)) {
                 // 接近列表末尾时加载后续页面
                 if (cur >= totalCount - 8 && activity.hasMore && !activity.isLoaded) {
-                    if (activity.adapter.a() > cur && cur != -1) {
+                    if (activity.adapter.getItemCount() > cur && cur != -1) {
                         activity.isLoaded = true;
                         // Requests the page after the current item's page plus 10; for example, an
                         // item on page 21 loads page 31.
-                        int nextPage = ((PicReadInfo) activity.adapter.d(cur)).getPage() + 10;
+                        int nextPage = ((PicReadInfo) activity.adapter.getItem(cur)).getPage() + 10;
                         activity.loadPage(nextPage);
                     }
                 } else if (cur == totalCount - 1 && activity.hasMore) {
@@ -42,14 +42,14 @@ class PicReadPageScrollListener extends RecyclerView.OnScrollListener {
                         // At the very end with a request still pending, only the loading dialog is
                         // shown.
                         activity.loadingDialog.show();
-                    } else if (activity.adapter.a() > cur) {
+                    } else if (activity.adapter.getItemCount() > cur) {
                         activity.isLoaded = true;
-                        int nextPage = ((PicReadInfo) activity.adapter.d(cur)).getPage() + 10;
+                        int nextPage = ((PicReadInfo) activity.adapter.getItem(cur)).getPage() + 10;
                         activity.loadPage(nextPage);
                     }
                 }
             } else if (!"pay".equals(activity.extraText) && activity.extraText != null) {
-                int currentPage = activity.layoutManager.p() + 1;
+                int currentPage = activity.layoutManager.findFirstVisibleItemPosition() + 1;
                 // Outside "pay" mode, extraText must be numeric, or parseInt throws on the main
                 // thread.
                 int previewPages = Integer.parseInt(activity.extraText);
@@ -66,7 +66,8 @@ class PicReadPageScrollListener extends RecyclerView.OnScrollListener {
                     }
                 }
             }
-            if (activity.layoutManager.p() + 1 == activity.totalPages) {
+            if (activity.layoutManager.findFirstVisibleItemPosition() + 1 == activity.totalPages) {
+
                 ToastUtil.show(activity.context, "已到最后一页");
             }
         }

@@ -1,9 +1,10 @@
 package com.torterex.enterprise.activity.trans;
 
-import com.torterex.enterprise.adapter.OnHistoryItemClickListener;
+import com.torterex.enterprise.adapter.StringItemCallback;
 import com.torterex.enterprise.utils.StringUtils;
 
-class SearchKeywordSelectListener implements OnHistoryItemClickListener {
+class SearchKeywordSelectListener implements StringItemCallback {
+
 
     final SearchTransHisroryActivity activity;
 

@@ -29,8 +29,8 @@ class SearchTransCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        parseSearchResult((String) response, id);
+    public void onResponse(String response, int id) {
+        parseSearchResult(response, id);
     }
 
     public void parseSearchResult(String str, int id) {
@@ -88,6 +88,13 @@ class SearchTransCallback extends StringCallback {
                     if (jobj.has("id")) {
                         info.setId(jobj.getInt("id"));
                     }
+                    if (jobj.has("fromLanguage")) {
+                        info.setFromLanguage(jobj.getString("fromLanguage"));
+                    }
+                    if (jobj.has("toLanguage")) {
+                        info.setToLanguage(jobj.getString("toLanguage"));
+                    }
+
                     activity.translations.add(info);
                 }
                 activity.handler.sendEmptyMessage(0);

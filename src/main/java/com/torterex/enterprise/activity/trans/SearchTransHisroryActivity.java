@@ -37,7 +37,7 @@ import java.util.HashMap;
  * 功能：历史搜索
  *
  */
-public class SearchTransHisroryActivity extends BaseActivity implements cn.bingoogolapple.androidcommon.adapter.m,
+public class SearchTransHisroryActivity extends BaseActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener,
         BGARefreshLayout.BGARefreshLayoutDelegate {
     /**
      * Search screen: shows up to three saved keywords, then a translation list filtered by
@@ -120,9 +120,9 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
         lvMytrans.setLayoutManager(layoutManager);
         lvMytrans.setItemAnimator(new DefaultItemAnimator());
         transAdapter = new TranslationTaskAdapter(lvMytrans);
-        transAdapter.a(this);
+        transAdapter.setOnItemChildClickListener(this);
         rlListRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(context, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(context, true);
         rlListRefresh.setRefreshViewHolder(refreshViewHolder);
         lvMytrans.setAdapter(transAdapter);
     }
@@ -240,13 +240,13 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
         llHistory.setVisibility(View.GONE);
 
         if (page == 1) {
-            transAdapter.g();
+            transAdapter.clear();
         }
-        transAdapter.a(translations);
+        transAdapter.addMoreData(translations);
 
-        rlListRefresh.b();
-        rlListRefresh.d();
-        if (transAdapter.a() <= 0) {
+        rlListRefresh.endRefreshing();
+        rlListRefresh.endLoadingMore();
+        if (transAdapter.getItemCount() <= 0) {
             rlListRefresh.setVisibility(View.GONE);
             rvNodata.setVisibility(View.VISIBLE);
         } else {
@@ -278,11 +278,11 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
      * @param position
      */
     @Override
-    public void a(ViewGroup parent, View view, int position) {
-        MyTranslationInfo myTranslationInfo = transAdapter.d(position);
+    public void onItemChildClick(ViewGroup parent, View view, int position) {
+        MyTranslationInfo myTranslationInfo = transAdapter.getItem(position);
         // Nothing happens with no user or when the entry isBeUseless.
         if (user == null) return;
-        if ((transAdapter.d(position)).isBeUseless()) return;
+        if ((transAdapter.getItem(position)).isBeUseless()) return;
         int download = myTranslationInfo.getIsDownload();
         int status = myTranslationInfo.getStatue();
         // Only getIsDownload() 3 together with getStatue() 1 opens the reader. Images and
@@ -300,6 +300,8 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
                     intent.putExtra("fileid", fileid);
                     intent.putExtra("name", name);
                     intent.putExtra("filetype", filetype);
+                    intent.putExtra("fromLanguage", myTranslationInfo.getFromLanguage());
+                    intent.putExtra("toLanguage", myTranslationInfo.getToLanguage());
                     startActivity(intent);
                 } else {
                     //文档，进入阅读页
@@ -309,6 +311,8 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
                     intent.putExtra("fileid", fileid);
                     intent.putExtra("name", name);
                     intent.putExtra("filetype", filetype);
+                    intent.putExtra("fromLanguage", myTranslationInfo.getFromLanguage());
+                    intent.putExtra("toLanguage", myTranslationInfo.getToLanguage());
                     startActivity(intent);
                 }
             }
@@ -349,15 +353,18 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
                 requestTranslations(page);
             return true;
         } else {
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
+
             return false;
         }
     }
 
     final void requestTranslations(int page) {
-        // The page argument shadows the field, and the field is not changed here. title is sent
-        // only for a non-empty keyword, and timeType only when nonzero.
+        // The field follows the page asked for, so a new search from page 1 replaces the list.
+        // title is sent only for a non-empty keyword, and timeType only when nonzero.
+        this.page = page;
         HashMap params = new HashMap<>();
+
         params.put("userid", user.getId());
         params.put("page", page + "");
         params.put("rows", pageSize + "");
