@@ -134,7 +134,13 @@ public class StubServer extends NanoHTTPD {
         try {
             Map<String, String> tempFiles = new HashMap<>();
             if (session.getMethod() == Method.POST) {
+                // the app's form fields are UTF-8, multipart ones too (which name no charset)
+                String type = session.getHeaders().get("content-type");
+                if (type != null && type.startsWith("multipart/") && !type.contains("charset")) {
+                    session.getHeaders().put("content-type", type + "; charset=UTF-8");
+                }
                 session.parseBody(tempFiles);
+
             }
             Map<String, String> params = new HashMap<>();
             for (Map.Entry<String, java.util.List<String>> entry : session.getParameters().entrySet()) {

@@ -185,8 +185,9 @@ public class PicReadActivityTest {
 
         sheet = sheet(reader);
         tap(sheet.findViewById(R.id.linearLayout2));
-        Waits.until(() -> "1".equals(server.lastCall("checkDownStatus").param("type")) && reader.formatDialog.isShowing());
-        assertEquals("4", text(sheet, R.id.tv_summary));
+        Waits.until(() -> "4".equals(text(reader.formatDialog, R.id.tv_summary)));
+        assertEquals("1", server.lastCall("checkDownStatus").param("type"));
+
         assertEquals(R.mipmap.popup_btn_choose_download_format_s, icon(sheet, R.id.iv_option2));
         assertEquals(R.mipmap.popup_btn_choose_download_format_s1, icon(sheet, R.id.iv_option1));
 
