@@ -58,7 +58,6 @@ public class ReaderApi {
 
     /** Serves the endpoint, or replies that the login has expired or that there is no such document. */
     private static void on(StubServer server, String name, DocumentEndpoint endpoint) {
-
         server.on(name, call -> {
             Accounts.User user = server.accounts.check(call);
             if (user == null) {

@@ -108,7 +108,6 @@ public class StubServer extends NanoHTTPD {
         ReaderApi.register(this);
     }
 
-
     /** Serves "app/<name>.htm" with the endpoint. */
     public void on(String name, Endpoint endpoint) {
         endpoints.put("/app/" + name + ".htm", endpoint);
@@ -140,7 +139,6 @@ public class StubServer extends NanoHTTPD {
                     session.getHeaders().put("content-type", type + "; charset=UTF-8");
                 }
                 session.parseBody(tempFiles);
-
             }
             Map<String, String> params = new HashMap<>();
             for (Map.Entry<String, java.util.List<String>> entry : session.getParameters().entrySet()) {

@@ -104,7 +104,6 @@ public class GridAdapter1 extends BaseAdapter {
                     .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(context, 4)})
                     .error(R.mipmap.ic_loading)
                     .into(viewHolder.imageView);
-
         }
 
         // Also attached to the lone add cell, whose delete icon is GONE. Rebinding on every call

@@ -31,6 +31,5 @@ public class PicReadAdapter extends BGARecyclerViewAdapter<PicReadInfo> {
 		com.bumptech.glide.load.model.GlideUrl glideUrl = new com.bumptech.glide.load.model.GlideUrl(item.getUrl(), new com.bumptech.glide.load.model.LazyHeaders.Builder().addHeader("Referer", "http://www.translate.example").build());
 		// PicReadImageListener is attached to each load.
 		com.bumptech.glide.Glide.with(mContext).load(glideUrl).fitCenter().listener(new PicReadImageListener(this)).into(photoView);
-
 	}
 }

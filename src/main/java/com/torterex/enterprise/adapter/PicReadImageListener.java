@@ -18,7 +18,6 @@ class PicReadImageListener implements com.bumptech.glide.request.RequestListener
 
 	public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable anim,
 			com.bumptech.glide.load.model.GlideUrl string, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> istarget,
-
 			boolean flag, boolean flag1) {
 		return false;
 	}

@@ -93,6 +93,5 @@ public class TranslationTaskAdapter extends BGARecyclerViewAdapter<MyTranslation
 	@Override
 	public void setItemChildListener(BGAViewHolderHelper helper, int position) {
 		helper.setItemChildClickListener(R.id.delete_item_ll);
-
 	}
 }

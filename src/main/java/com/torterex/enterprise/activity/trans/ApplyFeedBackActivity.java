@@ -358,7 +358,6 @@ public class ApplyFeedBackActivity extends AppCompatActivity {
         PhotoPickerIntent intent = new PhotoPickerIntent(this);
         intent.setSelectModel(SelectModel.SINGLE); // 设置选择模式.
         intent.setShowCarema(true);
-
         startActivityForResult(intent, 11);
     }
 

@@ -50,8 +50,7 @@ public class ApplyFeedBackActivity_ViewBinding implements Unbinder {
         // The back button has no field, only a click route, so backView is its only reference.
         view = Utils.findRequiredView(source, R.id.app_title_rl_goback, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new ApplyFeedBackClickListener4(this, target)
-);
+        view.setOnClickListener(new ApplyFeedBackClickListener4(this, target));
     }
 
     private View tvPhoneView;

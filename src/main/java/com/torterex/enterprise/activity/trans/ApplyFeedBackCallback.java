@@ -25,7 +25,6 @@ class ApplyFeedBackCallback extends StringCallback {
     @Override
     public void onResponse(String response, int id) {
         parseFeedbackResponse(response, id);
-
     }
 
     /**

@@ -6,7 +6,6 @@ import com.torterex.enterprise.utils.DialogCallback;
 
 class ApplyFeedBackDialogListener implements DialogCallback {
 
-
     final ApplyFeedBackActivity activity;
 
     ApplyFeedBackDialogListener(ApplyFeedBackActivity activity) {

@@ -16,6 +16,5 @@ class ApplyFeedBackItemRemoveListener implements GridItemClickCallback {
         // for position.
         activity.selectedPaths.remove(position);
         activity.photoAdapter.removePath(position);
-
     }
 }

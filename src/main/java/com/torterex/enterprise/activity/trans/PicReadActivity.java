@@ -670,7 +670,6 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
             if ((adapter.getItemCount() > curPosition)) {
 
                 PicReadInfo picReadInfo = adapter.getItem(curPosition);
-
                 long creattime = picReadInfo.getCreattime();
                 // A page has expired once its age is more than timeoutSeconds. With a timeout of
                 // 600 it expires 600000 ms after its creattime.

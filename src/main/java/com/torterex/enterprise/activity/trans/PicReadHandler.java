@@ -147,7 +147,6 @@ class PicReadHandler extends Handler {
             case 15:
                 ToastUtil.show(activity.context, "网络异常请稍后再试");
                 activity.dismissLoading();
-
                 break;
             case 16:
                 activity.loadPage(1);

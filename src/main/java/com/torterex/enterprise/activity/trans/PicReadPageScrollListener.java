@@ -67,7 +67,6 @@ class PicReadPageScrollListener extends RecyclerView.OnScrollListener {
                 }
             }
             if (activity.layoutManager.findFirstVisibleItemPosition() + 1 == activity.totalPages) {
-
                 ToastUtil.show(activity.context, "已到最后一页");
             }
         }

@@ -5,7 +5,6 @@ import com.torterex.enterprise.utils.StringUtils;
 
 class SearchKeywordSelectListener implements StringItemCallback {
 
-
     final SearchTransHisroryActivity activity;
 
     SearchKeywordSelectListener(SearchTransHisroryActivity activity) {

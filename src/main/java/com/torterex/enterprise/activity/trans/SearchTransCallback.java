@@ -94,7 +94,6 @@ class SearchTransCallback extends StringCallback {
                     if (jobj.has("toLanguage")) {
                         info.setToLanguage(jobj.getString("toLanguage"));
                     }
-
                     activity.translations.add(info);
                 }
                 activity.handler.sendEmptyMessage(0);

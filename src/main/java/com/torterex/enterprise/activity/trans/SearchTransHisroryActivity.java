@@ -354,7 +354,6 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
             return true;
         } else {
             refreshLayout.endLoadingMore();
-
             return false;
         }
     }
@@ -364,7 +363,6 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
         // title is sent only for a non-empty keyword, and timeType only when nonzero.
         this.page = page;
         HashMap params = new HashMap<>();
-
         params.put("userid", user.getId());
         params.put("page", page + "");
         params.put("rows", pageSize + "");

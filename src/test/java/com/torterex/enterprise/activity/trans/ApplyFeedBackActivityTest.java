@@ -85,7 +85,6 @@ public class ApplyFeedBackActivityTest {
         tap(feedback.send);
 
         Waits.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.alert_message) != null);
-
         Feedbacks.Feedback sent = server.feedbacks.of(user.id).get(0);
         assertEquals("无法阅读（黑屏、出错等）", sent.questionType);
         assertEquals("13912345678", sent.qq);

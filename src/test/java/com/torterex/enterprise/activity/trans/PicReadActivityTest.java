@@ -1,6 +1,5 @@
 package com.torterex.enterprise.activity.trans;
 
-import static com.torterex.enterprise.activity.trans.Reading.settle;
 import static com.torterex.enterprise.activity.trans.Reading.tap;
 import static com.torterex.enterprise.activity.mine.Logins.toast;
 import static org.junit.Assert.assertArrayEquals;
@@ -18,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+
 
 import stubserver.Accounts;
 import stubserver.Documents;
@@ -65,7 +67,7 @@ public class PicReadActivityTest {
 
     private static void scrollTo(PicReadActivity reader, int position) {
         reader.rcvHorision.smoothScrollToPosition(position);
-        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private int imageRequests() {
@@ -86,7 +88,6 @@ public class PicReadActivityTest {
         assertEquals("/25", reader.tvTotalpager.getText().toString());
         assertEquals(View.VISIBLE, reader.ivDownload.getVisibility());
         Waits.until(() -> server.calls.stream().anyMatch(c -> c.path.equals("/files/page-" + document.id + "-1.png")));
-
 
         scrollTo(reader, 5);
         assertEquals("6", reader.tvCurrentpager.getText().toString());
@@ -157,8 +158,7 @@ public class PicReadActivityTest {
 
     private static Dialog sheet(PicReadActivity reader) {
         tap(reader.ivDownload);
-        Waits.until(
-() -> reader.formatDialog != null && reader.formatDialog.isShowing());
+        Waits.until(() -> reader.formatDialog != null && reader.formatDialog.isShowing());
         return reader.formatDialog;
     }
 
@@ -187,7 +187,6 @@ public class PicReadActivityTest {
         tap(sheet.findViewById(R.id.linearLayout2));
         Waits.until(() -> "4".equals(text(reader.formatDialog, R.id.tv_summary)));
         assertEquals("1", server.lastCall("checkDownStatus").param("type"));
-
         assertEquals(R.mipmap.popup_btn_choose_download_format_s, icon(sheet, R.id.iv_option2));
         assertEquals(R.mipmap.popup_btn_choose_download_format_s1, icon(sheet, R.id.iv_option1));
 
