@@ -45,6 +45,27 @@ public class Documents {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(created));
         }
 
+        /**
+         * One step of the stand-in's translation, taken at each status query: one place up the
+         * queue, then half the document at a time, then done. An empty document fails when its
+         * turn comes.
+         */
+        public void advance() {
+            if (status != IN_PROGRESS) {
+                return;
+            }
+            if (rank > 1) {
+                rank--;
+            } else if (content.length == 0) {
+                status = FAILED;
+            } else if (percent < 100) {
+                percent += 50;
+            } else {
+                status = DONE;
+                isDownload = 3;
+            }
+        }
+
         /** One row of the history, search and recycle-bin lists. */
         public JSONObject row() throws Exception {
             JSONObject row = new JSONObject();
@@ -94,11 +115,25 @@ public class Documents {
     private int queued() {
         int count = 0;
         for (Document document : documents) {
-            if (document.status == IN_PROGRESS && document.rank > 1) {
+            if (document.status == IN_PROGRESS) {
                 count++;
             }
         }
         return count;
+    }
+
+    /** Puts a new upload in the document's place: same id and title, at the end of the queue again. */
+    public synchronized void replace(Document document, byte[] content, String from, String to) {
+        documents.remove(document);
+        document.content = content;
+        document.from = from;
+        document.to = to;
+        document.created = System.currentTimeMillis();
+        document.status = IN_PROGRESS;
+        document.percent = 0;
+        document.isDownload = 0;
+        document.rank = queued() + 1;
+        documents.add(document);
     }
 
     public synchronized Document byId(String userId, int id) {

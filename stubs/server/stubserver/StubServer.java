@@ -105,6 +105,7 @@ public class StubServer extends NanoHTTPD {
         Documents.register(this);
         Feedbacks.register(this);
         LoginApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Serves "app/<name>.htm" with the endpoint. */
@@ -115,6 +116,11 @@ public class StubServer extends NanoHTTPD {
     /** Serves a GET of "files/<name>" with the endpoint (images, downloads). */
     public void onFile(String name, Endpoint endpoint) {
         endpoints.put("/files/" + name, endpoint);
+    }
+
+    /** Serves a GET of "app/<name>" with the endpoint (the app's own download). */
+    public void onApp(String name, Endpoint endpoint) {
+        endpoints.put("/app/" + name, endpoint);
     }
 
     /** The last request made to "app/<name>.htm", or null. */

@@ -52,6 +52,7 @@ public class HomeActivity extends BaseActivity {
         tabLayout = (SlidingTabLayout) findViewById(R.id.tabLayout);
         view = findViewById(R.id.view);
         popupBar = findViewById(R.id.popupBar);
+        fragments.add(new com.torterex.enterprise.fragment.HomeFragment());
         vpHome.setOffscreenPageLimit(titles.length);
         vpHome.setAdapter(new HomePagerAdapter(this, getSupportFragmentManager()));
         vpHome.addOnPageChangeListener(new HomePageChangeListener(this));

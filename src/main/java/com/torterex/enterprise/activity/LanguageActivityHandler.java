@@ -55,7 +55,7 @@ class LanguageActivityHandler extends Handler {
                     // User must be Comparable here. The source lists are filled in JSON key
                     // iteration order, so this sort sets the display order.
                     Collections.sort(this.activity.filteredUsers);
-                    this.activity.showUsers(this.activity.filteredUsers);
+                    LanguageActivity.access$3400(this.activity, this.activity.filteredUsers);
                 } else {
                     if (this.activity.allUsers != null) {
                         for (int i2 = 0; i2 < this.activity.allUsers.size(); i2++) {
@@ -63,7 +63,7 @@ class LanguageActivityHandler extends Handler {
                         }
                     }
                     Collections.sort(this.activity.filteredUsers);
-                    this.activity.showUsers(this.activity.filteredUsers);
+                    LanguageActivity.access$3400(this.activity, this.activity.filteredUsers);
                 }
                 if (this.activity.selectedUsers != null) {
                     for (int i3 = 0; i3 < this.activity.selectedUsers.size(); i3++) {

@@ -18,15 +18,15 @@ class LanguageItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // Positions above zero are shifted down by one to skip the list header. Position zero also
-        // maps to the first entry. Negative positions do nothing.
+        // Positions above zero are shifted down past the list header, when it shows (search results
+        // have none). Position zero also maps to the first entry. Negative positions do nothing.
         if (i > 0) {
             if ("1".equals(this.activity.languageType)) {
-                this.activity.intent.putExtra("name", ((User) this.activity.filteredUsers.get(i - 1)).getName());
+                this.activity.intent.putExtra("name", ((User) this.activity.filteredUsers.get(i - this.activity.listView.getHeaderViewsCount())).getName());
                 this.activity.setResult(1, this.activity.intent);
                 this.activity.finish();
             } else {
-                this.activity.intent.putExtra("name", ((User) this.activity.filteredUsers.get(i - 1)).getName());
+                this.activity.intent.putExtra("name", ((User) this.activity.filteredUsers.get(i - this.activity.listView.getHeaderViewsCount())).getName());
                 this.activity.setResult(2, this.activity.intent);
                 this.activity.finish();
             }

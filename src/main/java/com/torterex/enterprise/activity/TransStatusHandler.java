@@ -24,7 +24,7 @@ class TransStatusHandler extends Handler {
             // TransStatusCallback sends this only after it has copied the latest status fields
             // onto the activity.
             case 0:
-                this.activity.showPermissionDeniedDialog();
+                this.activity.refreshStatus();
                 return;
             case 1:
                 ToastUtil.show(this.activity, "翻译出现错误，请稍后再试");

@@ -48,6 +48,14 @@ public class FileListAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
+	/**
+	 * Replaces the rows with a copy of list.
+	 */
+	public void setData(List<FileInfo> list) {
+		files.clear();
+		addFiles(list);
+	}
+
 	@Override
 	public int getCount() {
 		return files == null ? 0 : files.size();

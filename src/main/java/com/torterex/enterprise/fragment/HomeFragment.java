@@ -119,10 +119,6 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
     String qqFileDir = Environment.getExternalStorageDirectory() + "/tencent/QQfile_recv/";
     String wechatFileDir = Environment.getExternalStorageDirectory() + "/tencent/MicroMsg/Download/";
 
-    /**
-     * uploadFile drops the first character of this before opening it, so it must hold the real
-     * path plus one leading character; a stored "//sdcard/a.pdf" uploads "/sdcard/a.pdf".
-     */
     String filePath;
     /**
      * Registered under "HandlerId_HomeFragment" so other screens can post to this fragment.
@@ -162,7 +158,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        immersionBar.c(true).c(48).d(false).a();
+        mImmersionBar.keyboardEnable(true).keyboardMode(48).navigationBarWithKitkatEnable(false).init();
     }
 
     @Override
@@ -247,7 +243,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
                 homeInput.setCursorVisible(true);
                 break;
             case R.id.tvFrom:
-                Intent intentfrom = new Intent(j(), LanguageActivity.class);
+                Intent intentfrom = new Intent(getActivity(), LanguageActivity.class);
                 // "1" and "2" tell LanguageActivity which side is being picked. The result comes
                 // back to onActivityResult as "name@code".
                 intentfrom.putExtra("language", "1");
@@ -257,7 +253,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
                 swapLanguages();
                 break;
             case R.id.tvTo:
-                Intent intent2 = new Intent(j(), LanguageActivity.class);
+                Intent intent2 = new Intent(getActivity(), LanguageActivity.class);
                 intent2.putExtra("language", "2");
                 startActivityForResult(intent2, REQUEST_TO);
                 break;
@@ -351,9 +347,8 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
         Cursor cursor = context.getContentResolver().query(
                 MediaStore.Files.getContentUri("external"), projection, selection, null, null);
 
-        int columnIndexOrThrow_DATA = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
-
         if (cursor != null) {
+            int columnIndexOrThrow_DATA = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
             while ((cursor.moveToNext())) {
                 String path = cursor.getString(columnIndexOrThrow_DATA);
                 FileInfo info = FileUtils2.buildFileInfo(new File(path));
@@ -374,7 +369,11 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
         String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.DISPLAY_NAME};
 
-        Cursor cursor = j().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_MODIFIED + "  desc");
+        Cursor cursor = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_MODIFIED + "  desc");
+        // No media provider gives a null cursor, as loadDocuments allows: no images then.
+        if (cursor == null) {
+            return;
+        }
         while ((cursor.moveToNext())) {
             String id = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media._ID));
 
@@ -391,7 +390,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
      * Replaces both the list and the adapter contents. With no files, the loading panel stays and
      * HomeTv invites a tap, which re-requests permissions and reloads.
      */
-    private void updateFileList(List<FileInfo> fileList) {
+    void updateFileList(List<FileInfo> fileList) {
         this.displayFiles.clear();
         this.fileAdapter.clearFiles();
 
@@ -425,13 +424,13 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
         notification = new Notification(R.drawable.pig4, "翻译狗版本更新", System.currentTimeMillis());
         notification.flags = Notification.FLAG_ONGOING_EVENT;
         notificationView = new RemoteViews(context.getPackageName(),
-                R.layout.custom_progross);
-        notificationView.setTextViewText(R.id.notificationTitle, "翻译狗版本更新");
-        notificationView.setTextViewText(R.id.notificationPercent, "0%");
-        notificationView.setProgressBar(R.id.notificationProgress, 100, 0, false);
+                R.layout.noti_layout);
+        notificationView.setTextViewText(R.id.tv_title, "翻译狗版本更新");
+        notificationView.setTextViewText(R.id.tv_progress, "0%");
+        notificationView.setProgressBar(R.id.pb_progress, 100, 0, false);
         notification.contentView = notificationView;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(R.layout.custom_progross, notification);
+        notificationManager.notify(R.layout.noti_layout, notification);
     }
 
     /**
@@ -504,7 +503,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
      */
     final void uploadFile() {
         LoadingDialogUtil.showLoading(context, "加载中....");
-        String realPath = filePath.substring(1);
+        String realPath = filePath;
 
         File uploadFile = new File(realPath);
         Map<String, String> params = new HashMap<>();
@@ -516,7 +515,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
             params.put("oid", orderId + "");
         }
         HttpHelper.postWithFile(params, uploadFile, new TransStatusCallback(this),
-                ApiUrls.uploadTranslate2Url, j());
+                ApiUrls.uploadTranslate2Url, getActivity());
 
     }
 
@@ -525,7 +524,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
      */
     final void showOverwriteDialog() {
 
-        AlertDialog.Builder alert = new android.app.AlertDialog.Builder(j());
+        AlertDialog.Builder alert = new android.app.AlertDialog.Builder(getActivity());
         alert.setMessage(updateMessage);
         alert.setPositiveButton("覆盖", new CancelDialogListener(this));
         alert.setNegativeButton("取消", new AlertDismissListener(this));
@@ -557,7 +556,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
      * Level 3 is a forced update: there is no cancel button and back can't dismiss it. Any other
      * level can be declined.
      */
-    private void showUpdateDialog(int screenLevel) {
+    void showUpdateDialog(int screenLevel) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage("发现新版本，是否立即更新？").setPositiveButton("立即更新", new ConfirmCancelDialogListener(this, screenLevel));
         if (screenLevel != 3) {
@@ -573,7 +572,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
      * The same level 3 rule makes the progress dialog undismissable. The download runs on
      * DownloadThread, and the listener updates this dialog.
      */
-    private void downloadUpdate(int screenLevel) {
+    void downloadUpdate(int screenLevel) {
         ProgressDialog dialog = new ProgressDialog(context);
         DownloadProgressListener listener = new DownloadProgressListener(this, dialog);
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -664,7 +663,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
         // Runs for every request code. Equal labels reset both sides to 中文 and 英语 (zh and en).
         if (tvFrom.getText().equals(tvTo.getText())) {
 
-            ToastUtil.show(this.j(), "目标语言不能和源语言相同哦");
+            ToastUtil.show(this.getActivity(), "目标语言不能和源语言相同哦");
             fromLang = "zh";
             toLang = "en";
 
@@ -684,8 +683,8 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
         fragmentHandler.removeMessages(1);
     }
 

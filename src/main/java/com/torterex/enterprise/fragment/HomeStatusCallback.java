@@ -17,8 +17,8 @@ import org.json.JSONObject;
 	}
 
 	@Override
-	public void onResponse(Object response, int id) {
-		parseStatus((String) response, id);
+	public void onResponse(String response, int id) {
+		parseStatus(response, id);
 	}
 
 	public void parseStatus(String data, int id) {

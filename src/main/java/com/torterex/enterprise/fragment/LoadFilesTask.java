@@ -22,9 +22,9 @@ class LoadFilesTask extends AsyncTask<Void, Void, List<FileInfo>> {
 		File wechatFile = new File(homeFragment.wechatFileDir);
 		homeFragment.scanFiles(wechatFile);
 
-		homeFragment.lazyLoadIfReady();
+		homeFragment.loadDocuments();
 
-		homeFragment.showPermissionDialog();
+		homeFragment.loadImages();
 
 		return homeFragment.allDocFiles;
 	}

@@ -21,8 +21,8 @@ class TransStatusCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object response, int id) {
-		parseTransStatus((String) response, id);
+	public void onResponse(String response, int id) {
+		parseTransStatus(response, id);
 	}
 
 	public void parseTransStatus(String data, int id) {

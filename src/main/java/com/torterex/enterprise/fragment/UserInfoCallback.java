@@ -20,8 +20,8 @@ class UserInfoCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object response, int id) {
-		parseUserInfo((String) response, id);
+	public void onResponse(String response, int id) {
+		parseUserInfo(response, id);
 	}
 
 	public void parseUserInfo(String data, int id) {

@@ -10,16 +10,16 @@ public class PinyinUtil {
         buffer.setLength(0);
 
         char[] inputCharacters = input.toCharArray();
-        net.sourceforge.pinyin4j.format.b defaultFormat = new net.sourceforge.pinyin4j.format.b();
-        defaultFormat.a(net.sourceforge.pinyin4j.format.a_2.b);
-        defaultFormat.a(net.sourceforge.pinyin4j.format.c.b);
+        net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat defaultFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
 
         for (char character : inputCharacters) {
             // Chars above 0x80 take their first pinyin reading. If the lookup throws, that char is
             // dropped from the result.
             if (character > 0x80) {
                 try {
-                    buffer.append(net.sourceforge.pinyin4j.e.a(character, defaultFormat)[0]);
+                    buffer.append(net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(character, defaultFormat)[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -45,6 +45,8 @@ public class LoginActivityTest {
 
     private LoginActivity open() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // the Home tab asks for login and storage on its own: only the screen opened here counts
+        shadowOf(home).clearNextStartedActivities();
         home.startLogin();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
