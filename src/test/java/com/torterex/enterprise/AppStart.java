@@ -29,15 +29,28 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSIONS_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
     @Test
     public void start() throws Exception {
         StubServer.startFresh();
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = null;
         while (intent != null) {
+            if (PERMISSIONS.equals(intent.getAction())) {
+                // the system's permission screen: the user allows what the screen asked for
+                String[] names = intent.getStringArrayExtra(PERMISSIONS_NAMES);
+                shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                        .putExtra(PERMISSIONS_NAMES, names).putExtra(PERMISSIONS_RESULTS, new int[names.length]));
+                intent = run(activity);
+                System.out.println(activity.getClass().getSimpleName() + ": " + texts(activity.getWindow().getDecorView()));
+                continue;
+            }
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            activity = Robolectric.buildActivity(screen, intent).setup().get();
             intent = run(activity);
             System.out.println(screen.getSimpleName() + ": " + texts(activity.getWindow().getDecorView()));
             ViewPager guide = (ViewPager) activity.findViewById(R.id.vp_load);

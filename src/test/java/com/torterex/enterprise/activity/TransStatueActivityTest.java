@@ -1,0 +1,92 @@
+package com.torterex.enterprise.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.torterex.enterprise.R;
+import com.torterex.enterprise.Waits;
+import com.torterex.enterprise.activity.mine.LoginActivity;
+import com.torterex.enterprise.utils.PreferencesUtil;
+import com.torterex.enterprise.utils.UserParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Accounts;
+import stubserver.Documents;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TransStatueActivityTest {
+    private StubServer server;
+    private Accounts.User account;
+
+    @Before
+    public void setUp() {
+        server = StubServer.startFresh();
+        account = server.accounts.add("13912345678", "secret1", 20);
+        UserParser.parseUser("{\"id\":\"" + account.id + "\",\"ticket\":\"" + account.ticket + "\"}", RuntimeEnvironment.getApplication());
+    }
+
+    private static TransStatueActivity open(int id) {
+        return Robolectric.buildActivity(TransStatueActivity.class, new Intent().putExtra("id", "" + id)).setup().get();
+    }
+
+    private static void shows(TextView view, String text) {
+        Waits.until(() -> text.equals(view.getText().toString()));
+    }
+
+    @Test
+    public void aTranslationGoesFromTheQueueThroughItsProgressToDone() {
+        server.documents.add("1999", "other.pdf", new byte[]{1}, "zh", "en");
+        Documents.Document document = server.documents.add(account.id, "a.pdf", new byte[]{1, 2}, "zh", "en");
+        TransStatueActivity activity = open(document.id);
+        assertEquals("正在翻译", activity.appTitleName.getText().toString());
+        shows(activity.tvFanyi, "排队中，您当前在翻译队列的第2位");
+        assertEquals(document.id + "", server.lastCall("queryTranslateDoc").param("id"));
+        shows(activity.tvFanyi, "翻译中 0%");
+        shows(activity.tvFanyi, "翻译中 50%");
+        shows(activity.tvFanyi, "翻译中 100%");
+        assertEquals(activity.getColor(R.color.green_light), activity.tvFanyi.getCurrentTextColor());
+        Waits.until(activity::isFinishing);
+        assertEquals("翻译完成", activity.tvTransfinish.getText().toString());
+        assertEquals(R.mipmap.circle, shadowOf(activity.ivCircle4.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aFailedTranslationShowsTheServersTextAndStops() throws Exception {
+        Documents.Document empty = server.documents.add(account.id, "empty.pdf", new byte[0], "zh", "en");
+        TransStatueActivity activity = open(empty.id);
+        shows(activity.tvTransfinish, "文档内容为空，翻译失败");
+        assertEquals(activity.getColor(R.color.green_light), ((ColorDrawable) activity.lastline.getBackground()).getColor());
+        int polls = server.calls.size();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(polls, server.calls.size());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anUnknownTranslationIsAnErrorAndAnExpiredLoginAsksForLogin() {
+        open(4242);
+        Waits.until(() -> "翻译出现错误，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+
+        Documents.Document document = server.documents.add(account.id, "a.pdf", new byte[]{1}, "zh", "en");
+        server.accounts.newTicket(account);
+        TransStatueActivity activity = open(document.id);
+        Waits.until(() -> StubServer.EXPIRED.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(PreferencesUtil.getBoolean2(activity, "Identification", true));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
