@@ -137,6 +137,11 @@ public class StubServer extends NanoHTTPD {
     public Response serve(IHTTPSession session) {
         try {
             Map<String, String> tempFiles = new HashMap<>();
+            String type = session.getHeaders().get("content-type");
+            if (type != null && type.startsWith("multipart/") && !type.contains("charset")) {
+                // okhttp writes a part's file name in UTF-8; NanoHTTPD would read it as ASCII
+                session.getHeaders().put("content-type", type + "; charset=UTF-8");
+            }
             if (session.getMethod() == Method.POST) {
                 session.parseBody(tempFiles);
             }

@@ -244,7 +244,7 @@ public class HomeFragmentTest {
 
     @Test
     public void submittingUploadsThePickedDocumentOverwritesOnRequestOrSaysWhyNot() throws Exception {
-        File document = write(qq, "report.pdf");
+        File document = write(qq, "报告.pdf");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment fragment = fragment(home);
         answer(home, true);
@@ -261,7 +261,7 @@ public class HomeFragmentTest {
         assertEquals("zh", upload.param("from"));
         assertEquals("en", upload.param("to"));
         assertNull(upload.param("oid"));
-        assertEquals("report.pdf", upload.fileNames.get("mFile"));
+        assertEquals("报告.pdf", upload.fileNames.get("mFile"));
         assertArrayEquals(Files.readAllBytes(document.toPath()), upload.files.get("mFile"));
         int id = server.documents.of(account.id, false).get(0).id;
         assertEquals(String.valueOf(id), status[0].getStringExtra("id"));
@@ -269,7 +269,7 @@ public class HomeFragmentTest {
         submit(fragment);
         Waits.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog overwrite = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("已上传过report.pdf，是否覆盖？", shadowOf(overwrite).getMessage().toString());
+        assertEquals("已上传过报告.pdf，是否覆盖？", shadowOf(overwrite).getMessage().toString());
         click(overwrite.getButton(DialogInterface.BUTTON_POSITIVE));
         Waits.until(() -> next(home, TransStatueActivity.class.getName()) != null);
         assertEquals(String.valueOf(id), server.lastCall("uploadTranslate2").param("oid"));
@@ -294,6 +294,9 @@ public class HomeFragmentTest {
         Waits.until(() -> server.lastCall("queryVersion") != null);
         assertEquals("1.0.0", server.lastCall("queryVersion").param("tokenVersion"));
         assertEquals("2", server.lastCall("queryVersion").param("mobiletype"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog()); // status 1: up to date
 
         HomeApi.latestVersion = "1.1.0";
         click(fragment.HomeTv);
