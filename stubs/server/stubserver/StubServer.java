@@ -107,6 +107,7 @@ public class StubServer extends NanoHTTPD {
         LoginApi.register(this);
         MessageApi.register(this);
         ReaderApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Serves "app/<name>.htm" with the endpoint. */
@@ -117,6 +118,11 @@ public class StubServer extends NanoHTTPD {
     /** Serves a GET of "files/<name>" with the endpoint (images, downloads). */
     public void onFile(String name, Endpoint endpoint) {
         endpoints.put("/files/" + name, endpoint);
+    }
+
+    /** Serves a GET of "app/<name>" with the endpoint (the app's own download). */
+    public void onApp(String name, Endpoint endpoint) {
+        endpoints.put("/app/" + name, endpoint);
     }
 
     /** The last request made to "app/<name>.htm", or null. */
@@ -134,7 +140,8 @@ public class StubServer extends NanoHTTPD {
         try {
             Map<String, String> tempFiles = new HashMap<>();
             if (session.getMethod() == Method.POST) {
-                // the app's multipart fields are UTF-8 (NanoHTTPD reads them as US-ASCII unless told)
+                // the app's multipart fields and file names are UTF-8 (NanoHTTPD reads them as US-ASCII
+                // unless told)
                 String type = session.getHeaders().get("content-type");
                 if (type != null && type.startsWith("multipart/") && !type.contains("charset")) {
                     session.getHeaders().put("content-type", type + "; charset=UTF-8");

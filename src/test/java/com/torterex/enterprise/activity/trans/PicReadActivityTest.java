@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
@@ -24,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torterex.enterprise.R;
+import com.torterex.enterprise.Storage;
 import com.torterex.enterprise.Waits;
 import com.torterex.enterprise.api.AppConstants;
 
@@ -56,7 +56,7 @@ public class PicReadActivityTest {
         server = StubServer.startFresh();
         user = Reading.login(server, 100);
         // each test has external storage of its own
-        AppConstants.downloadDir = Environment.getExternalStorageDirectory() + "/TranslateEE/download/";
+        Storage.fresh();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
