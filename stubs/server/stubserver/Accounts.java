@@ -18,7 +18,7 @@ public class Accounts {
     public static class User {
         public String id;
         public String phone;
-        /** The plain password; the app sends its MD5 at login (LoginApi.sent). */
+        /** The password as the app sends it (LoginApi.sent): login and updatePsw compare with it. */
         public String password;
         public String nickname = "";
         public String headImg = "";
@@ -43,7 +43,7 @@ public class Accounts {
         User user = new User();
         user.id = String.valueOf(1000 + users.size());
         user.phone = phone;
-        user.password = password;
+        user.password = LoginApi.sent(password);
         user.score = score;
         user.ticket = UUID.randomUUID().toString();
         users.add(user);

@@ -19,7 +19,7 @@ public class LoginApi {
                 data.put("msg", "该手机号未注册");
                 return StubServer.ok(data);
             }
-            if (!sent(user.password).equals(call.param("password"))) {
+            if (!user.password.equals(call.param("password"))) {
                 return StubServer.fail("1", "账号或密码错误");
             }
             JSONObject json = new JSONObject();
@@ -38,8 +38,12 @@ public class LoginApi {
     }
 
     /** A password as the app sends it: the lower-case hex of the MD5 of its UTF-8 bytes. */
-    public static String sent(String password) throws Exception {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(password.getBytes("UTF-8"));
-        return String.format("%032x", new BigInteger(1, digest));
+    public static String sent(String password) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(password.getBytes("UTF-8"));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -106,6 +106,7 @@ public class StubServer extends NanoHTTPD {
         Feedbacks.register(this);
         LoginApi.register(this);
         MessageApi.register(this);
+        MineApi.register(this);
     }
 
     /** Serves "app/<name>.htm" with the endpoint. */

@@ -8,15 +8,15 @@ import com.torterex.enterprise.R;
 import com.torterex.enterprise.bean.MyScoreInfo;
 
 public class ScoreRecordAdapter extends
-		cn.bingoogolapple.androidcommon.adapter.b<MyScoreInfo> {
+		cn.bingoogolapple.androidcommon.adapter.BGAAdapterViewAdapter<MyScoreInfo> {
 
 	public ScoreRecordAdapter(Context context) {
 		super(context, R.layout.item_score_record);
 	}
 
 	@Override
-	protected void a(
-			cn.bingoogolapple.androidcommon.adapter.v helper,
+	protected void fillData(
+			cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper helper,
 			int position, MyScoreInfo item) {
 		// Concatenating with "" turns a null info into the text "null", so the contains checks
 		// below never throw.
@@ -24,16 +24,16 @@ public class ScoreRecordAdapter extends
 		String time = item.getCreatetime();
 		String type = item.getType();
 		int score = item.getScore();
-		TextView acTitle = helper.e(R.id.score_info_tv);
-		TextView date = helper.e(R.id.tran_find_date);
-		TextView status = helper.e(R.id.status_text);
-		TextView hint = helper.e(R.id.hint_txt);
+		TextView acTitle = helper.getTextView(R.id.score_info_tv);
+		TextView date = helper.getTextView(R.id.tran_find_date);
+		TextView status = helper.getTextView(R.id.status_text);
+		TextView hint = helper.getTextView(R.id.hint_txt);
 		date.setText(time);
 		// Type "0" is a points gain and "5" an experience gain; every other type is shown as a
 		// deduction with a minus sign.
-		if (type.equals("0")) {
+		if ("0".equals(type)) {
 			status.setText("+" + score + "积分");
-			status.setTextColor(b.getResources().getColor(
+			status.setTextColor(mContext.getResources().getColor(
 	                R.color.logo_bule_green));		
 			// Order matters: "红包雨获得翻倍限时积分" also contains "限时积分", and "活动临时积分" contains "临时积分", so
 			// the specific texts must be tested before the generic ones.
@@ -61,15 +61,15 @@ public class ScoreRecordAdapter extends
 				acTitle.setText("红包雨限时积分");
 				hint.setText("24点前有效");
 			}
-		} else if (type.equals("5")) {
+		} else if ("5".equals(type)) {
 			status.setText("+" + score + "经验值");
-			status.setTextColor(b.getResources().getColor(
+			status.setTextColor(mContext.getResources().getColor(
 	                R.color.logo_bule_green));
 			acTitle.setText(acInf);
 			hint.setVisibility(View.GONE);
 		} else {
 			status.setText("-" + score + "积分");
-			status.setTextColor(b.getResources().getColor(
+			status.setTextColor(mContext.getResources().getColor(
 	                R.color.account_orange));
 			if(acInf.contains("从企业扣除")){
 				hint.setVisibility(View.VISIBLE);

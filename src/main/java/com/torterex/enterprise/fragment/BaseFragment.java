@@ -68,8 +68,7 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void initView();
 
     /**
-     * Default code 0x99 (153). checkPermissions overwrites it, so only the result for the most
-     * recent request is acted on.
+     * Default code 0x99 (153). checkPermissions overwrites it with the code it requests.
      */
     private int requestCode = 0x99;//请求码
 
@@ -310,15 +309,14 @@ public abstract class BaseFragment extends Fragment {
             int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Results carrying any other request code are handled only by super.
-        if (requestCode == this.requestCode) {
-            if (isAllGranted(grantResults)) {
-                onPermissionGranted(this.requestCode);
-            } else {
-                onPermissionDenied(this.requestCode);
-                // The settings prompt is shown after every denial, following the denied callback.
-                showPermissionDialog();
-            }
+        // A fragment gets the results of its own requests alone, made through checkPermissions or
+        // straight through requestPermissions, so the code of the result is the requested one.
+        if (isAllGranted(grantResults)) {
+            onPermissionGranted(requestCode);
+        } else {
+            onPermissionDenied(requestCode);
+            // The settings prompt is shown after every denial, following the denied callback.
+            showPermissionDialog();
         }
     }
 

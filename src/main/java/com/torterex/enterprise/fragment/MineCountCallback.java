@@ -28,8 +28,8 @@ class MineCountCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        parseCount((String)response,id);
+    public void onResponse(String response, int id) {
+        parseCount(response,id);
     }
 
     public void parseCount(final String response, final int id){

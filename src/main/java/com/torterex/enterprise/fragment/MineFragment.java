@@ -92,10 +92,10 @@ public class MineFragment extends BaseFragment {
         HandlerRegistry.getInstance().putHandler("HandlerId_MineFragment", mineHandler);
         this.isLoggedIn = PreferencesUtil.getBoolean2(this.context, "Identification", false);
         this.messageBadge = (BGABadgeImageView) rootView.findViewById(2131231009);
-        this.messageBadge.c().a(Color.parseColor("#FF4500"));
+        this.messageBadge.getBadgeViewHelper().setBadgeBgColorInt(Color.parseColor("#FF4500"));
         // The badge is shown only when badgeCount is nonzero.
         if (this.badgeCount != 0) {
-            this.messageBadge.a();
+            this.messageBadge.showCirclePointBadge();
         }
         if (!this.isLoggedIn) {
             this.mineName.setText("未登录");
@@ -130,7 +130,7 @@ public class MineFragment extends BaseFragment {
         String username = this.userBean.getUsername();
         String nickname = this.userBean.getNickname();
         if (this.context != null) {
-            Glide.b(this.context).load(this.userBean.getHead_img()).h().a().a(R.mipmap.default_head_img).into(this.ivHeadImage);
+            Glide.with(this.context).load(this.userBean.getHead_img()).asBitmap().centerCrop().placeholder(R.mipmap.default_head_img).into(this.ivHeadImage);
         }
         if (this.userBean.getScore() != null) {
             // With score 120 this renders 剩余120积分, where only 120 is #333333.
@@ -234,7 +234,7 @@ public class MineFragment extends BaseFragment {
         }
         if (this.callDialog != null && this.callDialog.isShowing()) {
             this.callDialog.dismiss();
-            startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + k().getString(R.string.kefu_phone_number))));
+            startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + getResources().getString(R.string.service_phone))));
         }
     }
 
@@ -249,7 +249,7 @@ public class MineFragment extends BaseFragment {
                     gotoLogin();
                     return;
                 } else {
-                    startActivityForResult(new Intent(j(), MessageActivity.class), messageRequestCode);
+                    startActivityForResult(new Intent(getActivity(), MessageActivity.class), messageRequestCode);
                     return;
                 }
             case R.id.iv_head_image:
@@ -260,11 +260,11 @@ public class MineFragment extends BaseFragment {
                     gotoLogin();
                     return;
                 } else {
-                    startActivityForResult(new Intent(j(), PersonalActivity.class), 22);
+                    startActivityForResult(new Intent(getActivity(), PersonalActivity.class), 22);
                     return;
                 }
             case R.id.ll_about:
-                startActivity(new Intent(j(), AboutActivity.class));
+                startActivity(new Intent(getActivity(), AboutActivity.class));
                 return;
             case R.id.ll_help:
                 if (!this.isLoggedIn) {
@@ -274,7 +274,7 @@ public class MineFragment extends BaseFragment {
                     gotoLogin();
                     return;
                 } else {
-                    startActivity(new Intent(j(), HelpCenterActivity.class));
+                    startActivity(new Intent(getActivity(), HelpCenterActivity.class));
                     return;
                 }
             case R.id.ll_integral:
@@ -285,7 +285,7 @@ public class MineFragment extends BaseFragment {
                     gotoLogin();
                     return;
                 } else {
-                    startActivity(new Intent(j(), IntegralActivity.class));
+                    startActivity(new Intent(getActivity(), IntegralActivity.class));
                     return;
                 }
             case R.id.ll_phone:
@@ -301,7 +301,7 @@ public class MineFragment extends BaseFragment {
                     gotoLogin();
                     return;
                 } else {
-                    startActivity(new Intent(j(), ProblemActivity.class));
+                    startActivity(new Intent(getActivity(), ProblemActivity.class));
                     return;
                 }
             case R.id.ll_safe:
@@ -312,7 +312,7 @@ public class MineFragment extends BaseFragment {
                     gotoLogin();
                     return;
                 } else {
-                    startActivity(new Intent(j(), SafeActivity.class));
+                    startActivity(new Intent(getActivity(), SafeActivity.class));
                     return;
                 }
             case R.id.ll_setting:
@@ -323,7 +323,7 @@ public class MineFragment extends BaseFragment {
                     gotoLogin();
                     return;
                 } else {
-                    startActivityForResult(new Intent(j(), SettingActivity.class), 1);
+                    startActivityForResult(new Intent(getActivity(), SettingActivity.class), 1);
                     return;
                 }
             case R.id.mine_login:

@@ -31,15 +31,15 @@ class MineHandler extends Handler {
                 Gson gson = new Gson();
                 PreferencesUtil.putString(fragment.context, "SharedPreferences_user", gson.toJson(fragment.userBean));
                 DataCache.getInstance().setValue(AppConstants.userKeyName, fragment.userBean);
-                fragment.openAppSettings();
+                fragment.showUserInfo();
                 break;
             case 4:
                 // badgeCount is written by MineCountCallback before it posts 4; zero takes the
                 // second branch.
                 if (fragment.badgeCount != 0) {
-                    fragment.messageBadge.a();
+                    fragment.messageBadge.showCirclePointBadge();
                 } else {
-                    fragment.messageBadge.b();
+                    fragment.messageBadge.hiddenBadge();
                 }
                 break;
             case 6:

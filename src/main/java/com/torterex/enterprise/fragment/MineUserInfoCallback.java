@@ -27,8 +27,8 @@ class MineUserInfoCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        parseUserInfo((String)response,id);
+    public void onResponse(String response, int id) {
+        parseUserInfo(response,id);
     }
 
     public void parseUserInfo(final String response, final int id) {

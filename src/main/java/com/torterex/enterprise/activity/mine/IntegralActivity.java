@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.torterex.enterprise.R;
@@ -24,7 +25,7 @@ import com.torterex.enterprise.bean.MyScoreInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class IntegralActivity extends BaseActivity implements cn.bingoogolapple.refreshlayout.i {
+public class IntegralActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @BindView(R.id.integal_num)
     TextView integalNum;
@@ -77,7 +78,7 @@ public class IntegralActivity extends BaseActivity implements cn.bingoogolapple.
         integralAdapter = new ScoreRecordAdapter(this);
 
         rlListRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, true);
         rlListRefresh.setRefreshViewHolder(refreshViewHolder);
 
         integralList.setAdapter(integralAdapter);
@@ -91,11 +92,11 @@ public class IntegralActivity extends BaseActivity implements cn.bingoogolapple.
 
     final void refreshList() {
         if (currentPage == 1) {
-            integralAdapter.clearData();
+            integralAdapter.clear();
         }
-        integralAdapter.addData(scoreList);
-        rlListRefresh.b();
-        rlListRefresh.d();
+        integralAdapter.addMoreData(scoreList);
+        rlListRefresh.endRefreshing();
+        rlListRefresh.endLoadingMore();
     }
 
     private void loadScores(int page) {
@@ -108,19 +109,19 @@ public class IntegralActivity extends BaseActivity implements cn.bingoogolapple.
     }
 
     @Override
-    public void a(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         currentPage = 1;
         loadScores(currentPage);
     }
 
     @Override
-    public boolean b(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         if (hasMore) {
             currentPage += 1;
             loadScores(currentPage);
             return true;
         } else {
-            rlListRefresh.d();
+            rlListRefresh.endLoadingMore();
             return false;
         }
     }

@@ -61,7 +61,7 @@ class IntegralScoreCallback extends StringCallback {
               myOrderInfo.setType(userInfo.getString("type"));
             }
 
-            if (!(myOrderInfo.getType().equals("3"))){
+            if (!"3".equals(myOrderInfo.getType())){
               activity.scoreList.add(myOrderInfo);
             }
           }

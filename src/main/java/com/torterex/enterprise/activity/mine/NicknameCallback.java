@@ -55,7 +55,7 @@ class NicknameCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        handleResponse(response, id);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.google.gson.Gson;
-import com.torterex.enterprise.config.Constants;
+import com.torterex.enterprise.api.AppConstants;
 import com.torterex.enterprise.utils.DataCache;
 import com.torterex.enterprise.utils.DialogUtil;
 import com.torterex.enterprise.utils.PreferencesUtil;
@@ -28,7 +28,7 @@ class NicknameHandler extends Handler {
                 activity.user.setNickname(activity.nicknameText);
                 Gson gson = new Gson();
                 PreferencesUtil.putString(activity.context, "SharedPreferences_user", gson.toJson(activity.user));
-                DataCache.getInstance().setValue(Constants.userKeyName, activity.user);
+                DataCache.getInstance().setValue(AppConstants.userKeyName, activity.user);
                 activity.setResult(22);
                 activity.finish();
                 break;

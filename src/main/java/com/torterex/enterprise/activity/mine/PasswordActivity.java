@@ -17,7 +17,7 @@ import com.torterex.enterprise.activity.BaseActivity;
 import com.torterex.enterprise.api.ApiUrls;
 import com.torterex.enterprise.api.HttpHelper;
 import com.torterex.enterprise.utils.DialogUtil;
-import com.torterex.enterprise.utils.StringUtils;
+import com.torterex.enterprise.utils.Md5Util;
 import com.torterex.enterprise.utils.ToastUtil;
 
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class PasswordActivity extends BaseActivity {
     }
 
     /**
-     * Shows the dialog if it was created, then posts both passwords through StringUtils.encrypt
+     * Shows the dialog if it was created, then posts both passwords through Md5Util.md5, as login sends them,
      * together with userid and ticket. Depends on onViewClicked having set oldPassword and
      * newPassword first.
      */
@@ -79,8 +79,8 @@ public class PasswordActivity extends BaseActivity {
         }
         HashMap params = new HashMap<>();
         // nPsw carries the new password, Psw the old one.
-        params.put("nPsw", StringUtils.encrypt(newPassword));
-        params.put("Psw", StringUtils.encrypt(oldPassword));
+        params.put("nPsw", Md5Util.md5(newPassword));
+        params.put("Psw", Md5Util.md5(oldPassword));
         params.put("userid", user.getId());
         params.put("ticket", user.getTicket());
 

@@ -46,8 +46,8 @@ class PasswordCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        handleResponse((String) response, id);
+    public void onResponse(String response, int id) {
+        handleResponse(response, id);
     }
 
 }

@@ -3,7 +3,7 @@ package com.torterex.enterprise.activity.mine;
 import android.os.Handler;
 import android.os.Message;
 
-import com.torterex.enterprise.config.Constants;
+import com.torterex.enterprise.api.AppConstants;
 import com.torterex.enterprise.utils.PreferencesUtil;
 import com.torterex.enterprise.utils.ToastUtil;
 
@@ -22,7 +22,7 @@ class PasswordHandler extends Handler {
         switch (msg.what) {
             case 2:
                 if ("修改成功".equals(activity.confirmPassword)) {
-                    PreferencesUtil.putString(activity.context, Constants.loginPasswordKey, activity.newPassword);
+                    PreferencesUtil.putString(activity.context, AppConstants.loginPasswordKey, activity.newPassword);
                 }
                 ToastUtil.show(activity.context, activity.confirmPassword);
                 activity.loadingDialog.dismiss();

@@ -82,6 +82,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 if(state.equals(Environment.MEDIA_MOUNTED)){
                     Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     File out= new File(photoPath);
+                    out.getParentFile().mkdirs();
                     // Must match the FileProvider authority declared for this app, or
                     // getUriForFile throws.
                     String authority = getPackageName() + ".fileProvider";
@@ -285,12 +286,12 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         String nickName = user.getNickname();
 
         // 显示头像
-        com.bumptech.glide.h.b(context)
-                .a(user.getHead_img())
-                .h()
-                .a()
-                .a(R.drawable.default_avatar)
-                .a(penIvHeadImage);
+        com.bumptech.glide.Glide.with(context)
+                .load(user.getHead_img())
+                .asBitmap()
+                .centerCrop()
+                .placeholder(R.drawable.default_avatar)
+                .into(penIvHeadImage);
         if (!TextUtils.isEmpty(nickName)) {
             tvName.setText(nickName);
         } else {
@@ -314,6 +315,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         // Any earlier file is deleted first so the new image fully replaces it.
         FileOutputStream outputStream = null;
         File file = new File(iconPath);
+        file.getParentFile().mkdirs();
         if (file.exists()) {
             file.delete();
         }

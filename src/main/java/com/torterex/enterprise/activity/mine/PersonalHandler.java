@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.google.gson.Gson;
-import com.torterex.enterprise.config.Constants;
+import com.torterex.enterprise.api.AppConstants;
 import com.torterex.enterprise.utils.DataCache;
 import com.torterex.enterprise.utils.DialogUtil;
 import com.torterex.enterprise.utils.PreferencesUtil;
@@ -29,7 +29,7 @@ class PersonalHandler extends Handler {
                 activity.user.setHead_img(activity.iconPath);
                 Gson gson = new Gson();
                 PreferencesUtil.putString(activity.context, "SharedPreferences_user", gson.toJson(activity.user));
-                DataCache.getInstance().setValue(Constants.userKeyName, activity.user);
+                DataCache.getInstance().setValue(AppConstants.userKeyName, activity.user);
                 DialogUtil.dismissLoadingDialog();
                 break;
             case 1:

@@ -64,9 +64,9 @@ public class IntroduceFunctionActivity extends BaseActivity {
        vpLoad.setAdapter(introducePagerAdapter);
 
 
-        // IntroducePageChangeListener's b callback recolors v1 to v3, which must already be bound
+        // IntroducePageChangeListener's onPageSelected callback recolors v1 to v3, which must already be bound
         // here.
-        vpLoad.a(new IntroducePageChangeListener(this));
+        vpLoad.addOnPageChangeListener(new IntroducePageChangeListener(this));
 
     }
 

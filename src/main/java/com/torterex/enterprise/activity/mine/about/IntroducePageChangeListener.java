@@ -1,8 +1,8 @@
 package com.torterex.enterprise.activity.mine.about;
 
-import android.support.v4.view.bg;
+import android.support.v4.view.ViewPager;
 
-class IntroducePageChangeListener implements bg {
+class IntroducePageChangeListener implements ViewPager.OnPageChangeListener {
 	final IntroduceFunctionActivity activity ;
 
 	IntroducePageChangeListener(IntroduceFunctionActivity target) {
@@ -10,18 +10,18 @@ class IntroducePageChangeListener implements bg {
 	}
 
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 
 	}
 
 	// highlights the indicator dot of the selected page
 	@Override
-	public void b( int position) {
+	public void onPageSelected( int position) {
 		// The selected position's view gets 2131165332 and the other two get 2131165333. Positions
 		// outside 0 to 2 leave all three as they are.
 		if (position == 1) {

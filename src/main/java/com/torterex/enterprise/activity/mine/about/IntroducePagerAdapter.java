@@ -1,12 +1,12 @@
 package com.torterex.enterprise.activity.mine.about;
 
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-class IntroducePagerAdapter extends aa {
+class IntroducePagerAdapter extends PagerAdapter {
 	private List<View> pages ;
 	final IntroduceFunctionActivity activity ;
 
@@ -17,27 +17,27 @@ class IntroducePagerAdapter extends aa {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
-		// Removal is required before a(container, position) can add the same View again. A View
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		// Removal is required before instantiateItem can add the same View again. A View
 		// that still has a parent cannot be added.
 		container.removeView(pages.get(position));
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return pages.size();
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// The same View instance is reused each time, never a new one.
 		container.addView(pages.get(position));
 		return pages.get(position);
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
-		// Identity comparison works because a(container, position) returns the page View itself.
+	public boolean isViewFromObject(View view, Object object) {
+		// Identity comparison works because instantiateItem returns the page View itself.
 		return view == object;
 	}
 }
