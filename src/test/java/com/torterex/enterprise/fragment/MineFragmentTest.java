@@ -85,18 +85,26 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void loggedOutThePageOffersLoginAndGatedEntriesGoToLogin() {
+    public void loggedOutThePageOffersLoginAndShowsTheAccountAfterIt() {
         start();
         assertEquals("未登录", mine.mineName.getText().toString());
         assertEquals(View.VISIBLE, mine.mineLogin.getVisibility());
-        for (int id : new int[]{R.id.mine_login, R.id.mine_message, R.id.iv_head_image, R.id.ll_integral, R.id.ll_safe,
-                R.id.ll_help, R.id.ll_problem, R.id.ll_setting}) {
-            click(id);
-            assertEquals(LoginActivity.class.getName(), started());
-        }
         click(R.id.ll_about);
         assertEquals(AboutActivity.class.getName(), started());
+        Intent login = null;
+        for (int id : new int[]{R.id.mine_message, R.id.iv_head_image, R.id.ll_integral, R.id.ll_safe,
+                R.id.ll_help, R.id.ll_problem, R.id.ll_setting, R.id.mine_login}) {
+            click(id);
+            login = shadowOf(home).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        }
         assertTrue(server.calls.isEmpty());
+
+        // the login screen caches the user, sets the flag and returns OK
+        loggedIn();
+        shadowOf(home).receiveResult(login, Activity.RESULT_OK, null);
+        Waits.until(() -> "Ann".equals(mine.mineName.getText().toString()));
+        assertEquals(View.GONE, mine.mineLogin.getVisibility());
     }
 
     @Test

@@ -68,7 +68,7 @@ public class PasswordActivity extends BaseActivity {
     }
 
     /**
-     * Shows the dialog if it was created, then posts both passwords through Md5Util.md5, as login sends them,
+     * Shows the dialog if it was created, then posts both passwords through Md5Util.md5
      * together with userid and ticket. Depends on onViewClicked having set oldPassword and
      * newPassword first.
      */

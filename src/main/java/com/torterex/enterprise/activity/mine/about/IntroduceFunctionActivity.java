@@ -64,7 +64,7 @@ public class IntroduceFunctionActivity extends BaseActivity {
        vpLoad.setAdapter(introducePagerAdapter);
 
 
-        // IntroducePageChangeListener's onPageSelected callback recolors v1 to v3, which must already be bound
+        // IntroducePageChangeListener's onPageSelected recolors v1 to v3, which must already be bound
         // here.
         vpLoad.addOnPageChangeListener(new IntroducePageChangeListener(this));
 
