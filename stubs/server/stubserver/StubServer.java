@@ -108,6 +108,7 @@ public class StubServer extends NanoHTTPD {
         MessageApi.register(this);
         ReaderApi.register(this);
         HomeApi.register(this);
+        MineApi.register(this);
     }
 
     /** Serves "app/<name>.htm" with the endpoint. */
