@@ -64,11 +64,12 @@ public class Documents {
     }
 
     private final List<Document> documents = new ArrayList<>();
+    private int nextId = 100;
 
     /** Stores an upload; it joins the end of the queue. */
     public synchronized Document add(String userId, String title, byte[] content, String from, String to) {
         Document document = new Document();
-        document.id = 100 + documents.size();
+        document.id = nextId++;
         document.userId = userId;
         document.title = title;
         int dot = title.lastIndexOf('.');
@@ -108,6 +109,11 @@ public class Documents {
             }
         }
         return null;
+    }
+
+    /** Deletes a document for good. */
+    public synchronized void remove(Document document) {
+        documents.remove(document);
     }
 
     /** The user's documents outside (recycled false) or inside the recycle bin, newest first. */

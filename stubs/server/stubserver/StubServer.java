@@ -107,6 +107,7 @@ public class StubServer extends NanoHTTPD {
         LoginApi.register(this);
         MessageApi.register(this);
         ReaderApi.register(this);
+        RecycleApi.register(this);
     }
 
     /** Serves "app/<name>.htm" with the endpoint. */

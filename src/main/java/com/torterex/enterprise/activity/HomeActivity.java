@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.torterex.enterprise.R;
+import com.torterex.enterprise.fragment.TranslateFragment;
 import com.torterex.enterprise.utils.HandlerRegistry;
 
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ public class HomeActivity extends BaseActivity {
         tabLayout = (SlidingTabLayout) findViewById(R.id.tabLayout);
         view = findViewById(R.id.view);
         popupBar = findViewById(R.id.popupBar);
+        fragments.add(new TranslateFragment());
         vpHome.setOffscreenPageLimit(titles.length);
         vpHome.setAdapter(new HomePagerAdapter(this, getSupportFragmentManager()));
         vpHome.addOnPageChangeListener(new HomePageChangeListener(this));

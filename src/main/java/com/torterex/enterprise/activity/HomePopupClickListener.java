@@ -23,5 +23,9 @@ class HomePopupClickListener implements View.OnClickListener {
         if (handler != null) {
             handler.sendEmptyMessage(what);
         }
+        if (what == 4) {
+            // cancel: the list drops its selection and the bar closes
+            HandlerRegistry.getInstance().getHandler("HandlerId_HomeActivity").sendEmptyMessage(2);
+        }
     }
 }

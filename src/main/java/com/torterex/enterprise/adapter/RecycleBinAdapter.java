@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.s;
-import cn.bingoogolapple.androidcommon.adapter.v;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.torterex.enterprise.R;
 import com.torterex.enterprise.bean.MyTranslationInfo;
@@ -13,23 +13,23 @@ import com.torterex.enterprise.bean.MyTranslationInfo;
 /**
  * 回收站文件列表适配器
  */
-public class RecycleBinAdapter extends s<MyTranslationInfo> {
+public class RecycleBinAdapter extends BGARecyclerViewAdapter<MyTranslationInfo> {
 
 	public RecycleBinAdapter(RecyclerView recyclerView) {
 		super(recyclerView, R.layout.item_recycle_bin);
 	}
 	
 	@Override
-	protected void a(v helper, int position, MyTranslationInfo item) {
+	protected void fillData(BGAViewHolderHelper helper, int position, MyTranslationInfo item) {
 		String postfix = item.getDocType();
 		// passDay must not be null, because equals is called on it below.
 		String passDay = item.getRemainDays();
 		boolean isCheck = item.isChecked();
-		ImageView icon = helper.d(R.id.comment_icon);
-		ImageView checkButton = helper.d(R.id.checkButton);
-		TextView fileName = helper.e(R.id.tran_find_contitle);
-		TextView date = helper.e(R.id.tran_find_date);
-		TextView days = helper.e(R.id.tran_percent_text);
+		ImageView icon = helper.getImageView(R.id.comment_icon);
+		ImageView checkButton = helper.getImageView(R.id.checkButton);
+		TextView fileName = helper.getTextView(R.id.tran_find_contitle);
+		TextView date = helper.getTextView(R.id.tran_find_date);
+		TextView days = helper.getTextView(R.id.tran_percent_text);
 		fileName.setText(item.getTitle());
 		date.setText(item.getCreatdate());
 		// "0" shows "今天清除"; any other value is shown as a count, for example "3" gives "3天后清除".
@@ -62,8 +62,8 @@ public class RecycleBinAdapter extends s<MyTranslationInfo> {
 	}
 	
 	@Override
-	public void a(v helper, int position) {
-		helper.b(R.id.delete_item_ll);
-		helper.b(R.id.checkButton);
+	public void setItemChildListener(BGAViewHolderHelper helper, int position) {
+		helper.setItemChildClickListener(R.id.item_recycle_content_ll_choice);
+		helper.setItemChildClickListener(R.id.item_recycle_iv_status);
 	}
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.bingoogolapple.androidcommon.adapter.s;
-import cn.bingoogolapple.androidcommon.adapter.v;
+import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
+import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.torterex.enterprise.R;
 import com.torterex.enterprise.bean.MyTranslationInfo;
@@ -14,22 +14,22 @@ import com.torterex.enterprise.bean.MyTranslationInfo;
 /**
  * 文件翻译列表适配器
  */
-public class TranslationListAdapter extends s<MyTranslationInfo> {
+public class TranslationListAdapter extends BGARecyclerViewAdapter<MyTranslationInfo> {
 
 	public TranslationListAdapter(RecyclerView recyclerView) {
 		super(recyclerView, R.layout.item_translate_list);
 	}
 	
 	@Override
-	protected void a(v helper, int position, MyTranslationInfo item) {
+	protected void fillData(BGAViewHolderHelper helper, int position, MyTranslationInfo item) {
 		// A null doc type falls through to the image icon.
 		String postfix = item.getDocType();
 		boolean isCheck = item.isChecked();
 		// Both checkButton images are set on every bind because rows are reused.
-		ImageView docType = helper.d(R.id.comment_icon);
-		ImageView checkButton = helper.d(R.id.checkButton);
-		TextView text = helper.e(R.id.tran_find_contitle);
-		TextView date = helper.e(R.id.tran_find_date);
+		ImageView docType = helper.getImageView(R.id.comment_icon);
+		ImageView checkButton = helper.getImageView(R.id.checkButton);
+		TextView text = helper.getTextView(R.id.tran_find_contitle);
+		TextView date = helper.getTextView(R.id.tran_find_date);
 		text.setText(item.getTitle());
 		date.setVisibility(View.GONE);
 		date.setText(item.getTime());
@@ -57,8 +57,8 @@ public class TranslationListAdapter extends s<MyTranslationInfo> {
 	}
 	
 	@Override
-	public void a(v helper, int position) {
-		helper.b(R.id.delete_item_ll);
-		helper.b(R.id.checkButton);
+	public void setItemChildListener(BGAViewHolderHelper helper, int position) {
+		helper.setItemChildClickListener(R.id.item_recycle_content_ll_choice);
+		helper.setItemChildClickListener(R.id.item_recycle_iv_status);
 	}
 }

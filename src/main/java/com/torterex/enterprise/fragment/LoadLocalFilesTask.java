@@ -35,6 +35,6 @@ class LoadLocalFilesTask extends AsyncTask<Void, Void, ArrayList<MyTranslationIn
     @Override
     protected void onPostExecute( ArrayList<MyTranslationInfo> mytranslations) {
         // The argument is not read here; the result is already held in fragment.translationList.
-        fragment.showPermissionDialog();
+        fragment.showTranslationList();
     }
 }

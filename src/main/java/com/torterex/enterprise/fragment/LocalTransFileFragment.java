@@ -38,7 +38,7 @@ import java.util.List;
  * Lists translated files kept on the device and lets the user select items to delete or share.
  * Selection changes are reported to the home screen's handler.
  */
-public class LocalTransFileFragment extends BaseFragment implements cn.bingoogolapple.androidcommon.adapter.m,
+public class LocalTransFileFragment extends BaseFragment implements cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener,
         BGARefreshLayout.BGARefreshLayoutDelegate {
     @BindView(R.id.rl_list_refresh)
     BGARefreshLayout rlListRefresh;
@@ -101,9 +101,9 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
         lvMytrans.setLayoutManager(linearLayoutManager);
         lvMytrans.setItemAnimator(new DefaultItemAnimator());
         adapter = new TranslationListAdapter(lvMytrans);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
         rlListRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(context, false);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(context, false);
         rlListRefresh.setRefreshViewHolder(refreshViewHolder);
         lvMytrans.setAdapter(adapter);
         // The adapter, delegate and refresh header are all set before the first load starts.
@@ -120,11 +120,11 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
      * matches the number of checked items only while every toggle passes through here.
      */
     @Override
-    public void a(ViewGroup viewGroup, View view, int position) {
-        MyTranslationInfo item = (MyTranslationInfo) adapter.d(position);
+    public void onItemChildClick(ViewGroup viewGroup, View view, int position) {
+        MyTranslationInfo item = (MyTranslationInfo) adapter.getItem(position);
         if (view.getId() != 2131230955 && view.getId() == 2131230907) {
             item.setChecked(!item.isChecked());
-            adapter.e();
+            adapter.notifyDataSetChangedWrapper();
             if (item.isChecked()) {
                 checkedCount++;
             } else {
@@ -146,13 +146,13 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
      */
     final void showTranslationList() {
         if (pageIndex == 1) {
-            adapter.g();
+            adapter.clear();
         }
-        adapter.a(translationList);
-        adapter.e();
-        rlListRefresh.b();
-        rlListRefresh.d();
-        if (adapter.a() <= 0) {
+        adapter.addMoreData(translationList);
+        adapter.notifyDataSetChangedWrapper();
+        rlListRefresh.endRefreshing();
+        rlListRefresh.endLoadingMore();
+        if (adapter.getItemCount() <= 0) {
             rlListRefresh.setVisibility(View.GONE);
             rvNodata.setVisibility(View.VISIBLE);
         } else {
@@ -168,14 +168,14 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
     final void clearSelection() {
         selectionMode = false;
         checkedCount = 0;
-        int size = adapter.c().size();
+        int size = adapter.getData().size();
         for (int i = 0; i < size; i++) {
-            MyTranslationInfo item = (MyTranslationInfo) adapter.c().get(i);
+            MyTranslationInfo item = (MyTranslationInfo) adapter.getData().get(i);
             if (item.isChecked()) {
                 item.setChecked(false);
             }
         }
-        adapter.e();
+        adapter.notifyDataSetChangedWrapper();
     }
 
     /**
@@ -185,9 +185,9 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
      */
     final void deleteSelected() {
         selectedList.clear();
-        int size = adapter.c().size();
+        int size = adapter.getData().size();
         for (int i = 0; i < size; i++) {
-            MyTranslationInfo item = (MyTranslationInfo) adapter.c().get(i);
+            MyTranslationInfo item = (MyTranslationInfo) adapter.getData().get(i);
             if (item.isChecked()) {
                 File file = new File(item.getLocalpath());
                 if (file.exists()) {
@@ -199,7 +199,7 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
             }
         }
         for (int i2 = 0; i2 < selectedList.size(); i2++) {
-            adapter.a((MyTranslationInfo) selectedList.get(i2));
+            adapter.removeItem((MyTranslationInfo) selectedList.get(i2));
         }
         checkedCount = 0;
         // checkedCount is now 0, so if selectionMode was on this sends the "selection ended"
@@ -215,12 +215,12 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
     final void showDeleteDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, 2131624114);
         View dialogView = View.inflate(context, 2131361853, null);
-        dialogBuilder.b(dialogView);
-        dialogBuilder.a(true);
+        dialogBuilder.setView(dialogView);
+        dialogBuilder.setCancelable(true);
         ((TextView) dialogView.findViewById(2131231197)).setText("删除后重新下载不扣积分");
         dialogView.findViewById(2131231184).setOnClickListener(new LocalTransDialogClickListener(this));
         dialogView.findViewById(2131231164).setOnClickListener(new DismissDialogClickListener(this));
-        deleteDialog = dialogBuilder.b();
+        deleteDialog = dialogBuilder.create();
         deleteDialog.show();
     }
 
@@ -243,9 +243,9 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
     final void shareSelected() {
         if (checkedCount == 1) {
             String path = null;
-            int size = adapter.c().size();
+            int size = adapter.getData().size();
             for (int i = 0; i < size; i++) {
-                MyTranslationInfo item = (MyTranslationInfo) adapter.c().get(i);
+                MyTranslationInfo item = (MyTranslationInfo) adapter.getData().get(i);
                 if (item.isChecked()) {
                     path = item.getLocalpath();
                     break;

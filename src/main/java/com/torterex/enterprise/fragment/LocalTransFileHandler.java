@@ -21,7 +21,7 @@ class LocalTransFileHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                fragment.showPermissionDialog();
+                fragment.showTranslationList();
                 break;
             case 1:
                 ToastUtil.show(fragment.context, "网络异常请稍后再试");
@@ -33,7 +33,7 @@ class LocalTransFileHandler extends Handler {
                 fragment.showDeleteDialog();
                 break;
             case 4:
-                fragment.openAppSettings();
+                fragment.clearSelection();
                 break;
             case 5:
                 fragment.shareSelected();
@@ -45,9 +45,9 @@ class LocalTransFileHandler extends Handler {
                 break;
             case 11:
                 // reload the local files when the list is empty and not in selection mode
-                int count = fragment.fileAdapter.getItemCount();
+                int count = fragment.adapter.getItemCount();
                 if (!fragment.selectionMode && count == 0) {
-                    new LoadLocalImagesTask(fragment).execute();
+                    new LoadLocalFilesTask(fragment).execute();
                 }
                 break;
         }

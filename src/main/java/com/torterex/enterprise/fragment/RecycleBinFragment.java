@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bm;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -31,8 +31,8 @@ import java.util.HashMap;
  * Recycle-bin list with multi-select, from which checked items are deleted for good or restored.
  * The selection state is mirrored to the home screen through its handler.
  */
-public class RecycleBinFragment extends BaseFragment implements cn.bingoogolapple.androidcommon.adapter.m,
-        cn.bingoogolapple.refreshlayout.i {
+public class RecycleBinFragment extends BaseFragment implements cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener,
+        BGARefreshLayout.BGARefreshLayoutDelegate {
     RecycleBinAdapter adapter;
     Handler handler = new RecycleBinHandler(this);
     ArrayList<MyTranslationInfo> dataList = new ArrayList();
@@ -68,7 +68,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
     }
 
     private void initList() {
-        this.context = this.i();
+        this.context = this.getContext();
         this.tv_recovery.setText("暂无回收记录");
         // Registered under this key so other code can post to this fragment. The home handler must
         // already be registered, because notifySelectState dereferences it.
@@ -77,11 +77,11 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         // 1 is LinearLayoutManager.VERTICAL. false keeps the normal item order.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, 1, false);
         this.lvMytrans.setLayoutManager(layoutManager);
-        this.lvMytrans.setItemAnimator(new bm());
+        this.lvMytrans.setItemAnimator(new DefaultItemAnimator());
         this.adapter = new RecycleBinAdapter(this.lvMytrans);
-        this.adapter.a(this);
+        this.adapter.setOnItemChildClickListener(this);
         this.rlListRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this.context, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this.context, true);
         this.rlListRefresh.setRefreshViewHolder(refreshViewHolder);
         this.lvMytrans.setAdapter(this.adapter);
         if (this.userBean != null) {
@@ -98,14 +98,14 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
 
     final void updateList() {
         if (this.currentPage == 1) {
-            this.adapter.g();
+            this.adapter.clear();
         }
 
-        this.adapter.a(this.dataList);
-        this.rlListRefresh.b();
-        this.rlListRefresh.d();
+        this.adapter.addMoreData(this.dataList);
+        this.rlListRefresh.endRefreshing();
+        this.rlListRefresh.endLoadingMore();
         // With no items, the no-data view replaces the list.
-        if (this.adapter.a() <= 0) {
+        if (this.adapter.getItemCount() <= 0) {
             this.rlListRefresh.setVisibility(8);
             this.rvNodata.setVisibility(0);
         } else {
@@ -121,26 +121,26 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
     final void clearSelection() {
         this.selectionActive = false;
         this.selectedCount = 0;
-        int size = this.adapter.c().size();
+        int size = this.adapter.getData().size();
 
         for (int i = 0; i < size; ++i) {
-            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.c().get(i);
+            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.getData().get(i);
             if (dataInfo.isChecked()) {
                 dataInfo.setChecked(false);
             }
         }
 
-        this.adapter.e();
+        this.adapter.notifyDataSetChangedWrapper();
     }
 
     final void deleteSelected() {
         this.isRestoring = false;
         String id = "";
         this.selectedList.clear();
-        int size = this.adapter.c().size();
+        int size = this.adapter.getData().size();
 
         for (int i = 0; i < size; ++i) {
-            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.c().get(i);
+            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.getData().get(i);
             if (dataInfo.isChecked()) {
                 // Ids are joined with a trailing comma that is cut off below. For example, ids 12
                 // and 15 give "12,15," and then "12,15".
@@ -165,15 +165,15 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
     }
 
     final void showDeleteDialog() {
-        android.support.v7.app.q builder = new android.support.v7.app.q(this.context, R.style.CircleDialog);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.context, R.style.CircleDialog);
         View view = View.inflate(this.context, R.layout.dialog_recycle_delete, (ViewGroup) null);
-        builder.b(view);
-        builder.a(true);
+        builder.setView(view);
+        builder.setCancelable(true);
         TextView tv_desc = (TextView) view.findViewById(R.id.dialog_delete_tv_desc);
         tv_desc.setText("删除后将不可恢复");
         view.findViewById(R.id.dialog_delete_tv_sure).setOnClickListener(new RecycleBinDeleteClickListener(this));
         view.findViewById(R.id.dialog_delete_tv_cancel).setOnClickListener(new RecycleBinDismissListener(this));
-        this.dialog = builder.b();
+        this.dialog = builder.create();
         this.dialog.show();
     }
 
@@ -181,10 +181,10 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         this.isRestoring = true;
         String id = "";
         this.selectedList.clear();
-        int size = this.adapter.c().size();
+        int size = this.adapter.getData().size();
 
         for (int i = 0; i < size; ++i) {
-            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.c().get(i);
+            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.getData().get(i);
             if (dataInfo.isChecked()) {
                 id = id + dataInfo.getId() + ",";
                 this.selectedList.add(dataInfo);
@@ -243,12 +243,12 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
     }
 
     @Override
-    public void a(ViewGroup parent, View childView, int position) {
-        MyTranslationInfo mInfo = (MyTranslationInfo) this.adapter.d(position);
+    public void onItemChildClick(ViewGroup parent, View childView, int position) {
+        MyTranslationInfo mInfo = (MyTranslationInfo) this.adapter.getItem(position);
         // Only a tap on the status icon toggles selection; other child views are ignored here.
         if (childView.getId() != R.id.item_recycle_content_ll_choice && childView.getId() == R.id.item_recycle_iv_status) {
             mInfo.setChecked(!mInfo.isChecked());
-            this.adapter.e();
+            this.adapter.notifyDataSetChangedWrapper();
             if (mInfo.isChecked()) {
                 // selectedCount matches the number of checked items only while every toggle goes
                 // through this handler.
@@ -263,7 +263,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Going back to page 1 also drops the selection counters before the reload.
         this.currentPage = 1;
         this.selectionActive = false;
@@ -275,7 +275,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // When hasMore is false no request is sent and false is returned. Otherwise the page is
         // advanced before the request.
         if (this.hasMore) {
@@ -286,7 +286,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
 
             return true;
         } else {
-            this.rlListRefresh.d();
+            this.rlListRefresh.endLoadingMore();
             return false;
         }
     }
@@ -294,7 +294,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
     /**
      * Unlike the other lists, no rows value is sent. userBean must be non-null.
      */
-    private void requestData(int page) {
+    void requestData(int page) {
         HashMap params = new HashMap();
         params.put("userid", this.userBean.getId());
         params.put("page", page + "");

@@ -28,7 +28,7 @@ class RecycleBinHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                fragment.showPermissionDialog();
+                fragment.updateList();
                 return;
             case 1:
                 ToastUtil.show(fragment.context, "网络异常请稍后再试");
@@ -40,7 +40,7 @@ class RecycleBinHandler extends Handler {
                 fragment.showDeleteDialog();
                 return;
             case 4:
-                fragment.openAppSettings();
+                fragment.clearSelection();
                 return;
             case 5:
                 fragment.restoreSelected();
@@ -70,7 +70,7 @@ class RecycleBinHandler extends Handler {
                 fragment.selectedCount = 0;
                 // Ends the loading dialog shown by the delete button.
                 LoadingDialogUtil.dismissLoading();
-                RecycleBinFragment.requestData(fragment, 1);
+                fragment.requestData(1);
                 fragment.notifySelectState();
                 if (fragment.adapter.getItemCount() <= 0) {
                     fragment.rlListRefresh.setVisibility(View.GONE);

@@ -49,8 +49,7 @@ class TransHistoryDeleteCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        String str = (String) response;
-        parseDeleteResponse(str, id);
+    public void onResponse(String response, int id) {
+        parseDeleteResponse(response, id);
     }
 }

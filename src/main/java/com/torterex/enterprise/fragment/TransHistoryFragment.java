@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bm;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -35,8 +35,8 @@ import java.util.HashMap;
  * History of the user's translations, with multi-select that moves checked items to the recycle
  * bin. Loading needs both a user and the "Identification" preference.
  */
-public class TransHistoryFragment extends BaseFragment implements cn.bingoogolapple.androidcommon.adapter.m,
-        cn.bingoogolapple.refreshlayout.i {
+public class TransHistoryFragment extends BaseFragment implements cn.bingoogolapple.androidcommon.adapter.BGAOnItemChildClickListener,
+        BGARefreshLayout.BGARefreshLayoutDelegate {
     TransHistoryAdapter adapter;
     Handler handler = new TransHistoryHandler(this);
     @BindView(R.id.fragment_mytrans_lv_mytrans)
@@ -67,16 +67,16 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
         this.homeHandler = HandlerRegistry.getInstance().getHandler("HandlerId_HomeActivity");
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, 1, false);
         this.lvMytrans.setLayoutManager(layoutManager);
-        this.lvMytrans.setItemAnimator(new bm());
+        this.lvMytrans.setItemAnimator(new DefaultItemAnimator());
         this.adapter = new TransHistoryAdapter(this.lvMytrans);
-        this.adapter.a(this);
+        this.adapter.setOnItemChildClickListener(this);
         this.rlListRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this.context, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this.context, true);
         this.rlListRefresh.setRefreshViewHolder(refreshViewHolder);
         this.lvMytrans.setAdapter(this.adapter);
         // Read only here. reloadData uses this cached value, so a changed preference takes effect
         // only after initList runs again.
-        this.isIdentified = PreferencesUtil.getBoolean(this.context, "Identification", false);
+        this.isIdentified = PreferencesUtil.getBoolean2(this.context, "Identification", false);
         if (this.isIdentified && this.userBean != null) {
             this.requestData(1);
         }
@@ -91,13 +91,13 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
 
     final void updateList() {
         if (this.currentPage == 1) {
-            this.adapter.g();
+            this.adapter.clear();
         }
 
-        this.adapter.a(this.dataList);
-        this.rlListRefresh.b();
-        this.rlListRefresh.d();
-        if (this.adapter.a() <= 0) {
+        this.adapter.addMoreData(this.dataList);
+        this.rlListRefresh.endRefreshing();
+        this.rlListRefresh.endLoadingMore();
+        if (this.adapter.getItemCount() <= 0) {
             this.rlListRefresh.setVisibility(8);
             this.rvNodata.setVisibility(0);
         } else {
@@ -110,25 +110,25 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
     final void clearSelection() {
         this.selectionActive = false;
         this.selectedCount = 0;
-        int size = this.adapter.c().size();
+        int size = this.adapter.getData().size();
 
         for (int i = 0; i < size; ++i) {
-            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.c().get(i);
+            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.getData().get(i);
             if (dataInfo.isChecked()) {
                 dataInfo.setChecked(false);
             }
         }
 
-        this.adapter.e();
+        this.adapter.notifyDataSetChangedWrapper();
     }
 
     final void deleteSelected() {
         String id = "";
         this.selectedList.clear();
-        int size = this.adapter.c().size();
+        int size = this.adapter.getData().size();
 
         for (int i = 0; i < size; ++i) {
-            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.c().get(i);
+            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.getData().get(i);
             if (dataInfo.isChecked()) {
                 // Ids are joined with a trailing comma that is cut off below. For example, ids 12
                 // and 15 give "12,15," and then "12,15".
@@ -151,19 +151,19 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
     }
 
     final void showDeleteDialog() {
-        android.support.v7.app.q builder = new android.support.v7.app.q(this.context, R.style.CircleDialog);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.context, R.style.CircleDialog);
         View view = View.inflate(this.context, R.layout.dialog_recycle_delete, (ViewGroup) null);
-        builder.b(view);
-        builder.a(true);
+        builder.setView(view);
+        builder.setCancelable(true);
         TextView tv_desc = (TextView) view.findViewById(R.id.dialog_delete_tv_desc);
         view.findViewById(R.id.dialog_delete_tv_sure).setOnClickListener(new TransHistoryDeleteClickListener(this));
         view.findViewById(R.id.dialog_delete_tv_cancel).setOnClickListener(new TransHistoryDismissListener(this));
-        this.dialog = builder.b();
+        this.dialog = builder.create();
         this.dialog.show();
     }
 
     // Tells the home screen about the selection; arg1 marks this tab, arg2 carries the selected count
-    private void notifySelectState() {
+    final void notifySelectState() {
         // Message 1 goes out on the first checked item, and 2 when the count falls back to zero.
         // Every other change sends 3. For example, checking two items sends 1 with count 1, then 3
         // with count 2.
@@ -206,8 +206,8 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
     }
 
     @Override
-    public void a(ViewGroup parent, View childView, int position) {
-        MyTranslationInfo mInfo = (MyTranslationInfo) this.adapter.d(position);
+    public void onItemChildClick(ViewGroup parent, View childView, int position) {
+        MyTranslationInfo mInfo = (MyTranslationInfo) this.adapter.getItem(position);
         // A content tap opens the document only when the item is ready; any other state shows a
         // toast.
         if (childView.getId() == R.id.item_recycle_content_ll_choice) {
@@ -215,7 +215,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
                 this.gotoLogin();
             } else {
                 // Items flagged isBeUseless ignore taps.
-                if (((MyTranslationInfo) this.adapter.d(position)).isBeUseless()) {
+                if (((MyTranslationInfo) this.adapter.getItem(position)).isBeUseless()) {
                     return;
                 }
 
@@ -240,7 +240,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
                             it.putExtra("filetype", type);
                             it.putExtra("fromLanguage", sourceLang);
                             it.putExtra("toLanguage", trgtLang);
-                            this.a(it);
+                            this.startActivity(it);
                         } else {
                             String fileId = "" + mInfo.getId();
                             String name = mInfo.getTitle();
@@ -252,7 +252,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
                             it.putExtra("filetype", type);
                             it.putExtra("fromLanguage", sourceLang);
                             it.putExtra("toLanguage", trgtLang);
-                            this.a(it);
+                            this.startActivity(it);
                         }
                     }
                 } else if (status == 0 || status == 1) {
@@ -264,7 +264,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
         } else if (childView.getId() == R.id.item_recycle_iv_status) {
             // The icon tap flips the item, and then the count and the home screen follow.
             mInfo.setChecked(!mInfo.isChecked());
-            this.adapter.e();
+            this.adapter.notifyDataSetChangedWrapper();
             if (mInfo.isChecked()) {
                 ++this.selectedCount;
             } else {
@@ -277,13 +277,13 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // This is the same path taken by the refresh text and by u().
         this.reloadData();
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // When hasMore is false no request is sent and false is returned. Otherwise the page is
         // advanced before the request.
         if (this.hasMore) {
@@ -294,7 +294,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
 
             return true;
         } else {
-            refreshLayout.d();
+            refreshLayout.endLoadingMore();
             return false;
         }
     }
@@ -308,8 +308,8 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
      * Reloads from page 1 every time this runs, after the base class's handling.
      */
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
         this.reloadData();
     }
 
@@ -317,7 +317,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
      * userBean must be non-null. Each request sends rows = pageSize, so with the default 10, page
      * 2 goes out as page=2, rows=10.
      */
-    private void requestData(int page) {
+    void requestData(int page) {
         HashMap params = new HashMap();
         params.put("userid", this.userBean.getId());
         params.put("page", page + "");

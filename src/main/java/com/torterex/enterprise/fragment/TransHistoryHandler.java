@@ -27,7 +27,7 @@ class TransHistoryHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                fragment.showPermissionDialog();
+                fragment.updateList();
                 return;
             case 1:
                 ToastUtil.show(fragment.context, "网络异常请稍后再试");
@@ -39,7 +39,7 @@ class TransHistoryHandler extends Handler {
                 fragment.showDeleteDialog();
                 return;
             case 4:
-                fragment.openAppSettings();
+                fragment.clearSelection();
                 return;
             // Delete succeeded: selected rows leave the adapter, page 1 is requested, and the view
             // reloads before the empty check.
@@ -48,7 +48,8 @@ class TransHistoryHandler extends Handler {
                     fragment.adapter.removeItem((MyTranslationInfo) fragment.selectedList.get(i));
                 }
                 fragment.selectedCount = 0;
-                TransHistoryFragment.requestData(fragment, 1);
+                fragment.notifySelectState();
+                fragment.requestData(1);
                 fragment.reloadData();
                 if (fragment.adapter.getItemCount() <= 0){
                     fragment.rlListRefresh.setVisibility(View.GONE);

@@ -106,8 +106,7 @@ class TransHistoryListCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response, int id) {
-        String str = (String) response;
-        parseTranslationList(str, id);
+    public void onResponse(String response, int id) {
+        parseTranslationList(response, id);
     }
 }

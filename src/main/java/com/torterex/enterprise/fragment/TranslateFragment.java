@@ -78,10 +78,10 @@ public class TranslateFragment extends BaseFragment {
 
         // The adapter is set before setViewPager because the tab layout reads its titles from the
         // pager's adapter.
-        PagerFragmentAdapter adapter = new PagerFragmentAdapter(m(), fragments, tabTitles);
+        PagerFragmentAdapter adapter = new PagerFragmentAdapter(getChildFragmentManager(), fragments, tabTitles);
         transViewPager.setAdapter(adapter);
         TransTabLayout.setViewPager(transViewPager);
-        transViewPager.a(new TranslatePageChangeListener(this));
+        transViewPager.addOnPageChangeListener(new TranslatePageChangeListener(this));
 
     }
 
@@ -148,7 +148,7 @@ public class TranslateFragment extends BaseFragment {
                 gotoLogin();
             } else {
                 Intent intent = new Intent(context, SearchTransHisroryActivity.class);
-                a(intent);
+                startActivity(intent);
             }
         }
     }

@@ -37,7 +37,7 @@ public class TranslateFragment_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.trans_find, "field 'transFind' and method 'onViewClicked'");
         target.transFind = Utils.castView(view, R.id.trans_find, "field 'transFind'", ImageView.class);
         view2131231150 = view;
-        view.setOnClickListener(new TranslateViewClickListener1(this, target));
+        view.setOnClickListener(new TranslateBindingClickListener(this, target));
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.torterex.enterprise.fragment;
 
 import android.os.Handler;
-import android.support.v4.view.bg;
+import android.support.v4.view.ViewPager;
 
 import com.torterex.enterprise.utils.HandlerRegistry;
 
-class TranslatePageChangeListener implements bg {
+class TranslatePageChangeListener implements ViewPager.OnPageChangeListener {
     final TranslateFragment fragment;
 
     TranslatePageChangeListener(TranslateFragment translateFragment) {
@@ -13,15 +13,15 @@ class TranslatePageChangeListener implements bg {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // Only the value 1 passed to b sends message 11 to the handler registered as
         // HandlerId_LocalTransFileFragment, when one is registered.
         if (i == 1) {

@@ -15,29 +15,29 @@ import com.torterex.enterprise.bean.MyTranslationInfo;
  * Binds one MyTranslationInfo row: status text and colour, error icon, file-type icon and
  * selection mark.
  */
-public class TranslationListAdapter2 extends BGARecyclerViewAdapter<MyTranslationInfo> {
+public class TransHistoryAdapter extends BGARecyclerViewAdapter<MyTranslationInfo> {
 
 
-    public TranslationListAdapter2(RecyclerView recyclerView) {
+    public TransHistoryAdapter(RecyclerView recyclerView) {
         super(recyclerView, 2131361891);
     }
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper, int position) {
-        helper.b(2131230955);
-        helper.b(2131230907);
+        helper.setItemChildClickListener(2131230955);
+        helper.setItemChildClickListener(2131230907);
     }
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, MyTranslationInfo info) {
         String type = info.getDocType();
         boolean check = info.isChecked();
-        ImageView imageView = helper.d(R.id.iv_icon);
-        ImageView selectImg = helper.d(R.id.select_status_img);
-        ImageView errorPicView = helper.d(R.id.item_error_iv);
-        TextView title = helper.e(R.id.title_text_tv);
-        TextView date = helper.e(R.id.date_text_tv);
-        TextView status = helper.e(R.id.status_text_tv);
+        ImageView imageView = helper.getImageView(R.id.iv_icon);
+        ImageView selectImg = helper.getImageView(R.id.select_status_img);
+        ImageView errorPicView = helper.getImageView(R.id.item_error_iv);
+        TextView title = helper.getTextView(R.id.title_text_tv);
+        TextView date = helper.getTextView(R.id.date_text_tv);
+        TextView status = helper.getTextView(R.id.status_text_tv);
         title.setText(info.getTitle());
         date.setText(info.getCreatdate());
 
@@ -57,10 +57,10 @@ public class TranslationListAdapter2 extends BGARecyclerViewAdapter<MyTranslatio
             // While statue is 0, rank 1 or -1 shows progress; any other rank is shown as the queue
             // position.
             if (rank == 1 || rank == -1) {
-                status.setTextColor(b.getResources().getColor(R.color.gray3));
+                status.setTextColor(mContext.getResources().getColor(R.color.gray3));
                 status.setText("翻译中  " + percentStr + "%");
             } else {
-                status.setTextColor(b.getResources().getColor(R.color.gray3));
+                status.setTextColor(mContext.getResources().getColor(R.color.gray3));
                 status.setText("排队中(第" + rank + "位)");
             }
         } else if (statue == 1) {
@@ -68,17 +68,17 @@ public class TranslationListAdapter2 extends BGARecyclerViewAdapter<MyTranslatio
             // as in progress with the percent.
             if (isDownload == 3) {
                 errorPicView.setVisibility(View.GONE);
-                status.setTextColor(b.getResources().getColor(R.color.theme_color));
+                status.setTextColor(mContext.getResources().getColor(R.color.theme_color));
                 status.setText("翻译成功");
             } else {
                 errorPicView.setVisibility(View.GONE);
-                status.setTextColor(b.getResources().getColor(R.color.gray3));
+                status.setTextColor(mContext.getResources().getColor(R.color.gray3));
                 status.setText("翻译中  " + percentStr + "%");
             }
         } else {
             // Any statue other than 0 or 1 is shown as failed, with the error icon visible.
             errorPicView.setVisibility(View.VISIBLE);
-            status.setTextColor(b.getResources().getColor(R.color.error_red));
+            status.setTextColor(mContext.getResources().getColor(R.color.error_red));
             status.setText("翻译失败");
         }
 
