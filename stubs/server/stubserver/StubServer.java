@@ -109,6 +109,7 @@ public class StubServer extends NanoHTTPD {
         ReaderApi.register(this);
         HomeApi.register(this);
         MineApi.register(this);
+        RecycleApi.register(this);
     }
 
     /** Serves "app/<name>.htm" with the endpoint. */

@@ -13,6 +13,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.torterex.enterprise.R;
 import com.torterex.enterprise.fragment.HomeFragment;
 import com.torterex.enterprise.fragment.MineFragment;
+import com.torterex.enterprise.fragment.TranslateFragment;
 import com.torterex.enterprise.utils.HandlerRegistry;
 
 import java.util.ArrayList;
@@ -55,6 +56,7 @@ public class HomeActivity extends BaseActivity {
         view = findViewById(R.id.view);
         popupBar = findViewById(R.id.popupBar);
         fragments.add(new HomeFragment());
+        fragments.add(new TranslateFragment());
         fragments.add(new MineFragment());
         vpHome.setOffscreenPageLimit(titles.length);
         vpHome.setAdapter(new HomePagerAdapter(this, getSupportFragmentManager()));

@@ -15,6 +15,7 @@ import com.torterex.enterprise.activity.mine.LoginActivity;
 import com.torterex.enterprise.utils.PreferencesUtil;
 import com.torterex.enterprise.utils.UserParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
 
 import stubserver.Accounts;
 import stubserver.Documents;
@@ -31,6 +37,7 @@ import stubserver.StubServer;
 public class TransStatueActivityTest {
     private StubServer server;
     private Accounts.User account;
+    private final List<TransStatueActivity> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -39,8 +46,20 @@ public class TransStatueActivityTest {
         UserParser.parseUser("{\"id\":\"" + account.id + "\",\"ticket\":\"" + account.ticket + "\"}", RuntimeEnvironment.getApplication());
     }
 
-    private static TransStatueActivity open(int id) {
-        return Robolectric.buildActivity(TransStatueActivity.class, new Intent().putExtra("id", "" + id)).setup().get();
+    /** The screen never cancels its poll Timer: the test stops it, so that it polls no later test. */
+    @After
+    public void tearDown() throws Exception {
+        Field timer = TransStatueActivity.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        for (TransStatueActivity activity : opened) {
+            ((Timer) timer.get(activity)).cancel();
+        }
+    }
+
+    private TransStatueActivity open(int id) {
+        TransStatueActivity activity = Robolectric.buildActivity(TransStatueActivity.class, new Intent().putExtra("id", "" + id)).setup().get();
+        opened.add(activity);
+        return activity;
     }
 
     private static void shows(TextView view, String text) {
