@@ -16,15 +16,14 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcelable;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
 import com.torterex.enterprise.R;
+import com.torterex.enterprise.Storage;
 import com.torterex.enterprise.activity.HomeActivity;
 import com.torterex.enterprise.api.AppConstants;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -43,20 +40,10 @@ import stubserver.StubServer;
 public class LocalTransFileFragmentTest {
     private File dir;
 
-    /** FileProvider keeps the roots it first saw, but each test has external storage of its own. */
-    @Before
-    @After
-    public void forgetFileProviderRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
-
     @Before
     public void setUp() {
         TranslateTab.login(StubServer.startFresh());
-        // each test has external storage of its own
-        AppConstants.downloadDir = Environment.getExternalStorageDirectory() + "/TranslateEE/download/";
+        Storage.fresh();
         dir = new File(AppConstants.downloadDir);
         dir.mkdirs();
     }
