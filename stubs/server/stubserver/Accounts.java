@@ -5,11 +5,8 @@
  */
 package stubserver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -33,7 +30,7 @@ public class Accounts {
         public String type;
         public int score;
         public String info;
-        public String createtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        public String createtime = StubServer.time(System.currentTimeMillis());
     }
 
     private final List<User> users = new ArrayList<>();
@@ -94,11 +91,7 @@ public class Accounts {
 
     /** app/getUserInfo.htm: the account's profile and points. */
     static void register(StubServer server) {
-        server.on("getUserInfo", call -> {
-            User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("getUserInfo", (call, user) -> {
             JSONObject profile = new JSONObject();
             profile.put("phone", user.phone);
             profile.put("username", user.phone);

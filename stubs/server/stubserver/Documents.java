@@ -6,13 +6,10 @@
  */
 package stubserver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class Documents {
@@ -41,10 +38,6 @@ public class Documents {
         /** When it went to the recycle bin, or 0. */
         public long recycled;
 
-        public String creatdate() {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(created));
-        }
-
         /**
          * One step of the stand-in's translation, taken at each status query: one place up the
          * queue, then half the document at a time, then done. An empty document fails when its
@@ -71,7 +64,7 @@ public class Documents {
             JSONObject row = new JSONObject();
             row.put("id", id);
             row.put("title", title);
-            row.put("creatdate", creatdate());
+            row.put("creatdate", StubServer.time(created));
             row.put("docType", docType);
             row.put("percent", String.valueOf(percent));
             row.put("breakpoint", "0");
@@ -162,16 +155,13 @@ public class Documents {
         return list;
     }
 
-    /** One page of rows: {"total": n, "rows": [...]}. */
+    /** One page of the documents' rows: {"total": n, "rows": [...]}. */
     public static JSONObject page(List<Document> list, int page, int rows) throws Exception {
-        JSONArray array = new JSONArray();
-        for (int i = (page - 1) * rows; i < Math.min(list.size(), page * rows); i++) {
-            array.put(list.get(i).row());
+        List<JSONObject> all = new ArrayList<>();
+        for (Document document : list) {
+            all.add(document.row());
         }
-        JSONObject data = new JSONObject();
-        data.put("total", list.size());
-        data.put("rows", array);
-        return data;
+        return StubServer.page(all, page, rows);
     }
 
     /**
@@ -180,11 +170,7 @@ public class Documents {
      * 1, 2, 3.
      */
     static void register(StubServer server) {
-        server.on("queryMyTranslate", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("queryMyTranslate", (call, user) -> {
             String title = call.param("title");
             String timeType = call.param("timeType");
             long days = "1".equals(timeType) ? 7 : "2".equals(timeType) ? 15 : "3".equals(timeType) ? 90 : 0;

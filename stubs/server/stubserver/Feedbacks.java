@@ -83,11 +83,7 @@ public class Feedbacks {
      * a photo). Reply data.status "0"; "1" when the thread is unknown or already solved.
      */
     static void register(StubServer server) {
-        server.on("insertFeedBack", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("insertFeedBack", (call, user) -> {
             Feedbacks feedbacks = server.feedbacks;
             JSONObject data = new JSONObject();
             byte[] photo = call.files.get("file");

@@ -58,11 +58,7 @@ public class HomeApi {
 
         // Status "0" takes the upload, "2" asks first to overwrite a document of the same name
         // (sent again with its "oid"), "1" refuses it.
-        server.on("uploadTranslate2", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("uploadTranslate2", (call, user) -> {
             byte[] content = call.files.get("mFile");
             String title = call.fileNames.get("mFile");
             JSONObject data = new JSONObject();
@@ -99,11 +95,7 @@ public class HomeApi {
         });
 
         // The document's state as it is, then it moves one step (Documents.Document.advance).
-        server.on("queryTranslateDoc", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("queryTranslateDoc", (call, user) -> {
             Documents.Document document = server.documents.byId(user.id, Integer.parseInt(call.param("id")));
             JSONObject data = new JSONObject();
             if (document == null) {

@@ -6,12 +6,9 @@
  */
 package stubserver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -61,24 +58,6 @@ public class MessageApi {
         return null;
     }
 
-    public static String time(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
-    }
-
-    /** One page of rows, the request's "page" and "rows": {"total": n, "rows": [...]}. */
-    static JSONObject page(List<JSONObject> all, StubServer.Call call) throws Exception {
-        int page = Integer.parseInt(call.param("page"));
-        int rows = Integer.parseInt(call.param("rows"));
-        JSONArray array = new JSONArray();
-        for (int i = (page - 1) * rows; i < Math.min(all.size(), page * rows); i++) {
-            array.put(all.get(i));
-        }
-        JSONObject data = new JSONObject();
-        data.put("total", all.size());
-        data.put("rows", array);
-        return data;
-    }
-
     /** The thread named by the request's "id", if it is the user's. */
     static Feedbacks.Feedback thread(StubServer server, Accounts.User user, StubServer.Call call) {
         try {
@@ -90,11 +69,7 @@ public class MessageApi {
 
     public static void register(StubServer server) {
         MessageApi api = messages = new MessageApi();
-        server.on("getNoticeList", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("getNoticeList", (call, user) -> {
             List<JSONObject> rows = new ArrayList<>();
             synchronized (api) {
                 for (Notice notice : api.notices) {
@@ -102,17 +77,13 @@ public class MessageApi {
                     row.put("id", notice.id);
                     row.put("title", notice.title);
                     row.put("content", notice.content);
-                    row.put("createTime", time(notice.created));
+                    row.put("createTime", StubServer.time(notice.created));
                     rows.add(0, row);
                 }
             }
-            return StubServer.ok(page(rows, call));
+            return StubServer.ok(StubServer.page(rows, Integer.parseInt(call.param("page")), Integer.parseInt(call.param("rows"))));
         });
-        server.on("getNoticeDetail", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("getNoticeDetail", (call, user) -> {
             Notice notice = api.notice(call.param("id"));
             JSONObject data = new JSONObject();
             data.put("status", notice == null ? "1" : "0");
@@ -123,34 +94,26 @@ public class MessageApi {
                 JSONObject json = new JSONObject();
                 json.put("title", notice.title);
                 json.put("content", notice.content);
-                json.put("createTime", time(notice.created));
+                json.put("createTime", StubServer.time(notice.created));
                 data.put("notice", json);
             }
             return StubServer.ok(data);
         });
-        server.on("getFeedBackList", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("getFeedBackList", (call, user) -> {
             List<JSONObject> rows = new ArrayList<>();
             for (Feedbacks.Feedback feedback : server.feedbacks.of(user.id)) {
                 JSONObject row = new JSONObject();
                 row.put("id", feedback.id);
                 row.put("questionType", feedback.questionType);
                 row.put("questionDesc", feedback.entries.get(0).text);
-                row.put("createDate", time(feedback.created));
-                row.put("updateDate", time(feedback.entries.get(feedback.entries.size() - 1).time));
+                row.put("createDate", StubServer.time(feedback.created));
+                row.put("updateDate", StubServer.time(feedback.entries.get(feedback.entries.size() - 1).time));
                 row.put("fileId", feedback.fileId == null ? "" : feedback.fileId);
                 rows.add(row);
             }
-            return StubServer.ok(page(rows, call));
+            return StubServer.ok(StubServer.page(rows, Integer.parseInt(call.param("page")), Integer.parseInt(call.param("rows"))));
         });
-        server.on("getFeedBackDetail", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("getFeedBackDetail", (call, user) -> {
             Feedbacks.Feedback feedback = thread(server, user, call);
             JSONObject data = new JSONObject();
             data.put("status", feedback == null ? "1" : "0");
@@ -169,8 +132,8 @@ public class MessageApi {
                             image = server.baseUrl + "files/" + name;
                         }
                         JSONObject row = new JSONObject();
-                        row.put("createDate", time(entry.time));
-                        row.put("updateDate", time(entry.time));
+                        row.put("createDate", StubServer.time(entry.time));
+                        row.put("updateDate", StubServer.time(entry.time));
                         if (entry.kind == Feedbacks.QUESTION) {
                             // the question's id is the thread's: follow-ups name it as quesId
                             row.put("id", feedback.id);
@@ -194,22 +157,14 @@ public class MessageApi {
             }
             return StubServer.ok(data);
         });
-        server.on("feedBackStatus", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("feedBackStatus", (call, user) -> {
             Feedbacks.Feedback feedback = thread(server, user, call);
             JSONObject data = new JSONObject();
             data.put("status", feedback == null ? "1" : "0");
             data.put("data", feedback != null && feedback.solved ? 1 : 0);
             return StubServer.ok(data);
         });
-        server.on("feedBackSolved", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("feedBackSolved", (call, user) -> {
             Feedbacks.Feedback feedback = thread(server, user, call);
             if (feedback != null) {
                 feedback.solved = true;
@@ -218,11 +173,7 @@ public class MessageApi {
             data.put("status", feedback == null ? "1" : "0");
             return StubServer.ok(data);
         });
-        server.on("insertSuggest", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("insertSuggest", (call, user) -> {
             String content = call.param("suggestContent");
             String qq = call.param("qq");
             String mailbox = call.param("mailbox");

@@ -5,9 +5,9 @@
  */
 package stubserver;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class MineApi {
@@ -15,11 +15,7 @@ public class MineApi {
     static final int PAGE_SIZE = 10;
 
     public static void register(StubServer server) {
-        server.on("getCount", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("getCount", (call, user) -> {
             int count = 0;
             synchronized (MessageApi.messages) {
                 for (MessageApi.Notice notice : MessageApi.messages.notices) {
@@ -37,11 +33,10 @@ public class MineApi {
             data.put("count", count);
             return StubServer.ok(data);
         });
-        server.on("uploadHeadImg", call -> {
-            Accounts.User user = server.accounts.check(call);
+        server.onUser("uploadHeadImg", (call, user) -> {
             byte[] image = call.files.get("file");
-            if (user == null || image == null) {
-                return StubServer.fail("1", user == null ? StubServer.EXPIRED : "请选择图片");
+            if (image == null) {
+                return StubServer.fail("1", "请选择图片");
             }
             // a new name for each picture, so no one keeps showing the old one
             String name = "head-" + user.id + "-" + System.nanoTime() + ".png";
@@ -53,11 +48,7 @@ public class MineApi {
             data.put("head_img", user.headImg);
             return StubServer.reply("0", "请求成功", data);
         });
-        server.on("updateUserInfo", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("updateUserInfo", (call, user) -> {
             String nickname = call.param("nickname");
             JSONObject data = new JSONObject();
             data.put("status", nickname == null || nickname.isEmpty() ? "1" : "0");
@@ -66,11 +57,7 @@ public class MineApi {
             }
             return StubServer.ok(data);
         });
-        server.on("updatePsw", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("updatePsw", (call, user) -> {
             if (!user.password.equals(call.param("Psw"))) {
                 return StubServer.fail("1", "原密码错误");
             }
@@ -79,31 +66,22 @@ public class MineApi {
             data.put("msg", "修改成功");
             return StubServer.ok(data);
         });
-        server.on("queryScoreRecord", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
-            int page = Integer.parseInt(call.param("page"));
-            JSONArray rows = new JSONArray();
+        server.onUser("queryScoreRecord", (call, user) -> {
+            List<JSONObject> rows = new ArrayList<>();
             synchronized (server.accounts) {
-                List<Accounts.ScoreRecord> records = user.records;
                 // newest first
-                for (int i = records.size() - 1 - (page - 1) * PAGE_SIZE; i >= 0 && i >= records.size() - page * PAGE_SIZE; i--) {
-                    Accounts.ScoreRecord record = records.get(i);
+                for (Accounts.ScoreRecord record : user.records) {
                     JSONObject row = new JSONObject();
                     row.put("info", record.info);
                     row.put("createtime", record.createtime);
                     row.put("score", record.score);
                     row.put("type", record.type);
-                    rows.put(row);
+                    rows.add(0, row);
                 }
-                JSONObject data = new JSONObject();
-                data.put("status", "0");
-                data.put("total", records.size());
-                data.put("rows", rows);
-                return StubServer.ok(data);
             }
+            JSONObject data = StubServer.page(rows, Integer.parseInt(call.param("page")), PAGE_SIZE);
+            data.put("status", "0");
+            return StubServer.ok(data);
         });
     }
 }

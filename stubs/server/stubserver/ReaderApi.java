@@ -58,11 +58,7 @@ public class ReaderApi {
 
     /** Serves the endpoint, or replies that the login has expired or that there is no such document. */
     private static void on(StubServer server, String name, DocumentEndpoint endpoint) {
-        server.on(name, call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser(name, (call, user) -> {
             Documents.Document document = server.documents.byId(user.id, Integer.parseInt(call.param("tid")));
             if (document == null) {
                 return StubServer.fail("1", "文档不存在");

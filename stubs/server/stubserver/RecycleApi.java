@@ -27,11 +27,7 @@ public class RecycleApi {
     }
 
     private static void on(StubServer server, String name, boolean inBin, TidsEndpoint endpoint) {
-        server.on(name, call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser(name, (call, user) -> {
             List<Documents.Document> found = new ArrayList<>();
             for (String tid : call.param("tids").split(",")) {
                 Documents.Document document = server.documents.byId(user.id, Integer.parseInt(tid.trim()));
@@ -52,11 +48,7 @@ public class RecycleApi {
         on(server, "recoverMyRecycle", true, document -> document.recycled = 0);
         on(server, "delMyRecycle", true, document -> server.documents.remove(document));
         // data.list: one page of 10 rows of the bin, newest first, each with its remainDays
-        server.on("getMyRecycleList", call -> {
-            Accounts.User user = server.accounts.check(call);
-            if (user == null) {
-                return StubServer.fail("1", StubServer.EXPIRED);
-            }
+        server.onUser("getMyRecycleList", (call, user) -> {
             List<Documents.Document> bin = server.documents.of(user.id, true);
             for (Documents.Document document : new ArrayList<>(bin)) {
                 if (remainDays(document) < 0) {

@@ -11,9 +11,14 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -117,6 +122,22 @@ public class StubServer extends NanoHTTPD {
         endpoints.put("/app/" + name + ".htm", endpoint);
     }
 
+    /** An endpoint for the signed-in account whose ticket the request carries. */
+    public interface UserEndpoint {
+        Response serve(Call call, Accounts.User user) throws Exception;
+    }
+
+    /**
+     * Serves "app/<name>.htm" for the account whose "userid" and "ticket" the request carries;
+     * without such an account, the reply that the login has expired.
+     */
+    public void onUser(String name, UserEndpoint endpoint) {
+        on(name, call -> {
+            Accounts.User user = accounts.check(call);
+            return user == null ? fail("1", EXPIRED) : endpoint.serve(call, user);
+        });
+    }
+
     /** Serves a GET of "files/<name>" with the endpoint (images, downloads). */
     public void onFile(String name, Endpoint endpoint) {
         endpoints.put("/files/" + name, endpoint);
@@ -174,6 +195,23 @@ public class StubServer extends NanoHTTPD {
             e.printStackTrace();
             return newFixedLengthResponse(Response.Status.INTERNAL_ERROR, MIME_PLAINTEXT, String.valueOf(e));
         }
+    }
+
+    /** One page of a list's rows: {"total": n, "rows": [...]}. */
+    public static JSONObject page(List<JSONObject> all, int page, int rows) throws Exception {
+        JSONArray array = new JSONArray();
+        for (int i = (page - 1) * rows; i < Math.min(all.size(), page * rows); i++) {
+            array.put(all.get(i));
+        }
+        JSONObject data = new JSONObject();
+        data.put("total", all.size());
+        data.put("rows", array);
+        return data;
+    }
+
+    /** A time as the app shows it: "yyyy-MM-dd HH:mm:ss". */
+    public static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(millis));
     }
 
     /** {"code": "0", "msg": "成功", "data": data}. */

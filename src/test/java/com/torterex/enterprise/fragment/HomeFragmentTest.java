@@ -27,7 +27,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torterex.enterprise.R;
-import com.torterex.enterprise.Storage;
+import com.torterex.enterprise.Device;
 import com.torterex.enterprise.Waits;
 import com.torterex.enterprise.activity.HomeActivity;
 import com.torterex.enterprise.activity.LanguageActivity;
@@ -72,7 +72,7 @@ public class HomeFragmentTest {
     @Before
     public void setUp() {
         server = StubServer.startFresh();
-        Storage.fresh();
+        Device.fresh();
         account = server.accounts.add("13912345678", "secret1", 20);
         app = RuntimeEnvironment.getApplication();
         qq = new File(Environment.getExternalStorageDirectory(), "tencent/QQfile_recv");

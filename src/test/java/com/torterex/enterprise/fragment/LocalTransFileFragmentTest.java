@@ -11,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcelable;
@@ -20,7 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torterex.enterprise.R;
-import com.torterex.enterprise.Storage;
+import com.torterex.enterprise.Device;
 import com.torterex.enterprise.activity.HomeActivity;
 import com.torterex.enterprise.api.AppConstants;
 
@@ -28,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -43,7 +40,7 @@ public class LocalTransFileFragmentTest {
     @Before
     public void setUp() {
         TranslateTab.login(StubServer.startFresh());
-        Storage.fresh();
+        Device.fresh();
         dir = new File(AppConstants.downloadDir);
         dir.mkdirs();
     }
@@ -99,20 +96,11 @@ public class LocalTransFileFragmentTest {
         assertFalse(bar().isShowing());
     }
 
-    private static void offerSharing(String packageName, String activity) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = packageName;
-        info.activityInfo.name = activity;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), info);
-    }
-
     @Test
     public void sharesExactlyOneFileToWeChatOrQqOnly() throws Exception {
         save("a.pdf");
         save("b.xlsx");
-        offerSharing("com.example.mail", "com.example.mail.Compose");
+        Device.offerSharing("com.example.mail", "com.example.mail.Compose");
         HomeActivity home = TranslateTab.open();
         LocalTransFileFragment files = files(home, 2);
         select(files, "a.pdf");
@@ -120,8 +108,8 @@ public class LocalTransFileFragmentTest {
         tap(share);
         assertEquals("找不到该分享应用组件", toast());
 
-        offerSharing("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
-        offerSharing("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
+        Device.offerSharing("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
+        Device.offerSharing("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
         tap(share);
         Intent chooser = shadowOf(home).getNextStartedActivity();
         Intent wechat = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -117,7 +117,7 @@ public class MessageActivityTest {
         Waits.until(() -> detail.tvTitle.getText().length() > 0);
         assertEquals("系统维护", detail.tvTitle.getText().toString());
         assertEquals("今晚停机一小时", detail.tvDetail.getText().toString());
-        assertEquals(MessageApi.time(notice.created), detail.tvTime.getText().toString());
+        assertEquals(StubServer.time(notice.created), detail.tvTime.getText().toString());
         assertTrue(notice.readBy.contains(user.id));
     }
 

@@ -13,8 +13,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -23,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torterex.enterprise.R;
-import com.torterex.enterprise.Storage;
+import com.torterex.enterprise.Device;
 import com.torterex.enterprise.Waits;
 import com.torterex.enterprise.api.AppConstants;
 
@@ -56,7 +54,7 @@ public class PicReadActivityTest {
         server = StubServer.startFresh();
         user = Reading.login(server, 100);
         // each test has external storage of its own
-        Storage.fresh();
+        Device.fresh();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -223,22 +221,13 @@ public class PicReadActivityTest {
         assertEquals(3, user.score);
     }
 
-    private static void offerSharing(String packageName, String activity) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = packageName;
-        info.activityInfo.name = activity;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), info);
-    }
-
     @Test
     public void aDownloadedTranslationIsSharedToWeChatOrQQOnly() throws Exception {
         Documents.Document document = Reading.document(server, user, "report.docx", 2);
         File saved = new File(AppConstants.downloadDir + "report.docx.pdf");
         saved.getParentFile().mkdirs();
         Files.write(saved.toPath(), document.content);
-        offerSharing("com.example.mail", "com.example.mail.Compose");
+        Device.offerSharing("com.example.mail", "com.example.mail.Compose");
 
         PicReadActivity reader = open(document);
         tap(reader.ivShare);
@@ -249,8 +238,8 @@ public class PicReadActivityTest {
         tap(downloaded.ivShare);
         Waits.until(() -> "找不到该分享应用组件".equals(toast()));
 
-        offerSharing("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
-        offerSharing("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
+        Device.offerSharing("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
+        Device.offerSharing("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
         tap(downloaded.ivShare);
         ShadowActivity.IntentForResult chooser = shadowOf(downloaded).getNextStartedActivityForResult();
         assertEquals(25, chooser.requestCode);
