@@ -34,10 +34,8 @@ public class PhotoPickerActivity extends Activity {
         super.onCreate(savedInstanceState);
         final boolean multi = getIntent().getBooleanExtra(EXTRA_SELECT_MODE, false);
         final int max = getIntent().getIntExtra(EXTRA_MAX_TOTAL, 9);
-        selected = getIntent().getStringArrayListExtra(EXTRA_SELECTED);
-        if (selected == null) {
-            selected = new ArrayList<>();
-        }
+        ArrayList<String> given = getIntent().getStringArrayListExtra(EXTRA_SELECTED);
+        selected = given == null ? new ArrayList<String>() : new ArrayList<>(given);
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
         if (cursor != null) {

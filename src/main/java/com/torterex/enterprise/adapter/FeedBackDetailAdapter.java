@@ -18,7 +18,7 @@ import com.torterex.enterprise.view.BubbleImageView;
 import com.bumptech.glide.Glide;
 
 /**
- * Three row kinds, chosen in b(position). Type 0 uses item_replay_reason. Otherwise a row with
+ * Three row kinds, chosen in getItemViewType(position). Type 0 uses item_replay_reason. Otherwise a row with
  * reply text or a reply image uses item_customer_reply, and one with neither uses
  * item_append_question.
  */
@@ -35,7 +35,7 @@ public class FeedBackDetailAdapter extends BGARecyclerViewAdapter<FeedBackDetail
 
     @Override
     protected void fillData(BGAViewHolderHelper viewHolder, int position, FeedBackDetailInfo feedBackDetailInfo) {
-        // These branches must match b(position), so that every view looked up here exists in the
+        // These branches must match getItemViewType(position), so that every view looked up here exists in the
         // layout chosen for the row.
         if (getItem(position).getType() == 0) {// 首次显示
             String questionType = feedBackDetailInfo.getQuestionType();
@@ -111,7 +111,7 @@ public class FeedBackDetailAdapter extends BGARecyclerViewAdapter<FeedBackDetail
     }
 
     /**
-     * Left empty; all binding happens in the three-argument a.
+     * Left empty; all binding happens in fillData.
      */
     @Override
     public void setItemChildListener(BGAViewHolderHelper viewHolder, int position) {

@@ -149,7 +149,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Visibility comes from s(), not from the isVisibleToUser argument.
+        // Visibility comes from getUserVisibleHint(), not from the isVisibleToUser argument.
         if (this.getUserVisibleHint()) {
             this.isVisible = true;
             this.onVisible();
@@ -233,7 +233,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // The activity from j() is popped from ActivityStack before super.w() runs.
+        // The activity from getActivity() is popped from ActivityStack before super.onDestroy() runs.
         ActivityStack.getInstance().pop(getActivity());
         super.onDestroy();
         if (unbinder != null)

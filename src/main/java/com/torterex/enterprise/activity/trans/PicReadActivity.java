@@ -278,7 +278,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
         // label.
         tvTotalpager.setText("/" + totalPages);
         adapter.setData(pageList);
-        // Paging stops once adapter.a() reaches the server's total page count.
+        // Paging stops once adapter.getItemCount() reaches the server's total page count.
         if (adapter.getItemCount() >= totalPages) {
             hasMore = false;
         }

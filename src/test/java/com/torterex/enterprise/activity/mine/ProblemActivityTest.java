@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.foamtrace.photopicker.PhotoPickerActivity;
 
 import com.torterex.enterprise.R;
 import com.torterex.enterprise.Waits;
@@ -81,6 +84,13 @@ public class ProblemActivityTest {
         String third = photo("c.png");
         assertEquals(Arrays.asList(first, second), pick(first, second, third).getStringArrayListExtra("default_result"));
         assertEquals(4, problem.adapter.getCount());
+        // the picker itself, opened with the app's own intent and confirmed, hands the photos back
+        problem.problemGrid.performItemClick(null, problem.adapter.getCount() - 1, 0);
+        Intent intent = shadowOf(problem).getNextStartedActivityForResult().intent;
+        PhotoPickerActivity pickerScreen = Robolectric.buildActivity(PhotoPickerActivity.class, intent).setup().get();
+        ((ViewGroup) ((ViewGroup) pickerScreen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(problem).receiveResult(intent, shadowOf(pickerScreen).getResultCode(), shadowOf(pickerScreen).getResultIntent());
+        assertEquals(Arrays.asList(first, second, third), problem.photoPaths);
         // ✕ on the first photo removes it
         problem.adapter.getView(0, null, problem.problemGrid).findViewById(R.id.grid_iv_del).performClick();
         assertEquals(Arrays.asList(second, third), problem.photoPaths);
