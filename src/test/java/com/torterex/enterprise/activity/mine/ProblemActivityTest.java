@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.foamtrace.photopicker.PhotoPickerActivity;
 
@@ -78,6 +79,9 @@ public class ProblemActivityTest {
     public void aReportWithPhotosIsSent() throws Exception {
         String first = photo("a.png"), second = photo("b.png");
         Intent picker = pick(first, second);
+        // the tile shows the 64 px wide photo, not the 48 px loading image
+        ImageView tile = problem.problemGrid.getChildAt(0).findViewById(R.id.image_view);
+        Waits.until(() -> tile.getDrawable().getIntrinsicWidth() == 64);
         assertEquals(9, picker.getIntExtra("max_select_count", 0));
         assertTrue(picker.getBooleanExtra("select_count_mode", false));
         // adding more hands the picker the earlier photos, which it returns with the new ones
