@@ -112,6 +112,10 @@ public class TransStatueActivity extends BaseActivity {
      * thread.
      */
     private void schedulePoll() {
+        // A reply that arrives after the screen is gone schedules nothing on the cancelled Timer.
+        if (isDestroyed()) {
+            return;
+        }
         TransStatusPollTask pollTask = new TransStatusPollTask(this);
         timer.schedule(pollTask, 2000);
     }
@@ -129,6 +133,15 @@ public class TransStatueActivity extends BaseActivity {
         // response arrives.
         timer = new Timer();
         loadStatus(transId);
+    }
+
+    /**
+     * Leaving the screen ends the polling: the Timer and its thread stop.
+     */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 

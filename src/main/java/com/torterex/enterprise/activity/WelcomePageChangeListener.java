@@ -20,18 +20,25 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     // moves the page indicator to the selected page
     @Override
     public void onPageSelected(int i) {
-        // Page i gives indicator v(i) one background and v(i+1) the other, so page 2 changes v2
-        // and v3. Only pages 1 to 3 do anything.
-        if (i == 1) {
+        // Page i selects indicator v(i+1) and unselects its neighbours, so page 2 selects v3 and
+        // unselects v2 and v4, whichever way the guide was swiped.
+        if (i == 0) {
+            this.activity.v1.setBackgroundResource(2131165332);
+            this.activity.v2.setBackgroundResource(2131165333);
+        } else if (i == 1) {
             this.activity.v1.setBackgroundResource(2131165333);
             this.activity.v2.setBackgroundResource(2131165332);
+            this.activity.v3.setBackgroundResource(2131165333);
         } else if (i == 2) {
             this.activity.v2.setBackgroundResource(2131165333);
             this.activity.v3.setBackgroundResource(2131165332);
+            this.activity.v4.setBackgroundResource(2131165333);
         } else if (i == 3) {
             this.activity.v3.setBackgroundResource(2131165333);
             this.activity.v4.setBackgroundResource(2131165332);
-            // Reaching the last page ends the intro two seconds later through handler code 1.
+            // Reaching the last page ends the intro two seconds later through handler code 1; a
+            // return to it within that time restarts the wait rather than queueing a second end.
+            this.activity.handler.removeMessages(1);
             this.activity.handler.sendEmptyMessageDelayed(1, 2000L);
         }
     }

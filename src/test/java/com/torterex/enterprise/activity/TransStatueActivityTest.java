@@ -2,6 +2,7 @@ package com.torterex.enterprise.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,12 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 import stubserver.Accounts;
 import stubserver.Documents;
@@ -37,7 +37,7 @@ import stubserver.StubServer;
 public class TransStatueActivityTest {
     private StubServer server;
     private Accounts.User account;
-    private final List<TransStatueActivity> opened = new ArrayList<>();
+    private final List<ActivityController<TransStatueActivity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -46,20 +46,18 @@ public class TransStatueActivityTest {
         UserParser.parseUser("{\"id\":\"" + account.id + "\",\"ticket\":\"" + account.ticket + "\"}", RuntimeEnvironment.getApplication());
     }
 
-    /** The screen never cancels its poll Timer: the test stops it, so that it polls no later test. */
+    /** Each screen is destroyed after its test, as the system does once it is left. */
     @After
-    public void tearDown() throws Exception {
-        Field timer = TransStatueActivity.class.getDeclaredField("timer");
-        timer.setAccessible(true);
-        for (TransStatueActivity activity : opened) {
-            ((Timer) timer.get(activity)).cancel();
+    public void tearDown() {
+        for (ActivityController<TransStatueActivity> screen : opened) {
+            screen.destroy();
         }
     }
 
     private TransStatueActivity open(int id) {
-        TransStatueActivity activity = Robolectric.buildActivity(TransStatueActivity.class, new Intent().putExtra("id", "" + id)).setup().get();
-        opened.add(activity);
-        return activity;
+        ActivityController<TransStatueActivity> screen = Robolectric.buildActivity(TransStatueActivity.class, new Intent().putExtra("id", "" + id)).setup();
+        opened.add(screen);
+        return screen.get();
     }
 
     private static void shows(TextView view, String text) {
@@ -94,6 +92,20 @@ public class TransStatueActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(polls, server.calls.size());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingByTheBackArrowWhileQueuedStopsThePolls() throws Exception {
+        server.documents.add("1999", "other.pdf", new byte[]{1}, "zh", "en");
+        TransStatueActivity activity = open(server.documents.add(account.id, "a.pdf", new byte[]{1, 2}, "zh", "en").id);
+        shows(activity.tvFanyi, "排队中，您当前在翻译队列的第2位");
+        activity.findViewById(R.id.iv_left).performClick();
+        assertTrue(activity.isFinishing());
+        opened.remove(0).destroy();
+        int polls = server.calls.size();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(polls, server.calls.size());
     }
 
     @Test

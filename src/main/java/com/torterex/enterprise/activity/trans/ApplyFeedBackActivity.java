@@ -285,7 +285,13 @@ public class ApplyFeedBackActivity extends AppCompatActivity {
     }
 
     private void submitFeedback() {
-        // Only the first path is sent. The picker runs in single-select mode.
+        // The request needs the user's id and ticket, so nothing is sent when no user is logged in.
+        if (user == null) {
+            return;
+        }
+        // Only the first path is sent. The picker runs in single-select mode. A photo removed
+        // since an earlier submit is not sent again.
+        imageFile = null;
         if (selectedPaths.size() > 0 && !TextUtils.isEmpty(selectedPaths.get(0))) {
             imageFile = new File(selectedPaths.get(0));
         }

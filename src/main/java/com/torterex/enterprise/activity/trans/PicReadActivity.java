@@ -440,6 +440,11 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
      * 转化格式
      */
     private void requestConvert() {
+        // Like the setup's requests, this one needs the user's id and ticket, so it is skipped
+        // when no user is logged in.
+        if (user == null) {
+            return;
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("tid", fileId);
         params.put("userid", user.getId());

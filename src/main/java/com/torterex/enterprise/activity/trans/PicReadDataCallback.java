@@ -24,7 +24,7 @@ class PicReadDataCallback extends StringCallback {
 
     public void parseReadResponse(String response, int id) {
         // The list is replaced before parsing, so it is empty after a failed request or bad JSON.
-        // A JSONException is only printed and sends no message.
+        // Bad JSON, or a remark that is neither "pay" nor a number, is printed and sends 0.
         activity.picReadList = new ArrayList<>();
         try {
             JSONObject object = new JSONObject(response);
@@ -55,7 +55,7 @@ class PicReadDataCallback extends StringCallback {
                             long creattime = System.currentTimeMillis();
                             int len = urlarr.length();
                             // Any remark other than "pay" is parsed as the number of urls to use
-                            // instead of the array length.
+                            // instead of the array length; a missing or non-numeric one throws.
                             if (!"pay".equals(activity.extraText)) {//非pay时只取remark给出的数量
                                 len = Integer.parseInt(activity.extraText);
                             }
@@ -92,8 +92,9 @@ class PicReadDataCallback extends StringCallback {
                 msg1.obj = msg;
                 activity.handler.sendMessage(msg1);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(0);
         }
     }
 

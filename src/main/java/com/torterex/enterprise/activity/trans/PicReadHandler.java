@@ -111,8 +111,11 @@ class PicReadHandler extends Handler {
                 break;
             case 11:
                 // Code 8 treats an existing file at cacheDir as already downloaded, so this rename
-                // is what marks the download as complete.
-                activity.tempFile.renameTo(activity.cacheDir);
+                // is what marks the download as complete. A failed rename is a failed download (12).
+                if (!activity.tempFile.renameTo(activity.cacheDir)) {
+                    sendEmptyMessage(12);
+                    break;
+                }
                 activity.dismissLoading();
                 new MediaScanner(activity.context, activity.cacheDir);
                 ToastUtil.show(activity.context, "下载该文档成功，请前往文件管理器DocVault文件夹查看");

@@ -18,7 +18,8 @@ class PicStatusCallback extends StringCallback {
 
     /**
      * downUrl holds the status string. "0" stores url and sends 10, "-2" sends 2, and any other
-     * status sends 0, the same as a network error. A failed code sends 6 with the server msg.
+     * status sends 0, the same as a network error and a bad body. A failed code sends 6 with the
+     * server msg.
      */
     public void parseStatusResponse(String response, int id) {
         try {
@@ -44,6 +45,7 @@ class PicStatusCallback extends StringCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(0);
         }
     }
 

@@ -289,7 +289,7 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
         // documents both open PicReadActivity with the same three extras.
         if (download == 3 && status == 1) {//是否可阅读
             // The type is lower-cased so the match ignores case, e.g. "PNG" matches "png".
-            String filetype = myTranslationInfo.getDocType().toLowerCase();//文件类型
+            String filetype = myTranslationInfo.getDocType() == null ? null : myTranslationInfo.getDocType().toLowerCase();//文件类型
             if (filetype != null) {
                 if (filetype.contains("jpg") || filetype.contains("jpeg") ||
                         filetype.contains("bmp") || filetype.contains("png")) {
@@ -360,8 +360,10 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
 
     final void requestTranslations(int page) {
         // The field follows the page asked for, so a new search from page 1 replaces the list.
-        // title is sent only for a non-empty keyword, and timeType only when nonzero.
+        // title is sent only for a non-empty keyword, and timeType only when nonzero. With no user,
+        // no request is made.
         this.page = page;
+        if (user == null) return;
         HashMap params = new HashMap<>();
         params.put("userid", user.getId());
         params.put("page", page + "");

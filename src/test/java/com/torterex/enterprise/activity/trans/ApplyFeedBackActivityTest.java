@@ -59,6 +59,24 @@ public class ApplyFeedBackActivityTest {
         tap(list.getAdapter().getView(item, null, list).findViewById(R.id.container));
     }
 
+    /** Picks a new photo from the grid's add tile; returns it. */
+    private static File attach(ApplyFeedBackActivity feedback) throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "page.png");
+        Files.write(photo.toPath(), Images.png(40, 60, 0x1E88E5, null));
+        feedback.problemGrid.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult picker = shadowOf(feedback).getNextStartedActivityForResult();
+        assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        return photo;
+    }
+
+    private static ApplyFeedBackActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyFeedBackActivity.class).putExtra("fileId", "100");
+        return Robolectric.buildActivity(ApplyFeedBackActivity.class, intent).setup().get();
+    }
+
     @Test
     public void feedbackWithAPhotoIsSentFromTheReader() throws Exception {
         Documents.Document document = Reading.document(server, user, "report.pdf", 3);
@@ -70,14 +88,7 @@ public class ApplyFeedBackActivityTest {
 
         choose(feedback, 1);
         assertEquals("无法阅读（黑屏、出错等）", feedback.dropDownListView.getTextView().getText().toString());
-        File photo = new File(Environment.getExternalStorageDirectory(), "page.png");
-        Files.write(photo.toPath(), Images.png(40, 60, 0x1E88E5, null));
-        feedback.problemGrid.performItemClick(null, 0, 0);
-        ShadowActivity.IntentForResult picker = shadowOf(feedback).getNextStartedActivityForResult();
-        assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        shadowOf(feedback).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        File photo = attach(feedback);
         assertEquals(photo.getPath(), feedback.photoAdapter.getPath(0));
         feedback.problemEdDescribe.setText("第3页是空白");
         feedback.etPhone.setText(" 13912345678 ");
@@ -99,9 +110,36 @@ public class ApplyFeedBackActivityTest {
     }
 
     @Test
+    public void aPhotoRemovedAfterAFailedSubmitIsNotSentAgain() throws Exception {
+        server.on("insertFeedBack", call -> StubServer.fail("1", "服务繁忙，请稍后再试"));
+        ApplyFeedBackActivity feedback = open();
+        choose(feedback, 1);
+        feedback.etPhone.setText("13912345678");
+        attach(feedback);
+        tap(feedback.send);
+        Waits.until(() -> "服务繁忙，请稍后再试".equals(toast()));
+        assertTrue(server.lastCall("insertFeedBack").files.containsKey("file"));
+
+        feedback.photoAdapter.getView(0, null, feedback.problemGrid).findViewById(R.id.grid_iv_del).performClick();
+        int before = server.calls.size();
+        tap(feedback.send);
+        Waits.until(() -> server.calls.size() > before);
+        assertTrue(server.lastCall("insertFeedBack").files.isEmpty());
+    }
+
+    @Test
+    public void withNoUserNothingIsSent() {
+        Reading.logout();
+        ApplyFeedBackActivity feedback = open();
+        choose(feedback, 1);
+        feedback.etPhone.setText("13912345678");
+        tap(feedback.send);
+        assertNull(server.lastCall("insertFeedBack"));
+    }
+
+    @Test
     public void aTypeAndAPhoneAreNeededAndAnExpiredLoginIsSentToLogin() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyFeedBackActivity.class).putExtra("fileId", "100");
-        ApplyFeedBackActivity feedback = Robolectric.buildActivity(ApplyFeedBackActivity.class, intent).setup().get();
+        ApplyFeedBackActivity feedback = open();
         tap(feedback.send);
         assertEquals("请选择问题类型！", toast());
         choose(feedback, 6);

@@ -38,6 +38,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import stubserver.Accounts;
 import stubserver.Documents;
@@ -154,6 +156,17 @@ public class PicReadActivityTest {
         assertEquals(5, reader.adapter.getItemCount());
     }
 
+    @Test
+    public void pagesWhoseRemarkHasNoCountEndTheLoadingWithoutACrash() {
+        Documents.Document document = Reading.document(server, user, "report.pdf", 2);
+        document.paid = true;
+        server.on("getImgUrl", call -> StubServer.ok(new JSONObject().put("code", 1).put("pages", 2)
+                .put("urls", new JSONArray().put(server.baseUrl + "files/page.png"))));
+        PicReadActivity reader = open(document);
+        Waits.until(() -> server.lastCall("getImgUrl") != null && !reader.loadingDialog.isShowing());
+        assertEquals(0, reader.adapter.getItemCount());
+    }
+
     private static Dialog sheet(PicReadActivity reader) {
         tap(reader.ivDownload);
         Waits.until(() -> reader.formatDialog != null && reader.formatDialog.isShowing());
@@ -207,6 +220,14 @@ public class PicReadActivityTest {
             assertNull(text(sheet, R.id.tv_option2));
         }
         assertEquals(View.GONE, open(Reading.document(server, user, "slides.pptx", 2)).ivDownload.getVisibility());
+    }
+
+    @Test
+    public void withNoUserTheDownloadIconAsksNothing() {
+        Documents.Document document = Reading.document(server, user, "report.pdf", 2);
+        Reading.logout();
+        tap(open(document).ivDownload);
+        assertNull(server.lastCall("checkDocFormat"));
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.torterex.enterprise.api.AppConstants;
+import com.torterex.enterprise.utils.DataCache;
 import com.torterex.enterprise.utils.UserParser;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +29,11 @@ final class Reading {
         Accounts.User user = server.accounts.add("13912345678", "secret1", score);
         UserParser.parseUser("{\"id\":\"" + user.id + "\",\"ticket\":\"" + user.ticket + "\"}", RuntimeEnvironment.getApplication());
         return user;
+    }
+
+    /** No user logged in on the device. */
+    static void logout() {
+        DataCache.getInstance().setValue(AppConstants.userKeyName, null);
     }
 
     /** A translated document of the user with the given number of pages. */

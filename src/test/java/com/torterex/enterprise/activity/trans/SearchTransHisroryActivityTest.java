@@ -100,6 +100,16 @@ public class SearchTransHisroryActivityTest {
     }
 
     @Test
+    public void withNoUserARangeOrASearchAsksNothing() {
+        Reading.logout();
+        SearchTransHisroryActivity search = open();
+        tap(search.tv7days);
+        search.detKeyword.setText("report");
+        tap(search.tvGoSearch);
+        assertNull(server.lastCall("queryMyTranslate"));
+    }
+
+    @Test
     public void theLastThreeKeywordsAreKept() {
         SearchTransHisroryActivity first = open();
         for (String keyword : new String[]{"a", "b", "c", "d", "b"}) {
