@@ -72,7 +72,7 @@ class DownloadThread extends Thread {
 					fos.write(buf, 0, numread);
 					current += numread;
 					progressDialog.setProgress(current);
-					percent = Math.abs((int)(current * 100 / fileSize));
+					percent = Math.abs((int)(current * 100L / fileSize));
 					if (oldPercent != percent && (percent % 10 == 0 || percent % 4 == 0 || percent % 7 == 0)) {
 						oldPercent = percent;
 						downloadListener.onProgress(oldPercent);

@@ -121,14 +121,16 @@ public class FeedBackFragment extends BaseFragment implements BGARefreshLayout.B
         page = 1;
         if (userBean != null) {
             loadPage(page);
+        } else {
+            rlListRefresh.endRefreshing();
         }
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        if(hasMore){
-            // The page number advances before the request. With no user, it still advances and
-            // true is returned.
+        // With no user, nothing is asked for and false is returned, as when there is no more.
+        if(hasMore && userBean != null){
+            // The page number advances before the request.
             page++;
             if(userBean != null) {
                 loadPage(page);

@@ -19,6 +19,9 @@ class FeedBackHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        // Every message answers a list request, so a pull or a load-more ends here, whatever came.
+        fragment.rlListRefresh.endRefreshing();
+        fragment.rlListRefresh.endLoadingMore();
         switch (msg.what) {
             case 0:
                 fragment.showFeedBackList();

@@ -20,6 +20,10 @@ class FeedBackListCallback extends StringCallback {
  }
 	@Override
 	public void onError(Call call, Exception e, int id) {
+		// A failed load-more gives its page back, so the next one asks for that page again.
+		if (feedBackFragment.page > 1) {
+			feedBackFragment.page--;
+		}
 		feedBackFragment.handler.sendEmptyMessage(1);
 	}
 

@@ -187,7 +187,6 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
     }
 
     private void initHome() {
-        PreferencesUtil.putBoolean(context, "Identification", false);
         isLoggedIn = PreferencesUtil.getBoolean2(context, "Identification", false);
         // Register before looking up HomeActivity's handler. mainHandler is null if HomeActivity
         // has not registered yet.
@@ -296,8 +295,8 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
             } else {
                 fileAdapter.clearFiles();
                 displayFiles.clear();
-                for (int i = 0; i < displayFiles.size(); i++) {
-                    displayFiles.get(i).setBeChoosen(false);
+                for (int i = 0; i < allDocFiles.size(); i++) {
+                    allDocFiles.get(i).setBeChoosen(false);
                 }
                 displayFiles.addAll(allDocFiles);
                 fileAdapter.addFiles(displayFiles);

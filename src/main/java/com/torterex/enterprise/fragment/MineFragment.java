@@ -192,7 +192,8 @@ public class MineFragment extends BaseFragment {
     public void onActivityResult(int i, int i2, Intent intent) {
         if (i == 1) {
             this.isLoggedIn = PreferencesUtil.getBoolean2(this.context, "Identification", false);
-            // Nothing is refreshed or broadcast if the flag is false after settings returns.
+            // Nothing is refreshed or broadcast if the flag is false after settings returns; a
+            // logout there still leaves no cached user, and the page shows the logged-out state.
             if (this.isLoggedIn) {
                 updateLoginState();
                 refreshUserInfo();
@@ -206,6 +207,8 @@ public class MineFragment extends BaseFragment {
                 if (handler2 != null) {
                     handler2.sendEmptyMessage(10);
                 }
+            } else if (DataCache.getInstance().getValue(AppConstants.userKeyName) == null) {
+                updateLoginState();
             }
         } else if (i == 22) {
             if (this.userBean != null) {

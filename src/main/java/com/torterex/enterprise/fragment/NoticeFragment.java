@@ -100,13 +100,15 @@ public class NoticeFragment extends BaseFragment implements BGARefreshLayout.BGA
         this.currentPage = 1;
         if (this.userBean != null) {
             this.requestData(this.currentPage);
+        } else {
+            this.rlListRefresh.endRefreshing();
         }
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // When hasMore is false no request is sent and false is returned.
-        if (this.hasMore) {
+        // When hasMore is false or no user is logged in, no request is sent and false is returned.
+        if (this.hasMore && this.userBean != null) {
             // The page is advanced before the request, so the response is handled against the new
             // value.
             ++this.currentPage;

@@ -7,7 +7,8 @@ import com.torterex.enterprise.utils.PreferencesUtil;
 import com.torterex.enterprise.utils.ToastUtil;
 
 /**
- * Main-thread dispatcher for NoticeFragment. Codes other than 0, 1, 2 and 7 are ignored.
+ * Main-thread dispatcher for NoticeFragment. Codes other than 0, 1, 2 and 7 only end the refresh
+ * states.
  */
 class NoticeHandler extends Handler {
     final NoticeFragment fragment;
@@ -19,6 +20,9 @@ class NoticeHandler extends Handler {
     @Override
     public void handleMessage(Message message){
         String msg;
+        // Every message answers a list request, so a pull or a load-more ends here, whatever came.
+        fragment.rlListRefresh.endRefreshing();
+        fragment.rlListRefresh.endLoadingMore();
         switch (message.what){
             case 0:
                 fragment.updateList();

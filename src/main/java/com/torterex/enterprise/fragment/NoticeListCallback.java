@@ -81,6 +81,10 @@ class NoticeListCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception ex, int id) {
+        // A failed load-more gives its page back, so the next one asks for that page again.
+        if (fragment.currentPage > 1) {
+            fragment.currentPage--;
+        }
         fragment.handler.sendEmptyMessage(1);
     }
 

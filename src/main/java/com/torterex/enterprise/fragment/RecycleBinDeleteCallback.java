@@ -18,7 +18,7 @@ class RecycleBinDeleteCallback extends StringCallback {
 
     /**
      * Success needs both code "0" and data.status "0"; then message 7 triggers local removal. A
-     * success code with another status sends nothing.
+     * success code with another status shows the server msg through message 6.
      */
     public void parseDeleteResponse(String str, int i) {
         try {
@@ -28,6 +28,8 @@ class RecycleBinDeleteCallback extends StringCallback {
             if ("0".equals(string)) {
                 if ("0".equals(jSONObject.getJSONObject("data").getString("status"))) {
                     fragment.handler.sendEmptyMessage(7);
+                } else {
+                    fragment.handler.obtainMessage(6, str).sendToTarget();
                 }
             } else {
                 // Any other code shows the server msg through message 6, which may force a new

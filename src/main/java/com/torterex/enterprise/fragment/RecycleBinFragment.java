@@ -270,15 +270,17 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         this.selectedCount = 0;
         if (this.userBean != null) {
             this.requestData(this.currentPage);
+        } else {
+            this.rlListRefresh.endRefreshing();
         }
 
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // When hasMore is false no request is sent and false is returned. Otherwise the page is
-        // advanced before the request.
-        if (this.hasMore) {
+        // When hasMore is false or no user is logged in, no request is sent and false is returned.
+        // Otherwise the page is advanced before the request.
+        if (this.hasMore && this.userBean != null) {
             ++this.currentPage;
             if (this.userBean != null) {
                 this.requestData(this.currentPage);

@@ -31,9 +31,13 @@ class RecycleBinHandler extends Handler {
                 fragment.updateList();
                 return;
             case 1:
+                fragment.rlListRefresh.endRefreshing();
+                fragment.rlListRefresh.endLoadingMore();
                 ToastUtil.show(fragment.context, "网络异常请稍后再试");
                 return;
             case 2:
+                fragment.rlListRefresh.endRefreshing();
+                fragment.rlListRefresh.endLoadingMore();
                 ToastUtil.show(fragment.context, "解析异常");
                 return;
             case 3:
@@ -46,7 +50,11 @@ class RecycleBinHandler extends Handler {
                 fragment.restoreSelected();
                 return;
             case 6:
-                // obj must be a String, the server msg sent by the list or delete callback.
+                // obj must be a String, the server msg sent by the list or delete callback. A pull,
+                // a load-more or the loading dialog of a delete or restore ends here.
+                fragment.rlListRefresh.endRefreshing();
+                fragment.rlListRefresh.endLoadingMore();
+                LoadingDialogUtil.dismissLoading();
                 String str = (String) msg.obj;
                 ToastUtil.show(fragment.context, str);
                 // Only this exact server text counts as an expired login. The stored flag is

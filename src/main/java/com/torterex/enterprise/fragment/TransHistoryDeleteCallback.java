@@ -18,7 +18,7 @@ class TransHistoryDeleteCallback extends StringCallback {
 
     /**
      * Message 5 is sent only when code and data.status are both "0". A success code with another
-     * status sends nothing.
+     * status shows the server msg through message 6.
      */
     public void parseDeleteResponse(String str, int i) {
         try {
@@ -28,6 +28,8 @@ class TransHistoryDeleteCallback extends StringCallback {
             if ("0".equals(str)) {
                 if ("0".equals(jSONObject.getJSONObject("data").getString("status"))) {
                     fragment.handler.sendEmptyMessage(5);
+                } else {
+                    fragment.handler.obtainMessage(6, msg).sendToTarget();
                 }
             } else {
                 // Other codes pass the server msg as message 6, where the login-expired text

@@ -225,8 +225,9 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
                 // with another isDownload, shows the in-progress toast. Any other statue shows the
                 // failure toast.
                 if (isDownload == 3 && status == 1) {
-                    String type = mInfo.getDocType().toLowerCase();
+                    String type = mInfo.getDocType();
                     if (type != null) {
+                        type = type.toLowerCase();
                         Intent it;
                         // filetype carries the lower-cased docType.
                         if (!type.contains("jpg") && !type.contains("jpeg") && !type.contains("bmp") && !type.contains("png")) {

@@ -30,9 +30,13 @@ class TransHistoryHandler extends Handler {
                 fragment.updateList();
                 return;
             case 1:
+                fragment.rlListRefresh.endRefreshing();
+                fragment.rlListRefresh.endLoadingMore();
                 ToastUtil.show(fragment.context, "网络异常请稍后再试");
                 return;
             case 2:
+                fragment.rlListRefresh.endRefreshing();
+                fragment.rlListRefresh.endLoadingMore();
                 ToastUtil.show(fragment.context, "解析异常");
                 return;
             case 3:
@@ -72,6 +76,8 @@ class TransHistoryHandler extends Handler {
                 }
                 return;
             case 6:
+                fragment.rlListRefresh.endRefreshing();
+                fragment.rlListRefresh.endLoadingMore();
                 String str = (String) msg.obj;
                 ToastUtil.show(fragment.context, str);
                 // Exact text match only. The stored flag is cleared first, so the login state

@@ -158,6 +158,15 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aLoginFromAnEarlierStartIsKept() {
+        UserParser.parseUser("{\"id\":\"" + account.id + "\",\"ticket\":\"" + account.ticket + "\"}", app);
+        PreferencesUtil.putBoolean(app, "Identification", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertNull(next(home, LoginActivity.class.getName()));
+        assertTrue(PreferencesUtil.getBoolean2(app, "Identification", false));
+    }
+
+    @Test
     public void grantedStorageListsTheDocumentsToPickFrom() throws Exception {
         write(qq, "a.pdf");
         write(new File(qq, "work"), "b.docx");

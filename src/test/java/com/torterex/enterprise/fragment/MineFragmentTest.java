@@ -65,9 +65,9 @@ public class MineFragmentTest {
     }
 
     /**
-     * Starts the home screen and finds its Mine page. The Home page asks for a login at each start:
-     * when the test logged in first, that login is answered as the login screen would (the cached
-     * user stays).
+     * Starts the home screen and finds its Mine page. The screens the start opens on its own (the
+     * storage request, and the login while logged out) are dropped; when the test is logged in, a
+     * login that a reply opened stays for the test.
      */
     private void start() {
         boolean logIn = PreferencesUtil.getBoolean2(app, "Identification", false);
@@ -78,12 +78,9 @@ public class MineFragmentTest {
             }
         }
         Intent intent;
-        while ((intent = shadowOf(home).getNextStartedActivity()) != null) {
-            if (logIn && intent.getComponent() != null
-                    && LoginActivity.class.getName().equals(intent.getComponent().getClassName())) {
-                PreferencesUtil.putBoolean(app, "Identification", true);
-                shadowOf(home).receiveResult(intent, Activity.RESULT_OK, null);
-            }
+        while ((intent = shadowOf(home).peekNextStartedActivity()) != null && !(logIn && intent.getComponent() != null
+                && LoginActivity.class.getName().equals(intent.getComponent().getClassName()))) {
+            shadowOf(home).getNextStartedActivity();
         }
     }
 
@@ -191,20 +188,24 @@ public class MineFragmentTest {
 
     @Test
     public void logoutInTheSettingsReturnsToTheLoggedOutPage() {
-        loggedIn();
-        start();
-        Waits.until(() -> "Ann".equals(mine.mineName.getText().toString()));
-        click(R.id.ll_setting);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
-        settings.findViewById(R.id.ll_exit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(settings.isFinishing());
+        // the second time, an expired login on another page has cleared the flag (its login was left)
+        for (boolean flagCleared : new boolean[]{false, true}) {
+            loggedIn();
+            start();
+            Waits.until(() -> "Ann".equals(mine.mineName.getText().toString()));
+            PreferencesUtil.putBoolean(app, "Identification", !flagCleared);
+            click(R.id.ll_setting);
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+            settings.findViewById(R.id.ll_exit).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(settings.isFinishing());
 
-        shadowOf(home).receiveResult(intent, Activity.RESULT_CANCELED, null);
-        assertEquals("未登录", mine.mineName.getText().toString());
-        assertEquals(View.VISIBLE, mine.mineLogin.getVisibility());
-        assertEquals(View.GONE, mine.tvIntegral.getVisibility());
+            shadowOf(home).receiveResult(intent, Activity.RESULT_CANCELED, null);
+            assertEquals("未登录", mine.mineName.getText().toString());
+            assertEquals(View.VISIBLE, mine.mineLogin.getVisibility());
+            assertEquals(View.GONE, mine.tvIntegral.getVisibility());
+        }
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Accounts;
@@ -83,6 +84,19 @@ public class RecycleBinFragmentTest {
         TranslateTab.await(() -> bin.adapter.getItemCount() == 1 && history.adapter.getItemCount() == 2);
         assertEquals("b.pdf", bin.adapter.getItem(0).getTitle());
         assertFalse(bar().isShowing());
+    }
+
+    @Test
+    public void aDeleteTheServerTurnsDownSaysWhyAndEndsTheWait() {
+        binned("a.pdf", 1);
+        RecycleBinFragment bin = bin(TranslateTab.open(), 1);
+        server.on("delMyRecycle", call -> StubServer.reply("0", "文档正在处理", new JSONObject().put("status", "1")));
+        tap(row(bin.lvMytrans, 0, R.id.item_recycle_iv_status));
+        tap(bar().getContentView().findViewById(R.id.pop_tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_tv_sure));
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        Waits.until(() -> "文档正在处理".equals(toast()));
+        assertFalse(loading.isShowing());
     }
 
     @Test

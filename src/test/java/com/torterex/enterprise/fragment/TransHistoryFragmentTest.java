@@ -7,6 +7,7 @@ import static com.torterex.enterprise.fragment.TranslateTab.tap;
 import static com.torterex.enterprise.fragment.TranslateTab.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import stubserver.Accounts;
 import stubserver.Documents;
@@ -84,6 +87,14 @@ public class TransHistoryFragmentTest {
         tap(row(history.lvMytrans, 3, R.id.item_recycle_content_ll_choice));
         assertEquals("文献翻译失败，请重新上传翻译", toast());
         assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFinishedRowWithoutItsTypeOpensNothing() {
+        TranslateTab.done(server, user, "report.pdf").docType = null;
+        HomeActivity home = TranslateTab.open();
+        tap(row(history(home, 1).lvMytrans, 0, R.id.item_recycle_content_ll_choice));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -152,6 +163,7 @@ public class TransHistoryFragmentTest {
         history.rlListRefresh.beginRefreshing();
         Waits.until(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals("登录过期,请重新登录", toast());
+        assertEquals(BGARefreshLayout.RefreshStatus.IDLE, history.rlListRefresh.getCurrentRefreshStatus());
         assertFalse(PreferencesUtil.getBoolean2(home, "Identification", true));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import com.torterex.enterprise.R;
 import com.torterex.enterprise.Waits;
+import com.torterex.enterprise.api.AppConstants;
 import com.torterex.enterprise.fragment.FeedBackFragment;
 import com.torterex.enterprise.fragment.NoticeFragment;
+import com.torterex.enterprise.utils.DataCache;
 import com.torterex.enterprise.utils.UserParser;
 
 import org.junit.Before;
@@ -25,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout.RefreshStatus;
 
 import stubserver.Accounts;
 import stubserver.MessageApi;
@@ -64,6 +69,11 @@ public class MessageActivityTest {
 
     private static ListView list(Fragment fragment, int id) {
         return fragment.getView().findViewById(id);
+    }
+
+    /** The tab's pull-to-refresh layout (0 notices, 1 feedback). */
+    private static BGARefreshLayout pull(MessageActivity activity, int index) {
+        return tab(activity, index).getView().findViewById(index == 0 ? R.id.fragment_mytrans_rl_list_refresh : R.id.rl_list_refresh);
     }
 
     @Test
@@ -149,7 +159,26 @@ public class MessageActivityTest {
     @Test
     public void anExpiredLoginShowsTheServersMessage() {
         server.accounts.newTicket(user);
-        open();
+        MessageActivity activity = open();
         Waits.until(() -> StubServer.EXPIRED.equals(toast()));
+        // a pull on either list ends with that reply
+        for (int i = 0; i < 2; i++) {
+            BGARefreshLayout layout = pull(activity, i);
+            layout.beginRefreshing();
+            Waits.until(() -> layout.getCurrentRefreshStatus() == RefreshStatus.IDLE);
+        }
+    }
+
+    @Test
+    public void withoutAUserAPullOrALoadMoreEndsAtOnce() {
+        DataCache.getInstance().setValue(AppConstants.userKeyName, null);
+        MessageActivity activity = open();
+        for (int i = 0; i < 2; i++) {
+            BGARefreshLayout layout = pull(activity, i);
+            layout.beginRefreshing();
+            assertEquals(RefreshStatus.IDLE, layout.getCurrentRefreshStatus());
+            assertFalse(((BGARefreshLayout.BGARefreshLayoutDelegate) tab(activity, i)).onBGARefreshLayoutBeginLoadingMore(layout));
+        }
+        assertTrue(server.calls.isEmpty());
     }
 }
