@@ -18,7 +18,6 @@ import com.torterex.enterprise.api.AppConstants;
 import com.torterex.enterprise.api.HttpHelper;
 import com.torterex.enterprise.utils.DeviceUtils;
 import com.torterex.enterprise.utils.LoginUtils;
-import com.torterex.enterprise.utils.Md5Util;
 import com.torterex.enterprise.utils.PreferencesUtil;
 import com.torterex.enterprise.utils.StringUtils;
 import com.torterex.enterprise.view.ChaosGestureView1;
@@ -131,7 +130,7 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
 
         HashMap<String, String> d = new HashMap<>();
         d.put("username", username);
-        d.put("password", Md5Util.md5(password));
+        d.put("password", password);
         d.put("source", linkedmeid);
 
         HttpHelper.post(d, new LoginResponseCallback(this), ApiUrls.loginUrl, this);

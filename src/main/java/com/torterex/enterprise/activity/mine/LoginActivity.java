@@ -155,7 +155,7 @@ public class LoginActivity extends AppCompatActivity {
                     if (password.length() < 6) {
                         ToastUtil.show(context, "请输入不少于6位的密码");
                     } else {
-                        loginWithCredentials(phone, password);
+                        loginWithCredentials(phone, Md5Util.md5(password));
                     }
                 } else {
                     ToastUtil.show(context, "请输入正确的手机号码");
@@ -175,7 +175,7 @@ public class LoginActivity extends AppCompatActivity {
 
         HashMap<String, String> d = new HashMap<>();
         d.put("username", username);
-        d.put("password", Md5Util.md5(password));
+        d.put("password", password);
         d.put("source", linkedmeid);
 
         HttpHelper.post(d, new LoginCallback(this), ApiUrls.loginUrl, this);

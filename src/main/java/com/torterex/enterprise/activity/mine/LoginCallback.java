@@ -3,6 +3,7 @@ package com.torterex.enterprise.activity.mine;
 import android.os.Message;
 
 import com.torterex.enterprise.api.AppConstants;
+import com.torterex.enterprise.utils.Md5Util;
 import com.torterex.enterprise.utils.PreferencesUtil;
 import com.torterex.enterprise.utils.UserParser;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -49,7 +50,7 @@ class LoginCallback extends StringCallback {
                             if (activity.phone != null && activity.password != null) {
                                 // 存储本地
                                 PreferencesUtil.putString(activity.context, AppConstants.loginUserNameKey, activity.phone);
-                                PreferencesUtil.putString(activity.context, AppConstants.loginPasswordKey, activity.password);
+                                PreferencesUtil.putString(activity.context, AppConstants.loginPasswordKey, Md5Util.md5(activity.password));
                             }
                             PreferencesUtil.putBoolean(activity.context, "Identification", true);
                             message.what = 2;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.torterex.enterprise.api.AppConstants;
+import com.torterex.enterprise.utils.Md5Util;
 import com.torterex.enterprise.utils.PreferencesUtil;
 import com.torterex.enterprise.utils.ToastUtil;
 
@@ -22,7 +23,7 @@ class PasswordHandler extends Handler {
         switch (msg.what) {
             case 2:
                 if ("修改成功".equals(activity.confirmPassword)) {
-                    PreferencesUtil.putString(activity.context, AppConstants.loginPasswordKey, activity.newPassword);
+                    PreferencesUtil.putString(activity.context, AppConstants.loginPasswordKey, Md5Util.md5(activity.newPassword));
                 }
                 ToastUtil.show(activity.context, activity.confirmPassword);
                 activity.loadingDialog.dismiss();

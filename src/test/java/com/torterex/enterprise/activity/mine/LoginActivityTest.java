@@ -75,7 +75,7 @@ public class LoginActivityTest {
         assertTrue(PreferencesUtil.getString2(login, "SharedPreferences_user", "").contains(PHONE));
         assertTrue(PreferencesUtil.getBoolean2(login, "Identification", false));
         assertEquals(PHONE, PreferencesUtil.getString2(login, AppConstants.loginUserNameKey, ""));
-        assertEquals(PASSWORD, PreferencesUtil.getString2(login, AppConstants.loginPasswordKey, ""));
+        assertEquals(LoginApi.sent(PASSWORD), PreferencesUtil.getString2(login, AppConstants.loginPasswordKey, ""));
         // fingerprint login is off, so the security centre is offered
         assertEquals(SafeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }

@@ -13,6 +13,7 @@ import com.torterex.enterprise.utils.UserParser;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.LoginApi;
 import stubserver.StubServer;
 
 /** What the login tests share: an account, an expired session, the last toast, a drawn pattern. */
@@ -29,7 +30,7 @@ public final class Logins {
         Context app = RuntimeEnvironment.getApplication();
         UserParser.parseUser("{\"id\":\"1000\",\"phone\":\"" + PHONE + "\",\"nickname\":\"Ann\",\"ticket\":\"old\"}", app);
         PreferencesUtil.putString(app, AppConstants.loginUserNameKey, PHONE);
-        PreferencesUtil.putString(app, AppConstants.loginPasswordKey, PASSWORD);
+        PreferencesUtil.putString(app, AppConstants.loginPasswordKey, LoginApi.sent(PASSWORD));
         PreferencesUtil.putBoolean(app, "Identification", false);
     }
 
