@@ -210,6 +210,9 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
 
     // 问题解决了
     private void loadHelp() {
+        if (user == null) {
+            return;
+        }
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("userid", user.getId());
         map.put("id", feedId);
@@ -219,6 +222,10 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
 
     // 获取反馈详情列表
     private void loadDetailList() {
+        if (user == null) {
+            refreshList();
+            return;
+        }
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("userid", user.getId());
         map.put("id", feedId);
@@ -229,7 +236,7 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
     // 输入界面发送消息
     final void sendMessage() {
         String s = etMsg.getText().toString().trim();
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(s) && user != null) {
             FeedBackDetailInfo info = new FeedBackDetailInfo();
             Date date = new Date();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -277,6 +284,9 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
     void uploadImage(String path) {
         // Same order as sendMessage: the local path is shown as the image before upload. The
         // request goes to the same insert endpoint with the file attached and no questionDesc.
+        if (user == null) {
+            return;
+        }
         FeedBackDetailInfo info = new FeedBackDetailInfo();
         Date date = new Date();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

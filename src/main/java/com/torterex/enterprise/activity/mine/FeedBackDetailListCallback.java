@@ -86,8 +86,9 @@ class FeedBackDetailListCallback extends StringCallback {
                 activity.handler.sendMessage(message);
             }
         } catch (JSONException e) {
-            // Any malformed field stops parsing here, with no message to the handler.
+            // Any malformed field stops parsing here, and the handler shows the parse error.
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(2);
         }
     }
 

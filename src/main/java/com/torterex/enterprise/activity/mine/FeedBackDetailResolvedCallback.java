@@ -42,8 +42,9 @@ class FeedBackDetailResolvedCallback extends StringCallback {
                 activity.handler.sendMessage(message);
             }
         } catch (JSONException e) {
-            // A missing code, msg, data or status ends up here and sends no message.
+            // A missing code, msg, data or status ends up here and shows the parse error.
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(2);
         }
     }
 

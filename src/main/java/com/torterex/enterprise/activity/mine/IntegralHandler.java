@@ -18,6 +18,11 @@ class IntegralHandler extends Handler {
     switch (message.what) {
       case 1:
         ToastUtil.show(activity.context, "网络异常请稍后再试");
+        if (activity.currentPage > 1) {
+          activity.currentPage -= 1;
+        }
+        activity.rlListRefresh.endRefreshing();
+        activity.rlListRefresh.endLoadingMore();
         break;
       case 2:
         ToastUtil.show(activity.context, "解析异常");

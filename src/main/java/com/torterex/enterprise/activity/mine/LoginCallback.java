@@ -74,6 +74,7 @@ class LoginCallback extends StringCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(4);
         }
     }
 

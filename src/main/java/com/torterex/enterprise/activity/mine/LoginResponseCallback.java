@@ -91,8 +91,9 @@ class LoginResponseCallback extends StringCallback {
 
 
 		} catch (JSONException e) {
-			// A body that is not valid JSON posts no message.
+			// A body that is not valid JSON is shown as the code 4 network message.
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(4);
 		}
 	}
 

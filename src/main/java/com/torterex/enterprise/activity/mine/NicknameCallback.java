@@ -43,6 +43,7 @@ class NicknameCallback extends StringCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(1);
         }
 
     }

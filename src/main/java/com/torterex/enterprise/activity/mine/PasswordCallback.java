@@ -37,6 +37,7 @@ class PasswordCallback extends StringCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(4);
         }
     }
 

@@ -123,6 +123,10 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         if (requestCode == cameraRequestCode && resultCode == Activity.RESULT_OK) {
             // Decoded at reduced size so the avatar file and upload stay small.
             Bitmap bitmap = decodeSampledBitmap(photoPath);
+            // No capture was written, or the screen was recreated and lost its path.
+            if (bitmap == null) {
+                return;
+            }
 
             //将图片保存到本地
             saveIconToFile(bitmap);
@@ -328,6 +332,8 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
             outputStream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            // The folder cannot be written, so nothing is saved.
+            return;
         }
         // PNG is lossless, so the quality value 100 does not change the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);

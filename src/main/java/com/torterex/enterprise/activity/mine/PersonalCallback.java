@@ -32,6 +32,7 @@ class PersonalCallback extends StringCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(1);
         }
 
     }

@@ -40,12 +40,14 @@ class ProblemSubmitCallback extends StringCallback {
                 activity.handler.sendMessage(message);
             }
         } catch (JSONException e) {
-            // A missing code, msg, data or status lands here, and no message is sent.
+            // A missing code, msg, data or status lands here, and is shown as a failure.
             e.printStackTrace();
+            activity.handler.sendMessage(activity.handler.obtainMessage(7, "请求失败"));
         }
     }
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        activity.handler.sendMessage(activity.handler.obtainMessage(7, "网络异常，请稍后再试"));
     }
 }

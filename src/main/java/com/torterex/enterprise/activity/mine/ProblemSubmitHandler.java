@@ -7,7 +7,7 @@ import com.torterex.enterprise.utils.ToastUtil;
 
 /**
  * Runs on the thread that owns its looper and turns the submit result into a toast: what 0 with
- * the reply's status, what 7 with the server's msg.
+ * the reply's status, what 7 with the server's msg or the callback's failure text.
  */
 class ProblemSubmitHandler extends Handler {
     final ProblemActivity activity;

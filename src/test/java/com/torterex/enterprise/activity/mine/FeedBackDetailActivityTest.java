@@ -21,6 +21,8 @@ import android.view.View;
 
 import com.torterex.enterprise.R;
 import com.torterex.enterprise.Waits;
+import com.torterex.enterprise.api.AppConstants;
+import com.torterex.enterprise.utils.DataCache;
 import com.torterex.enterprise.view.BubbleImageView;
 
 import java.io.ByteArrayInputStream;
@@ -31,6 +33,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,6 +181,19 @@ public class FeedBackDetailActivityTest {
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
         Waits.until(() -> feedback.entries.size() == 2);
         assertEquals(640, ImageIO.read(new ByteArrayInputStream(feedback.entries.get(1).image)).getWidth());
+    }
+
+    @Test
+    public void withNoUserSignedInNothingIsSent() {
+        DataCache.getInstance().setValue(AppConstants.userKeyName, null);
+        FeedBackDetailActivity activity = open().get();
+        activity.rlListRefresh.beginRefreshing();
+        assertEquals(BGARefreshLayout.RefreshStatus.IDLE, activity.rlListRefresh.getCurrentRefreshStatus());
+        click(activity.helper);
+        activity.etMsg.setText("第二页也错了");
+        click(activity.findViewById(R.id.iv_send));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(0, server.calls.size());
     }
 
     @Test

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.torterex.enterprise.R;
 import com.torterex.enterprise.Waits;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
 import stubserver.Accounts;
+import stubserver.MineApi;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +93,24 @@ public class IntegralActivityTest {
         screen.onBGARefreshLayoutBeginRefreshing(screen.rlListRefresh);
         Waits.until(() -> screen.integralList.getCount() == 10);
         assertEquals("1", server.lastCall("queryScoreRecord").param("page"));
+    }
+
+    @Test
+    public void aPageLostToTheNetworkEndsTheSpinnerAndIsAskedForAgain() {
+        for (int i = 1; i <= 12; i++) {
+            server.accounts.changeScore(user, i, "上传文档" + i);
+        }
+        IntegralActivity screen = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+        Waits.until(() -> screen.integralList.getCount() == 10);
+        server.on("queryScoreRecord", call -> NanoHTTPD.newFixedLengthResponse(Status.SERVICE_UNAVAILABLE, "text/plain", "down"));
+        screen.rlListRefresh.beginLoadingMore();
+        Waits.until(() -> "网络异常请稍后再试".equals(toast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(screen.rlListRefresh.isLoadingMore());
+        MineApi.register(server);
+        screen.rlListRefresh.beginLoadingMore();
+        Waits.until(() -> screen.integralList.getCount() == 12);
+        assertEquals("2", server.lastCall("queryScoreRecord").param("page"));
     }
 
     @Test

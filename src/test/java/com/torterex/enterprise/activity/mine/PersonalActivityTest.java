@@ -5,6 +5,7 @@ import static com.torterex.enterprise.activity.mine.MessageActivityTest.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.torterex.enterprise.Device;
 import com.torterex.enterprise.R;
 import com.torterex.enterprise.Waits;
 import com.torterex.enterprise.api.AppConstants;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -47,6 +50,7 @@ public class PersonalActivityTest {
     @Before
     public void setUp() {
         server = StubServer.startFresh();
+        Device.fresh();
         user = server.accounts.add(Logins.PHONE, Logins.PASSWORD, 20);
         UserParser.parseUser("{\"id\":\"" + user.id + "\",\"username\":\"" + user.phone + "\",\"ticket\":\"" + user.ticket + "\"}", RuntimeEnvironment.getApplication());
         personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
@@ -107,6 +111,21 @@ public class PersonalActivityTest {
         Waits.until(() -> "头像修改成功".equals(toast()));
         assertArrayEquals(Files.readAllBytes(new File(personal.iconPath).toPath()), server.lastCall("uploadHeadImg").files.get("file"));
         assertFalse(capture.exists());
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadOrSavedIsNotSent() throws Exception {
+        // back from the camera with no capture: the screen was recreated and lost its path, and
+        // decoding nothing gives no picture, as on a device
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        personal.onActivityResult(3, Activity.RESULT_OK, null);
+        // the avatar folder cannot be made: a file holds its name
+        File folder = new File(personal.iconPath).getParentFile();
+        folder.getParentFile().mkdirs();
+        Files.write(folder.toPath(), new byte[0]);
+        pickFromAlbum();
+        assertEquals("文件不存在", toast());
+        assertNull(server.lastCall("uploadHeadImg"));
     }
 
     @Test

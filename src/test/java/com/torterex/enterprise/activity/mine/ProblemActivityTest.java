@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
 import stubserver.Accounts;
 import stubserver.Images;
 import stubserver.MessageApi;
@@ -120,11 +122,15 @@ public class ProblemActivityTest {
     }
 
     @Test
-    public void aFailedRequestShowsTheServersMessage() {
+    public void aFailedRequestSaysWhy() {
         server.accounts.newTicket(user);
         submit("123456", "描述");
         Waits.until(() -> StubServer.EXPIRED.equals(toast()));
         assertFalse(problem.dialog.isShowing());
         assertFalse(problem.isFinishing());
+        server.on("insertSuggest", call -> NanoHTTPD.newFixedLengthResponse(Status.SERVICE_UNAVAILABLE, "text/plain", "down"));
+        submit("123456", "描述");
+        Waits.until(() -> "网络异常，请稍后再试".equals(toast()));
+        assertFalse(problem.dialog.isShowing());
     }
 }
