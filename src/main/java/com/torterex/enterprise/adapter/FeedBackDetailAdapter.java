@@ -52,6 +52,8 @@ public class FeedBackDetailAdapter extends BGARecyclerViewAdapter<FeedBackDetail
             if (!TextUtils.isEmpty(imgUrl)) {
                 imageView.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(imgUrl).asBitmap().centerCrop().placeholder(R.mipmap.ic_loading).into(imageView);
+            } else {
+                imageView.setVisibility(View.GONE);
             }
         } else {
             // 追加信息
@@ -64,10 +66,11 @@ public class FeedBackDetailAdapter extends BGARecyclerViewAdapter<FeedBackDetail
 
                 TextView textView = viewHolder.getTextView(R.id.tv_reply_content);
                 // Hides the text bubble when only an image reply exists, and the image bubble when
-                // only text exists.
+                // only text exists; a recycled row shows again the bubble it hid.
                 if (TextUtils.isEmpty(replyContent)) {
                     viewHolder.getView(R.id.rl_reply_text).setVisibility(View.GONE);
                 } else {
+                    viewHolder.getView(R.id.rl_reply_text).setVisibility(View.VISIBLE);
                     textView.setText(replyContent);
                 }
 
@@ -75,6 +78,7 @@ public class FeedBackDetailAdapter extends BGARecyclerViewAdapter<FeedBackDetail
                 if (TextUtils.isEmpty(imgReply)) {
                     viewHolder.getView(R.id.rl_reply_img).setVisibility(View.GONE);
                 } else {
+                    viewHolder.getView(R.id.rl_reply_img).setVisibility(View.VISIBLE);
                     bubbleImageView.loadBubbleImage(imgReply, R.drawable.bubble_right, R.mipmap.ic_loading);
                 }
             } else {
@@ -91,6 +95,7 @@ public class FeedBackDetailAdapter extends BGARecyclerViewAdapter<FeedBackDetail
                 // The avatar beside the text loads only when there is question text. The image
                 // branch below loads its own avatar.
                 if (!TextUtils.isEmpty(question)) {
+                    viewHolder.getView(R.id.rl_reply_text).setVisibility(View.VISIBLE);
                     textView.setText(question);
                     //加载头像
                     Glide.with(mContext).load(user.getHead_img()).asBitmap().centerCrop().placeholder(R.mipmap.ic_perfect).into(contentHead);
@@ -101,6 +106,7 @@ public class FeedBackDetailAdapter extends BGARecyclerViewAdapter<FeedBackDetail
                 BubbleImageView bubbleImageView = (BubbleImageView) viewHolder.getImageView(R.id.iv_send_img);
                 ImageView imgHead = viewHolder.getImageView(R.id.biv_img_head);
                 if (!TextUtils.isEmpty(img)) {
+                    viewHolder.getView(R.id.rl_reply_img).setVisibility(View.VISIBLE);
                     bubbleImageView.loadBubbleImage(img, R.drawable.bubble_right, R.mipmap.ic_loading);
                     Glide.with(mContext).load(user.getHead_img()).asBitmap().centerCrop().placeholder(R.mipmap.ic_perfect).into(imgHead);
                 } else {

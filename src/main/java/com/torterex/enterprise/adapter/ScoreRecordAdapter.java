@@ -73,6 +73,7 @@ public class ScoreRecordAdapter extends
 	                R.color.account_orange));
 			if(acInf.contains("从企业扣除")){
 				hint.setVisibility(View.VISIBLE);
+				hint.setText("");
 				acTitle.setText(acInf);	
 			}else{
 			// Deductions from the limited-time balance get their own hint; all other deductions

@@ -119,18 +119,18 @@ public class BubbleImageView extends AppCompatImageView {
 		if (height != 0) {
 			ratio = width * 1.0 / height;
 			// Wide or square images fill the bubble width. For example, 800x400 with a 360 wide
-			// bubble gives 360x180. Tall images fill the bubble height instead.
+			// bubble gives 360x180. Tall images fill the bubble height instead. The other side is
+			// at least 1 px, so a very thin image still makes a bitmap.
 			if (width >= height) {
 				toWidth = getBubbleWidth();
-				toHeight = (int) (toWidth / ratio);
+				toHeight = Math.max(1, (int) (toWidth / ratio));
 			} else {
 				toHeight = getBubbleHeight();
-				toWidth = (int) (toHeight * ratio);
+				toWidth = Math.max(1, (int) (toHeight * ratio));
 			}
 		}
 
 
-		// Throws if scaling rounds a side to 0, as with a very thin image.
 		Bitmap result = Bitmap.createBitmap(toWidth, toHeight, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(result);
 		Paint paint = new Paint();

@@ -17,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.torterex.enterprise.R;
@@ -185,5 +186,28 @@ public class FeedBackDetailActivityTest {
         FeedBackDetailActivity activity = open().get();
         Waits.until(() -> StubServer.EXPIRED.equals(toast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aThinPhotoFitsItsBubbleAndRecycledRowsShowTheirOwnBubbles() throws Exception {
+        server.feedbacks.entry(feedback, Feedbacks.APPEND, "还是不对", null);
+        server.feedbacks.entry(feedback, Feedbacks.APPEND, null, Images.png(300, 200, 0x8E24AA, null));
+        server.feedbacks.entry(feedback, Feedbacks.REPLY, null, Images.png(2000, 4, 0x43A047, null));
+        server.feedbacks.entry(feedback, Feedbacks.REPLY, "已重新翻译", null);
+        FeedBackDetailActivity activity = open().get();
+        Waits.until(() -> rows(activity) == 5);
+        RecyclerView.Adapter adapter = activity.rvMyfeeddetail.getAdapter();
+        RecyclerView.ViewHolder reply = adapter.createViewHolder(activity.rvMyfeeddetail, R.layout.item_customer_reply);
+        adapter.bindViewHolder(reply, 3);
+        BubbleImageView bubble = reply.itemView.findViewById(R.id.iv_send_img);
+        Waits.until(() -> bubble.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) bubble.getDrawable()).getBitmap().getHeight() == 1);
+        // the row recycled for a text reply, and an append-question row for one with a photo
+        adapter.bindViewHolder(reply, 4);
+        assertEquals(View.VISIBLE, reply.itemView.findViewById(R.id.rl_reply_text).getVisibility());
+        RecyclerView.ViewHolder append = adapter.createViewHolder(activity.rvMyfeeddetail, R.layout.item_append_question);
+        adapter.bindViewHolder(append, 1);
+        adapter.bindViewHolder(append, 2);
+        assertEquals(View.VISIBLE, append.itemView.findViewById(R.id.rl_reply_img).getVisibility());
     }
 }

@@ -96,4 +96,16 @@ public class IntegralActivityTest {
         Waits.until(() -> StubServer.EXPIRED.equals(toast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aRecycledEnterpriseDeductionRowDropsTheOldHint() {
+        record(null, 5, "限时积分扣除");
+        record(null, 2, "从企业扣除");
+        IntegralActivity screen = Robolectric.buildActivity(IntegralActivity.class).setup().get();
+        Waits.until(() -> screen.integralList.getCount() == 2);
+        View row = screen.integralList.getAdapter().getView(1, null, screen.integralList);
+        assertEquals("限时积分中扣除", text(row, R.id.hint_txt));
+        row = screen.integralList.getAdapter().getView(0, row, screen.integralList);
+        assertEquals("", text(row, R.id.hint_txt));
+    }
 }
