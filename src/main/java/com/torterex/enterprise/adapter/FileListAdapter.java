@@ -98,7 +98,8 @@ public class FileListAdapter extends BaseAdapter {
 			} else {
 				holder.checkIcon.setImageResource(R.drawable.close_ico);
 			}
-			// The suffix match is case-sensitive, so "a.PDF" matches none of these branches.
+			// The suffix match is case-sensitive, so "a.PDF" matches none of these branches and
+			// its row shows no type icon, as a new row does.
 			if (info.getFileName().endsWith(".pdf")) {
 				holder.typeIcon.setImageResource(R.drawable.pdf);
 			} else if (info.getFileName().endsWith(".doc")
@@ -113,6 +114,8 @@ public class FileListAdapter extends BaseAdapter {
 			} else if (info.getFileName().endsWith(".jpg")
 					|| info.getFileName().endsWith(".png")) {
 				holder.typeIcon.setImageResource(R.drawable.image);
+			} else {
+				holder.typeIcon.setImageDrawable(null);
 			}
 		}
 		// A new listener is attached on every bind, so a click reports this row's info and

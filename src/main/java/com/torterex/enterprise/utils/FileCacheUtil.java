@@ -63,9 +63,9 @@ public class FileCacheUtil {
         if (file == null || !file.exists() || !file.isDirectory())
             return;
 
-        // Only direct children are deleted. File.delete fails on a subfolder that still has
-        // content, so it stays.
+        // A subfolder is emptied first, since File.delete fails on one that still has content.
         for (File f : file.listFiles()) {
+            deleteFilesIn(f);
             f.delete();
         }
     }

@@ -14,7 +14,8 @@ import com.torterex.enterprise.R;
 
 public class LoadingDialogUtil {
     /**
-     * Only the latest dialog is held; dismissLoading closes that one and clears the field.
+     * Only the latest dialog is held; dismissLoading closes that one, stops its spinner and clears
+     * the field. A new showLoading first closes the one still up.
      */
     static Dialog dialog;
     static ObjectAnimator animator;
@@ -25,10 +26,12 @@ public class LoadingDialogUtil {
                 ) {
             LoadingDialogUtil.dialog.dismiss();
             LoadingDialogUtil.dialog = null;
+            animator.cancel();
         }
     }
 
     public static void showLoading(Context context, String message) {
+        dismissLoading();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(true);
         View viewDialog = LayoutInflater.from(context).inflate(2131361859, null);

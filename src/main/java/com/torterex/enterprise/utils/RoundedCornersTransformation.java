@@ -20,20 +20,19 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class RoundedCornersTransformation extends BitmapTransformation {
 	
 	/**
-	 * Static, so every instance and every cache key use the radius from the most recently
-	 * constructed transformation.
+	 * Each instance keeps its own radius, and its cache key carries it.
 	 */
-	private static float radius;
+	private float radius;
 	
 	public RoundedCornersTransformation( Context context, int radius ) {
 		super( context );
 		// The radius is given in dp and converted to pixels with the system density. For example,
 		// 8 at density 2.0 gives 16 px.
-		RoundedCornersTransformation.radius = Resources.getSystem().getDisplayMetrics().density * radius;
+		this.radius = Resources.getSystem().getDisplayMetrics().density * radius;
 
 	}
 	
-	private static Bitmap applyRoundCorners( BitmapPool pool, Bitmap source ) {
+	private Bitmap applyRoundCorners( BitmapPool pool, Bitmap source ) {
 		Bitmap cornersMask = null;
 		if ( source == null ) {
 			return cornersMask;

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.torterex.enterprise.R;
 import com.torterex.enterprise.api.AppConstants;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -84,5 +86,23 @@ public class SettingActivityTest {
         assertEquals("", PreferencesUtil.getString2(settings, "SharedPreferences_user", "?"));
         assertFalse(LoginUtils.isGestureEnabled());
         assertFalse(LoginUtils.isFingerprintEnabled());
+    }
+
+    @Test
+    public void clearingEmptiesSubfoldersAndStopsTheSpinner() throws Exception {
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pages");
+        folder.mkdirs();
+        Files.write(new File(folder, "page.png").toPath(), new byte[1536]);
+        SettingActivity settings = open();
+        // frames come only as the clock is moved on, so the spinner can be watched after it closes
+        ShadowChoreographer.setPaused(true);
+        settings.findViewById(R.id.rl_cache).performClick();
+        assertEquals(0, RuntimeEnvironment.getApplication().getCacheDir().listFiles().length);
+        View spinner = ShadowDialog.getLatestDialog().findViewById(R.id.act_tran_content_animator);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        float angle = spinner.getRotation();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(angle, spinner.getRotation(), 0);
     }
 }
