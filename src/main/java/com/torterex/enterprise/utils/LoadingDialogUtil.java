@@ -15,7 +15,7 @@ import com.torterex.enterprise.R;
 public class LoadingDialogUtil {
     /**
      * Only the latest dialog is held; dismissLoading closes that one, stops its spinner and clears
-     * the field. A new showLoading first closes the one still up.
+     * the field.
      */
     static Dialog dialog;
     static ObjectAnimator animator;
@@ -31,7 +31,6 @@ public class LoadingDialogUtil {
     }
 
     public static void showLoading(Context context, String message) {
-        dismissLoading();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(true);
         View viewDialog = LayoutInflater.from(context).inflate(2131361859, null);
