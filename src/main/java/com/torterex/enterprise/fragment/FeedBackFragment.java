@@ -132,9 +132,7 @@ public class FeedBackFragment extends BaseFragment implements BGARefreshLayout.B
         if(hasMore && userBean != null){
             // The page number advances before the request.
             page++;
-            if(userBean != null) {
-                loadPage(page);
-            }
+            loadPage(page);
             return true;
         }else{
             rlListRefresh.endLoadingMore();

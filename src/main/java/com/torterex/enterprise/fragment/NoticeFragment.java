@@ -112,9 +112,7 @@ public class NoticeFragment extends BaseFragment implements BGARefreshLayout.BGA
             // The page is advanced before the request, so the response is handled against the new
             // value.
             ++this.currentPage;
-            if (this.userBean != null) {
-                this.requestData(this.currentPage);
-            }
+            this.requestData(this.currentPage);
 
             return true;
         } else {

@@ -282,9 +282,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         // Otherwise the page is advanced before the request.
         if (this.hasMore && this.userBean != null) {
             ++this.currentPage;
-            if (this.userBean != null) {
-                this.requestData(this.currentPage);
-            }
+            this.requestData(this.currentPage);
 
             return true;
         } else {
