@@ -29,7 +29,7 @@ public class App extends Application {
             e.printStackTrace();
         }
         DataCache.getInstance().declareKey(AppConstants.userKeyName, "Object");
-        String userJson = PreferencesUtil.getString2(this, "SharedPreferences_user", "");
+        String userJson = PreferencesUtil.getString(this, "SharedPreferences_user", "");
         DataCache.getInstance().setValue(AppConstants.userKeyName,
                 TextUtils.isEmpty(userJson) ? null : new Gson().fromJson(userJson, UserBean.class));
     }

@@ -33,7 +33,7 @@ public class HttpHelper {
      * 请求字符串
      */
     public static void post(Map params, StringCallback mCallback, String requestUrl, Context mContext) {
-        String deviceId = PreferencesUtil.getString2(mContext, AppConstants.storageIdKey, "Android");
+        String deviceId = PreferencesUtil.getString(mContext, AppConstants.storageIdKey, "Android");
         String timestamps = DeviceUtils.getTimestamp();
         int nonce_str = nextNonce();
         params.put("nonce_str", "" + nonce_str);
@@ -61,7 +61,7 @@ public class HttpHelper {
      * 请求文件
      */
     public static void postWithFile(Map params, File mFile, StringCallback mCallback, String requestUrl, Context mContext) {
-        String deviceId = PreferencesUtil.getString2(mContext, AppConstants.storageIdKey, "Android");
+        String deviceId = PreferencesUtil.getString(mContext, AppConstants.storageIdKey, "Android");
         String timestamps = DeviceUtils.getTimestamp();
         int nonce_str = nextNonce();
         params.put("nonce_str", "" + nonce_str);
@@ -84,7 +84,7 @@ public class HttpHelper {
     }
 
     public static void postWithFiles(Map params, ArrayList<String> filePathList, StringCallback mCallback, String requestUrl, Context mContext) {
-        String deviceId = PreferencesUtil.getString2(mContext, AppConstants.storageIdKey, "Android");
+        String deviceId = PreferencesUtil.getString(mContext, AppConstants.storageIdKey, "Android");
         String timestamps = DeviceUtils.getTimestamp();
         int nonce_str = nextNonce();
 
@@ -121,7 +121,7 @@ public class HttpHelper {
      * 请求字符串
      */
     public static void postWithTimeout(Map params, StringCallback mCallback, String requestUrl, Context mContext) {
-        String deviceId = PreferencesUtil.getString2(mContext, AppConstants.storageIdKey, "Android");
+        String deviceId = PreferencesUtil.getString(mContext, AppConstants.storageIdKey, "Android");
         String timestamps = DeviceUtils.getTimestamp();
         int nonce_str = nextNonce();
         params.put("nonce_str", "" + nonce_str);
@@ -148,7 +148,7 @@ public class HttpHelper {
      * 请求图片
      */
     public static void postWithImage(Map params, File mFile, StringCallback mCallback, String requestUrl, Context mContext) {
-        String deviceId = PreferencesUtil.getString2(mContext, AppConstants.storageIdKey, "Android");
+        String deviceId = PreferencesUtil.getString(mContext, AppConstants.storageIdKey, "Android");
         String timestamps = DeviceUtils.getTimestamp();
         int nonce_str = nextNonce();
         params.put("nonce_str", "" + nonce_str);
@@ -174,7 +174,7 @@ public class HttpHelper {
      * 请求文件
      */
     public static void postWithNamedFile(Map params, File mFile, StringCallback mCallback, String requestUrl, Context mContext) {
-        String deviceId = PreferencesUtil.getString2(mContext, AppConstants.storageIdKey, "Android");
+        String deviceId = PreferencesUtil.getString(mContext, AppConstants.storageIdKey, "Android");
         String timestamps = DeviceUtils.getTimestamp();
         int nonce_str = nextNonce();
         params.put("nonce_str", "" + nonce_str);

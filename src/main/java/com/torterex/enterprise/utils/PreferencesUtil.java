@@ -64,8 +64,8 @@ public class PreferencesUtil {
      * @param defaultValue String
      * @return String
      */
-    public static String getString2(Context context, String key,
-                                    String defaultValue) {
+    public static String getString(Context context, String key,
+                                   String defaultValue) {
         return context.getSharedPreferences("Setting",
                 Context.MODE_PRIVATE).getString(key, defaultValue);
     }

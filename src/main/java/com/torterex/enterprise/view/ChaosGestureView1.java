@@ -27,7 +27,7 @@ public class ChaosGestureView1 extends ChaosGestureView {
 
     @Override
     void onPatternDrawn() {
-        if (!points.toString().equals(PreferencesUtil.getString2(context, PATTERN_KEY, ""))) {
+        if (!points.toString().equals(PreferencesUtil.getString(context, PATTERN_KEY, ""))) {
             startErrorCountdown();
             return;
         }

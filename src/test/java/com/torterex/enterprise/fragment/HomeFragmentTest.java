@@ -153,7 +153,7 @@ public class HomeFragmentTest {
         Waits.until(() -> "35".equals(((UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName)).getScore()));
         assertEquals(account.ticket, server.lastCall("getUserInfo").param("ticket"));
         assertEquals("Ann", ((UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName)).getNickname());
-        assertTrue(PreferencesUtil.getString2(app, "SharedPreferences_user", "").contains("\"score\":\"35\""));
+        assertTrue(PreferencesUtil.getString(app, "SharedPreferences_user", "").contains("\"score\":\"35\""));
         assertEquals(Arrays.asList(10), told);
     }
 

@@ -76,8 +76,8 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
         if (identified != true) {
             if (user != null) {
 
-                d_ACCOUNT = PreferencesUtil.getString2(context, AppConstants.loginUserNameKey, "");//用户名
-                d_PASSWORD = PreferencesUtil.getString2(context, AppConstants.loginPasswordKey, "");//秘密
+                d_ACCOUNT = PreferencesUtil.getString(context, AppConstants.loginUserNameKey, "");//用户名
+                d_PASSWORD = PreferencesUtil.getString(context, AppConstants.loginPasswordKey, "");//秘密
 
                 String userName = user.getUsername();
                 String nickname = user.getNickname();
@@ -126,7 +126,7 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
 
         String deviceId = DeviceUtils.getDeviceId(context);
         String des = StringUtils.isEmpty(deviceId) ? "Android" : deviceId;
-        String linkedmeid = PreferencesUtil.getString2(this, AppConstants.linkedmeSourceKey, des);
+        String linkedmeid = PreferencesUtil.getString(this, AppConstants.linkedmeSourceKey, des);
 
         HashMap<String, String> d = new HashMap<>();
         d.put("username", username);

@@ -171,7 +171,7 @@ public class LoginActivity extends AppCompatActivity {
         }
         String deviceId = DeviceUtils.getDeviceId(context);
         String des = StringUtils.isEmpty(deviceId) ? "Android" : deviceId;
-        String linkedmeid = PreferencesUtil.getString2(this, AppConstants.linkedmeSourceKey, des);
+        String linkedmeid = PreferencesUtil.getString(this, AppConstants.linkedmeSourceKey, des);
 
         HashMap<String, String> d = new HashMap<>();
         d.put("username", username);

@@ -14,9 +14,9 @@ class LoginVerifyCallback implements com.wei.android.lib.fingerprintidentify.bas
   // 验证通过：用已保存的账号密码登录
   @Override
   public void onSucceed() {
-    String username = PreferencesUtil.getString2(
+    String username = PreferencesUtil.getString(
         activity.context, AppConstants.loginUserNameKey, "");
-    String password = PreferencesUtil.getString2(
+    String password = PreferencesUtil.getString(
         activity.context, AppConstants.loginPasswordKey, "");
     activity.loginWithCredentials(username, password);
   }

@@ -226,7 +226,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
         }
         // The cached PDF address is stored under fileId + "pdf", for example "123pdf", and reads
         // as "never" when nothing is stored.
-        cachedUrl = PreferencesUtil.getString2(this, fileId + "pdf", "never");
+        cachedUrl = PreferencesUtil.getString(this, fileId + "pdf", "never");
         // The filetype extra must be present. Matching is by substring, so "docx" matches "doc"
         // and "xlsx" matches "xls".
         String filetype = getIntent().getStringExtra("filetype").toLowerCase();

@@ -72,10 +72,10 @@ public class LoginActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         UserBean user = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
         assertEquals(server.accounts.byPhone(PHONE).ticket, user.getTicket());
-        assertTrue(PreferencesUtil.getString2(login, "SharedPreferences_user", "").contains(PHONE));
+        assertTrue(PreferencesUtil.getString(login, "SharedPreferences_user", "").contains(PHONE));
         assertTrue(PreferencesUtil.getBoolean2(login, "Identification", false));
-        assertEquals(PHONE, PreferencesUtil.getString2(login, AppConstants.loginUserNameKey, ""));
-        assertEquals(LoginApi.sent(PASSWORD), PreferencesUtil.getString2(login, AppConstants.loginPasswordKey, ""));
+        assertEquals(PHONE, PreferencesUtil.getString(login, AppConstants.loginUserNameKey, ""));
+        assertEquals(LoginApi.sent(PASSWORD), PreferencesUtil.getString(login, AppConstants.loginPasswordKey, ""));
         // fingerprint login is off, so the security centre is offered
         assertEquals(SafeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }

@@ -51,7 +51,7 @@ public class NicknameActivityTest {
         assertEquals("呢称修改成功", toast());
         assertEquals("小明", user.nickname);
         assertEquals("小明", ((UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName)).getNickname());
-        assertTrue(PreferencesUtil.getString2(screen, "SharedPreferences_user", "").contains("小明"));
+        assertTrue(PreferencesUtil.getString(screen, "SharedPreferences_user", "").contains("小明"));
         assertEquals(22, shadowOf(screen).getResultCode());
     }
 

@@ -51,7 +51,7 @@ public class PasswordActivityTest {
         assertEquals("修改成功", toast());
         assertEquals(LoginApi.sent("newpass1"), user.password);
         assertEquals(LoginApi.sent(Logins.PASSWORD), server.lastCall("updatePsw").param("Psw"));
-        assertEquals(LoginApi.sent("newpass1"), PreferencesUtil.getString2(screen, AppConstants.loginPasswordKey, ""));
+        assertEquals(LoginApi.sent("newpass1"), PreferencesUtil.getString(screen, AppConstants.loginPasswordKey, ""));
     }
 
     @Test

@@ -102,7 +102,7 @@ public class SafeActivityTest {
         assertEquals("手势密码已关闭", toast());
         returnFrom(closing);
         assertFalse(safe.gestureCheckbox.isChecked());
-        assertEquals("", PreferencesUtil.getString2(safe, ChaosGestureView.PATTERN_KEY, ""));
+        assertEquals("", PreferencesUtil.getString(safe, ChaosGestureView.PATTERN_KEY, ""));
     }
 
     @Test

@@ -83,7 +83,7 @@ public class SettingActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive));
         assertTrue(settings.isFinishing());
         assertNull(DataCache.getInstance().getValue(AppConstants.userKeyName));
-        assertEquals("", PreferencesUtil.getString2(settings, "SharedPreferences_user", "?"));
+        assertEquals("", PreferencesUtil.getString(settings, "SharedPreferences_user", "?"));
         assertFalse(LoginUtils.isGestureEnabled());
         assertFalse(LoginUtils.isFingerprintEnabled());
     }
