@@ -52,7 +52,7 @@ public class WelcomeAcyivity extends BaseActivity {
     private void checkFirstLaunch() {
 
         // Because the default is true, a launch with no stored flag shows the guide.
-        isFirstLaunch = PreferencesUtil.getBoolean2(this, "SharedPreferences_App_First", true);
+        isFirstLaunch = PreferencesUtil.getBoolean(this, "SharedPreferences_App_First", true);
 
 
         showGuide();

@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
     }
 
     private void initHome() {
-        isLoggedIn = PreferencesUtil.getBoolean2(context, "Identification", false);
+        isLoggedIn = PreferencesUtil.getBoolean(context, "Identification", false);
         // Register before looking up HomeActivity's handler. mainHandler is null if HomeActivity
         // has not registered yet.
         HandlerRegistry.getInstance().putHandler("HandlerId_HomeFragment", fragmentHandler);
@@ -633,7 +633,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1) {
-            isLoggedIn = PreferencesUtil.getBoolean2(context, "Identification", false);
+            isLoggedIn = PreferencesUtil.getBoolean(context, "Identification", false);
             if (isLoggedIn) {
                 loadUserInfo();
                 Handler transHandler = HandlerRegistry.getInstance().getHandler("HandlerId_TransFragment");

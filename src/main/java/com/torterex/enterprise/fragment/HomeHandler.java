@@ -85,7 +85,7 @@ class HomeHandler extends Handler {
 				homeFragment.home_title_tv_cancel.setVisibility(View.VISIBLE);
 				break;
 			case 12:
-				homeFragment.isLoggedIn = PreferencesUtil.getBoolean2(homeFragment.context, "Identification", false);
+				homeFragment.isLoggedIn = PreferencesUtil.getBoolean(homeFragment.context, "Identification", false);
 				homeFragment.loadUserInfo();
 
 				break;

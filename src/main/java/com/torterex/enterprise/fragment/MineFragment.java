@@ -90,7 +90,7 @@ public class MineFragment extends BaseFragment {
      */
     private void lazyLoadedData() {
         HandlerRegistry.getInstance().putHandler("HandlerId_MineFragment", mineHandler);
-        this.isLoggedIn = PreferencesUtil.getBoolean2(this.context, "Identification", false);
+        this.isLoggedIn = PreferencesUtil.getBoolean(this.context, "Identification", false);
         this.messageBadge = (BGABadgeImageView) rootView.findViewById(2131231009);
         this.messageBadge.getBadgeViewHelper().setBadgeBgColorInt(Color.parseColor("#FF4500"));
         // The badge is shown only when badgeCount is nonzero.
@@ -191,7 +191,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         if (i == 1) {
-            this.isLoggedIn = PreferencesUtil.getBoolean2(this.context, "Identification", false);
+            this.isLoggedIn = PreferencesUtil.getBoolean(this.context, "Identification", false);
             // Nothing is refreshed or broadcast if the flag is false after settings returns; a
             // logout there still leaves no cached user, and the page shows the logged-out state.
             if (this.isLoggedIn) {

@@ -54,7 +54,7 @@ class MineHandler extends Handler {
                 break;
             // The flag is reread because login may have changed on another screen.
             case 10:
-                fragment.isLoggedIn = PreferencesUtil.getBoolean2(fragment.context, "Identification", false);
+                fragment.isLoggedIn = PreferencesUtil.getBoolean(fragment.context, "Identification", false);
                 fragment.updateLoginState();
                 fragment.refreshUserInfo();
                 break;

@@ -76,7 +76,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
         this.lvMytrans.setAdapter(this.adapter);
         // Read only here. reloadData uses this cached value, so a changed preference takes effect
         // only after initList runs again.
-        this.isIdentified = PreferencesUtil.getBoolean2(this.context, "Identification", false);
+        this.isIdentified = PreferencesUtil.getBoolean(this.context, "Identification", false);
         if (this.isIdentified && this.userBean != null) {
             this.requestData(1);
         }

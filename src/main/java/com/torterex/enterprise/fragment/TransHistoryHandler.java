@@ -91,12 +91,12 @@ class TransHistoryHandler extends Handler {
             case 7:
                 // Cases 7 and 8 both reread the login flag and cached user before reloading, so
                 // the list follows the current account.
-                fragment.isIdentified = PreferencesUtil.getBoolean2(fragment.context, "Identification", false);
+                fragment.isIdentified = PreferencesUtil.getBoolean(fragment.context, "Identification", false);
                 fragment.userBean = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
                 fragment.reloadData();
                 return;
             case 8:
-                fragment.isIdentified = PreferencesUtil.getBoolean2(fragment.context, "Identification", false);
+                fragment.isIdentified = PreferencesUtil.getBoolean(fragment.context, "Identification", false);
                 fragment.userBean = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
                 fragment.reloadData();
                 return;

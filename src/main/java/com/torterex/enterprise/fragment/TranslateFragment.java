@@ -68,7 +68,7 @@ public class TranslateFragment extends BaseFragment {
      * Being private, it runs only from initView.
      */
     private void lazyLoadIfReady() {
-        identified = PreferencesUtil.getBoolean2(context, "Identification", false);
+        identified = PreferencesUtil.getBoolean(context, "Identification", false);
         // May be null when no user is cached; onViewClicked then sends the user to login.
         userBean2 = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
         HandlerRegistry.getInstance().putHandler("HandlerId_TransFragment", handler);
@@ -93,7 +93,7 @@ public class TranslateFragment extends BaseFragment {
         // because it may have changed on the returned screen.
         switch (requestCode) {
             case 1:
-                identified = PreferencesUtil.getBoolean2(context, "Identification", false);
+                identified = PreferencesUtil.getBoolean(context, "Identification", false);
                 // After login, the two list tabs and the home (12) and mine (10) handlers are
                 // notified. Each is skipped if that fragment has not registered.
                 if (identified) {
@@ -139,7 +139,7 @@ public class TranslateFragment extends BaseFragment {
      */
     @OnClick(R.id.trans_find)
     public void onViewClicked() {
-        identified = PreferencesUtil.getBoolean2(context, "Identification", false);
+        identified = PreferencesUtil.getBoolean(context, "Identification", false);
         if (!identified) {
             gotoLogin();
         } else {

@@ -33,7 +33,7 @@ class TranslateHandler extends Handler {
                 // The user and login flag are reread before the dialog, so it reflects the current
                 // account and not the one cached earlier.
                 fragment.userBean2 = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
-                fragment.identified = PreferencesUtil.getBoolean2(fragment.context, "Identification", false);
+                fragment.identified = PreferencesUtil.getBoolean(fragment.context, "Identification", false);
                 fragment.showPermissionDialog();
                 break;
             default:

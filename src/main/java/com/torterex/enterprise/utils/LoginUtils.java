@@ -11,7 +11,7 @@ public class LoginUtils {
     private static final String gestureKey = "gestureLogin";
 
     public static boolean isFingerprintEnabled() {
-        return PreferencesUtil.getBoolean2(App.context, fingerprintKey, false);
+        return PreferencesUtil.getBoolean(App.context, fingerprintKey, false);
     }
 
     public static void setFingerprintEnabled(boolean enabled) {
@@ -19,7 +19,7 @@ public class LoginUtils {
     }
 
     public static boolean isGestureEnabled() {
-        return PreferencesUtil.getBoolean2(App.context, gestureKey, false);
+        return PreferencesUtil.getBoolean(App.context, gestureKey, false);
     }
 
     public static void setGestureEnabled(boolean enabled) {

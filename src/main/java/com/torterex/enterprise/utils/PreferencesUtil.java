@@ -77,8 +77,8 @@ public class PreferencesUtil {
      * @param defaultValue Boolean
      * @return Boolean
      */
-    public static boolean getBoolean2(Context context, String key,
-                                      boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key,
+                                     boolean defaultValue) {
         return context.getSharedPreferences("Setting",
                 Context.MODE_PRIVATE).getBoolean(key, defaultValue);
     }

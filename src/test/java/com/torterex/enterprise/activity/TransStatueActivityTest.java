@@ -117,7 +117,7 @@ public class TransStatueActivityTest {
         server.accounts.newTicket(account);
         TransStatueActivity activity = open(document.id);
         Waits.until(() -> StubServer.EXPIRED.equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(PreferencesUtil.getBoolean2(activity, "Identification", true));
+        assertFalse(PreferencesUtil.getBoolean(activity, "Identification", true));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -64,7 +64,7 @@ public class WelcomeAcyivityTest {
 
         // two seconds on the last page end the guide for good
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        assertFalse(PreferencesUtil.getBoolean2(activity, "SharedPreferences_App_First", true));
+        assertFalse(PreferencesUtil.getBoolean(activity, "SharedPreferences_App_First", true));
         assertEquals(View.GONE, activity.vpLoad.getVisibility());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -163,7 +163,7 @@ public class HomeFragmentTest {
         PreferencesUtil.putBoolean(app, "Identification", true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertNull(next(home, LoginActivity.class.getName()));
-        assertTrue(PreferencesUtil.getBoolean2(app, "Identification", false));
+        assertTrue(PreferencesUtil.getBoolean(app, "Identification", false));
     }
 
     @Test
@@ -293,7 +293,7 @@ public class HomeFragmentTest {
         server.accounts.newTicket(account);
         submit(fragment);
         Waits.until(() -> StubServer.EXPIRED.equals(toast()));
-        assertFalse(PreferencesUtil.getBoolean2(app, "Identification", true));
+        assertFalse(PreferencesUtil.getBoolean(app, "Identification", true));
         assertNotNull(next(home, LoginActivity.class.getName()));
     }
 

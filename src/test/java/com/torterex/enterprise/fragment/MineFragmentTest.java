@@ -70,7 +70,7 @@ public class MineFragmentTest {
      * login that a reply opened stays for the test.
      */
     private void start() {
-        boolean logIn = PreferencesUtil.getBoolean2(app, "Identification", false);
+        boolean logIn = PreferencesUtil.getBoolean(app, "Identification", false);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (android.support.v4.app.Fragment page : home.getSupportFragmentManager().getFragments()) {
             if (page instanceof MineFragment) {
@@ -182,7 +182,7 @@ public class MineFragmentTest {
         server.accounts.newTicket(user);
         start();
         Waits.until(() -> StubServer.EXPIRED.equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(PreferencesUtil.getBoolean2(app, "Identification", true));
+        assertFalse(PreferencesUtil.getBoolean(app, "Identification", true));
         assertEquals(LoginActivity.class.getName(), started());
     }
 

@@ -164,7 +164,7 @@ public class TransHistoryFragmentTest {
         Waits.until(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals("登录过期,请重新登录", toast());
         assertEquals(BGARefreshLayout.RefreshStatus.IDLE, history.rlListRefresh.getCurrentRefreshStatus());
-        assertFalse(PreferencesUtil.getBoolean2(home, "Identification", true));
+        assertFalse(PreferencesUtil.getBoolean(home, "Identification", true));
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -45,7 +45,7 @@ final class TranslateTab {
 
     /** The home screen; the Translate tab is told, as after a login, to load its lists again. */
     static HomeActivity open() {
-        boolean loggedIn = PreferencesUtil.getBoolean2(RuntimeEnvironment.getApplication(), "Identification", false);
+        boolean loggedIn = PreferencesUtil.getBoolean(RuntimeEnvironment.getApplication(), "Identification", false);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         PreferencesUtil.putBoolean(home, "Identification", loggedIn);
         HandlerRegistry.getInstance().getHandler("HandlerId_TransFragment").sendEmptyMessage(10);

@@ -72,7 +72,7 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
     }
 
     private void showPermissionDeniedDialog() {
-        identified = PreferencesUtil.getBoolean2(context, "Identification", false);
+        identified = PreferencesUtil.getBoolean(context, "Identification", false);
         if (identified != true) {
             if (user != null) {
 

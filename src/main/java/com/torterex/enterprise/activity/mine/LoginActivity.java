@@ -105,7 +105,7 @@ public class LoginActivity extends AppCompatActivity {
 
         observeLayout(rootView, login);
 
-        identified = PreferencesUtil.getBoolean2(context, "Identification", false);
+        identified = PreferencesUtil.getBoolean(context, "Identification", false);
 
         savedUser = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
 

@@ -60,7 +60,7 @@ public class SettingActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        interentEnabled = PreferencesUtil.getBoolean2(this, "downloadSwitch", false);
+        interentEnabled = PreferencesUtil.getBoolean(this, "downloadSwitch", false);
         if (interentEnabled){
             interentCheckbox.setChecked(interentEnabled);
         }else{

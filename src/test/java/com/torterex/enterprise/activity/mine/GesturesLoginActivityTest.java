@@ -67,7 +67,7 @@ public class GesturesLoginActivityTest {
         assertEquals(PHONE, server.lastCall("login").param("username"));
         assertEquals("登陆成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        assertTrue(PreferencesUtil.getBoolean2(login, "Identification", false));
+        assertTrue(PreferencesUtil.getBoolean(login, "Identification", false));
     }
 
     @Test

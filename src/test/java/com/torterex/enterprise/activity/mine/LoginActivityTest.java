@@ -73,7 +73,7 @@ public class LoginActivityTest {
         UserBean user = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
         assertEquals(server.accounts.byPhone(PHONE).ticket, user.getTicket());
         assertTrue(PreferencesUtil.getString(login, "SharedPreferences_user", "").contains(PHONE));
-        assertTrue(PreferencesUtil.getBoolean2(login, "Identification", false));
+        assertTrue(PreferencesUtil.getBoolean(login, "Identification", false));
         assertEquals(PHONE, PreferencesUtil.getString(login, AppConstants.loginUserNameKey, ""));
         assertEquals(LoginApi.sent(PASSWORD), PreferencesUtil.getString(login, AppConstants.loginPasswordKey, ""));
         // fingerprint login is off, so the security centre is offered
@@ -109,7 +109,7 @@ public class LoginActivityTest {
         submit(login, PHONE, PASSWORD);
         Waits.until(() -> "网络异常，请稍后再试".equals(toast()));
         assertFalse(login.isFinishing());
-        assertFalse(PreferencesUtil.getBoolean2(login, "Identification", false));
+        assertFalse(PreferencesUtil.getBoolean(login, "Identification", false));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class NicknameActivityTest {
         server.accounts.newTicket(user);
         submit("小明");
         Waits.until(() -> StubServer.EXPIRED.equals(toast()));
-        assertFalse(PreferencesUtil.getBoolean2(screen, "Identification", true));
+        assertFalse(PreferencesUtil.getBoolean(screen, "Identification", true));
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
