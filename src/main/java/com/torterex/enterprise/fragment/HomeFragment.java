@@ -44,7 +44,7 @@ import com.torterex.enterprise.bean.UserBean;
 import com.torterex.enterprise.utils.DataCache;
 import com.torterex.enterprise.utils.DialogCallback;
 import com.torterex.enterprise.utils.DialogHelper;
-import com.torterex.enterprise.utils.FileUtils2;
+import com.torterex.enterprise.utils.FileUtils;
 import com.torterex.enterprise.utils.HandlerRegistry;
 import com.torterex.enterprise.utils.LoadingDialogUtil;
 import com.torterex.enterprise.utils.PreferencesUtil;
@@ -323,7 +323,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
                         || file.getName().endsWith(".xls") || file.getName().endsWith(".xlsx")
                         || file.getName().endsWith(".ppt") || file.getName().endsWith(".pptx")
                         || file.getName().endsWith(".pdf")) {
-                    FileInfo info = FileUtils2.buildFileInfo(new File(file.getAbsolutePath()));
+                    FileInfo info = FileUtils.buildFileInfo(new File(file.getAbsolutePath()));
                     allDocFiles.add(info);
                 }
             }
@@ -350,7 +350,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
             int columnIndexOrThrow_DATA = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
             while ((cursor.moveToNext())) {
                 String path = cursor.getString(columnIndexOrThrow_DATA);
-                FileInfo info = FileUtils2.buildFileInfo(new File(path));
+                FileInfo info = FileUtils.buildFileInfo(new File(path));
 
                 mediaFiles.add(info);
             }
@@ -378,7 +378,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
 
             String title = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
             String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-            FileInfo info = FileUtils2.buildFileInfo(new File(path));
+            FileInfo info = FileUtils.buildFileInfo(new File(path));
             allDocFiles.add(info);
 
         }

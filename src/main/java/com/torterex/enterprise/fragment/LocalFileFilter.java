@@ -1,7 +1,7 @@
 package com.torterex.enterprise.fragment;
 
 import com.torterex.enterprise.bean.MyTranslationInfo;
-import com.torterex.enterprise.utils.FileUtils2;
+import com.torterex.enterprise.utils.FileUtils;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -37,7 +37,7 @@ class LocalFileFilter implements FileFilter {
                 MyTranslationInfo myTranslationInfo = new MyTranslationInfo();
                 myTranslationInfo.setTitle(pathname.getName());
                 myTranslationInfo.setLocalpath(pathname.getAbsolutePath());
-                String s = FileUtils2.formatModifiedTime(pathname);
+                String s = FileUtils.formatModifiedTime(pathname);
                 myTranslationInfo.setTime(s);
                 // Old and new formats share one type: ".docx" stores ".doc", ".xlsx" stores
                 // ".xls", ".pptx" stores ".ppt".
