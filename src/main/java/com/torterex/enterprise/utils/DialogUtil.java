@@ -63,10 +63,10 @@ public class DialogUtil {
         btnPositiveButton.setText(positiveBtnText);
         btnNativeButton.setText(nativeBtnText);
         // The nativeBtnText button sends what 18 and then hides the dialog.
-        btnNativeButton.setOnClickListener(new ConfirmClickListener(dialog, handler));
+        btnNativeButton.setOnClickListener(new NegativeClickListener(dialog, handler));
         // The positiveBtnText button sends what 17 with the dialog as obj and does not hide it
         // here.
-        btnPositiveButton.setOnClickListener(new CancelClickListener(dialog, handler));
+        btnPositiveButton.setOnClickListener(new PositiveClickListener(dialog, handler));
         // Cancelling with Back sends no message to handler.
         dialog.setCancelable(true);
         dialog.setContentView(relativeLayout, new LinearLayout.LayoutParams(

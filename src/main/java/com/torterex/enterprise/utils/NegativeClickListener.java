@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-final class ConfirmClickListener implements View.OnClickListener {
+final class NegativeClickListener implements View.OnClickListener {
     final Dialog dialog;
     final Handler handler;
 
-    ConfirmClickListener(Dialog dialog, Handler handler) {
+    NegativeClickListener(Dialog dialog, Handler handler) {
         this.dialog = dialog;
         this.handler = handler;
     }
