@@ -63,7 +63,7 @@ public class DialogHelper {
 		tOriginal.setText("原文语言：" + original);
 		tTranslation.setText("目标语言：" + translation);
 		leftButton.setOnClickListener(new DismissDialogListener(dialog));
-		rightButton.setOnClickListener(new ConfirmClickListener2(dialog));
+		rightButton.setOnClickListener(new TranslationClickListener(dialog));
 		return dialog;
 }
 	

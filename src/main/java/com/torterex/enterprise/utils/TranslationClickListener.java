@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Class ConfirmClickListener2
+ * Class TranslationClickListener
  * 
- * @description: 确认按钮点击时间实现类2
+ * @description: 确认按钮点击时间实现类
  */
-final class ConfirmClickListener2 implements View.OnClickListener {
+final class TranslationClickListener implements View.OnClickListener {
 	final Dialog dialog;
 
-	ConfirmClickListener2(Dialog dialog) {
+	TranslationClickListener(Dialog dialog) {
 		this.dialog = dialog;
 	}
 
