@@ -23,15 +23,15 @@ public class HandlerRegistry {
 	}
 	
 	/**
-	 * Returns null for a prefix that was never registered.
+	 * Returns null for a handlerId that was never registered.
 	 */
-	public Handler getHandler( String prefix ) {
-		return (Handler) handlers.get( prefix );
+	public Handler getHandler( String handlerId ) {
+		return (Handler) handlers.get( handlerId );
 	}
 	/**
-	 * Registering the same prefix again replaces the earlier handler.
+	 * Registering the same handlerId again replaces the earlier handler.
 	 */
-	public void putHandler( String prefix, Handler handler ) {
-		handlers.put( prefix, handler );
+	public void putHandler( String handlerId, Handler handler ) {
+		handlers.put( handlerId, handler );
 	}
 }

@@ -99,10 +99,10 @@ public class PreferencesUtil {
         } else {
             // split drops trailing empty items, and an item that contains the marker comes back as
             // several items.
-            String str2[] = str.split("%Splitter%");
+            String parts[] = str.split("%Splitter%");
             list = new ArrayList<>();
-            for (int i = 0; i < str2.length; i++) {
-                list.add(str2[i]);
+            for (int i = 0; i < parts.length; i++) {
+                list.add(parts[i]);
             }
         }
         return list;
