@@ -17,16 +17,14 @@ public class ImageFileUtils {
         // Prefers the external storage root and falls back to the app cache dir when it is not
         // mounted. No file is created here.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            Date d = new Date();
             // The name is the current millis, so two calls in the same millisecond return the same
             // path.
-            String fileName = String.valueOf(d.getTime());
+            String fileName = String.valueOf(new Date().getTime());
             outputImage = new File(Environment.getExternalStorageDirectory()
                     + File.separator + fileName + ".jpg");
         } else {
             File cacheDir = context.getCacheDir();
-            Date d = new Date();
-            String fileName = String.valueOf(d.getTime());
+            String fileName = String.valueOf(new Date().getTime());
             outputImage = new File(cacheDir, fileName + ".jpg");
         }
         return outputImage;
