@@ -19,7 +19,7 @@ public class DeleteEditTextFocusListener implements View.OnFocusChangeListener {
         //判断当前的状态
         if (editText.focused) {//获取焦点
             //判断输入框里面有值我们设置可见，否则不可见
-            boolean visible = editText.getText().toString().length() < 1 ? false : true;
+            boolean visible = editText.getText().toString().length() > 0;
             editText.setClearIconVisible(visible);
         } else {//失去焦点不可见
             editText.setClearIconVisible(false);
