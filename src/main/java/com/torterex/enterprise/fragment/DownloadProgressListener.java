@@ -43,7 +43,7 @@ class DownloadProgressListener implements DownloadListener {
 	 * @param apkFile 下载文件
 	 */
 	@Override
-	public void onFailure(File apkFile) {
+	public void onFinish(File apkFile) {
 		homeFragment.notificationManager.cancel(R.layout.noti_layout);
 		homeFragment.installApk(apkFile);
 	}
@@ -53,7 +53,7 @@ class DownloadProgressListener implements DownloadListener {
 	 * @param apkFile 下载文件
 	 */
 	@Override
-	public void onSuccess(File apkFile) {
+	public void onError(File apkFile) {
 		progressDialog.dismiss();
 		if (apkFile.exists()) {
 			apkFile.delete();

@@ -83,10 +83,10 @@ class DownloadThread extends Thread {
 			if (fos != null) {
 				fos.close();
 			}
-			downloadListener.onFailure(homeFragment.apkFile);
+			downloadListener.onFinish(homeFragment.apkFile);
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			downloadListener.onSuccess(homeFragment.apkFile);
+			downloadListener.onError(homeFragment.apkFile);
 		}
 	}
 }

@@ -4,12 +4,12 @@ import java.io.File;
 
 /**
  * Told by DownloadThread of the update download: the percent so far, then the file. The download
- * calls onFailure when it ends normally and onSuccess when it breaks off.
+ * calls onFinish when it ends normally and onError when it breaks off.
  */
 public interface DownloadListener {
     void onProgress(int progress);
 
-    void onFailure(File file);
+    void onFinish(File file);
 
-    void onSuccess(File file);
+    void onError(File file);
 }
