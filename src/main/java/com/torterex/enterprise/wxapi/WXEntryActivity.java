@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -28,21 +29,21 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	@Override
-	public void onResp(com.tencent.mm.opensdk.modelbase.BaseResp resp) {
+	public void onResp(BaseResp resp) {
 		// Each handled code shows its message and then finishes, so the activity closes after one
 		// result.
 		switch (resp.errCode) {
-		case 0:
+		case BaseResp.ErrCode.ERR_OK:
 			Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
 			finish();
 			break;
 
-		case -2:
+		case BaseResp.ErrCode.ERR_USER_CANCEL:
 			Toast.makeText(context, "分享取消", Toast.LENGTH_SHORT).show();
 			finish();
 			break;
 
-		case -4:
+		case BaseResp.ErrCode.ERR_AUTH_DENIED:
 			Toast.makeText(context, "分享拒绝", Toast.LENGTH_SHORT).show();
 			finish();
 			break;
