@@ -11,33 +11,33 @@ import java.util.Map;
  * types also appear among a_2's public methods are kept.
  */
 final class b implements InvocationHandler {
-    private Map b;
-    private Object a;
+    private Map methodsByName;
+    private Object target;
 
     /**
      * The name-to-method map is built once. Overloads share a name, so a later match overwrites an
      * earlier one and one method per name remains. getMethods gives no fixed order.
      */
     public b(Object object) {
-        this.b = new HashMap();
-        this.a = object;
+        this.methodsByName = new HashMap();
+        this.target = object;
         Method[] methods = com.samsung.android.sdk.pass.a.a_2.class.getMethods();
         for (Method method : object.getClass().getMethods()) {
             String name = method.getName();
-            if (a(methods, method)) {
-                this.b.put(name, method);
+            if (containsSignature(methods, method)) {
+                this.methodsByName.put(name, method);
             }
         }
     }
 
     // True when the methods contain one with the same name and parameter types
-    private static boolean a(Method[] methods, Method method) {
+    private static boolean containsSignature(Method[] methods, Method method) {
         String name = method.getName();
         Class[] types = method.getParameterTypes();
-        for (Method m2 : methods) {
-            if (m2.getName().equals(name)) {
+        for (Method candidate : methods) {
+            if (candidate.getName().equals(name)) {
                 boolean match = true;
-                Class[] comparedTypes = m2.getParameterTypes();
+                Class[] comparedTypes = candidate.getParameterTypes();
                 if (types == null || comparedTypes == null) {
                     return true;
                 }
@@ -67,7 +67,7 @@ final class b implements InvocationHandler {
         String name = method.getName();
         // The lookup uses the name only. A call with no kept method returns null without touching
         // the wrapped object.
-        Method foundMethod = (Method) this.b.get(name);
-        return foundMethod != null ? foundMethod.invoke(this.a, args) : null;
+        Method foundMethod = (Method) this.methodsByName.get(name);
+        return foundMethod != null ? foundMethod.invoke(this.target, args) : null;
     }
 }
