@@ -28,7 +28,7 @@ public class PostFormBuilder {
     }
 
     public PostFormBuilder params(Map<String, String> params) {
-        for (Map.Entry<?, ?> entry : ((Map<?, ?>) params).entrySet()) {
+        for (Map.Entry<?, ?> entry : params.entrySet()) {
             this.params.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
         }
         return this;
