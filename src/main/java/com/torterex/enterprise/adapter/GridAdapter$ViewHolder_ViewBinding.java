@@ -12,9 +12,9 @@ import butterknife.internal.Utils;
  * Fills the holder's two image views on bind and sets them to null on unbind.
  */
 public class GridAdapter$ViewHolder_ViewBinding implements Unbinder {
-    private GridAdapter$ViewHolder target;
+    private GridAdapter.ViewHolder target;
 
-    public GridAdapter$ViewHolder_ViewBinding(GridAdapter$ViewHolder target, View source) {
+    public GridAdapter$ViewHolder_ViewBinding(GridAdapter.ViewHolder target, View source) {
         this.target = target;
 
         target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
@@ -23,7 +23,7 @@ public class GridAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        GridAdapter$ViewHolder target = this.target;
+        GridAdapter.ViewHolder target = this.target;
         // A second unbind throws, because the first call clears target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -13,6 +13,9 @@ import com.torterex.enterprise.utils.RoundedCornersTransformation;
 import java.io.File;
 import java.util.ArrayList;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 /**
  * Grid of image paths followed by one extra add cell. The path list is owned here and is filled
  * only through addPaths.
@@ -72,18 +75,18 @@ public class GridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        GridAdapter$ViewHolder viewHolder;
+        ViewHolder viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context)
                     .inflate(R.layout.grid_item_layout, null);
-            viewHolder = new GridAdapter$ViewHolder(this, convertView);
+            viewHolder = new ViewHolder(this, convertView);
             viewHolder.imageView = (ImageView) convertView
                     .findViewById(R.id.image_view);
             viewHolder.grid_iv_del = (ImageView) convertView
                     .findViewById(R.id.grid_iv_del);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (GridAdapter$ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
 
         if (position == getCount() - 1) {
@@ -111,5 +114,23 @@ public class GridAdapter extends BaseAdapter {
         viewHolder.grid_iv_del.setOnClickListener(new GridItemClickListener(this, position));
 
         return convertView;
+    }
+
+    /**
+     * Holds the two image views of a grid cell. ButterKnife fills them in the constructor.
+     */
+    static class ViewHolder {
+
+        @BindView(R.id.image_view)
+        ImageView imageView;
+        @BindView(R.id.grid_iv_del)
+        ImageView grid_iv_del;
+        final GridAdapter adapter;
+
+        ViewHolder(GridAdapter adapter, View view) {
+            this.adapter = adapter;
+
+            ButterKnife.bind(this, view);
+        }
     }
 }

@@ -13,6 +13,9 @@ import com.torterex.enterprise.utils.RoundedCornersTransformation;
 import java.io.File;
 import java.util.ArrayList;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 /**
  * Unlike GridAdapter, this shows the add cell only while the list is empty. Once any path exists,
  * no add cell is shown.
@@ -72,18 +75,18 @@ public class GridAdapter1 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        GridAdapter1$ViewHolder viewHolder;
+        ViewHolder viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context)
                     .inflate(R.layout.grid_item_layout, null);
-            viewHolder = new GridAdapter1$ViewHolder(this, convertView);
+            viewHolder = new ViewHolder(this, convertView);
             viewHolder.imageView = (ImageView) convertView
                     .findViewById(R.id.image_view);
             viewHolder.grid_iv_del = (ImageView) convertView
                     .findViewById(R.id.grid_iv_del);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (GridAdapter1$ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
 
         if (paths.size() == 0) {
@@ -111,5 +114,22 @@ public class GridAdapter1 extends BaseAdapter {
         viewHolder.grid_iv_del.setOnClickListener(new GridAdapter1ItemClickListener(this, position));
 
         return convertView;
+    }
+
+    /**
+     * Holds the two image views of a grid cell. ButterKnife fills them in the constructor.
+     */
+    static class ViewHolder {
+        @BindView(R.id.image_view)
+        ImageView imageView;
+        @BindView(R.id.grid_iv_del)
+        ImageView grid_iv_del;
+        final GridAdapter1 adapter;
+
+        ViewHolder(GridAdapter1 adapter, View view) {
+            this.adapter = adapter;
+
+            ButterKnife.bind(this, view);
+        }
     }
 }

@@ -12,9 +12,9 @@ import butterknife.internal.Utils;
  * Sets tvHelpItem on bind. Unbind clears it and throws if it is called twice.
  */
 public class HelpAdapter$ViewHolder_ViewBinding implements Unbinder {
-    private HelpAdapter$ViewHolder target;
+    private HelpAdapter.ViewHolder target;
 
-    public HelpAdapter$ViewHolder_ViewBinding(HelpAdapter$ViewHolder target, View source) {
+    public HelpAdapter$ViewHolder_ViewBinding(HelpAdapter.ViewHolder target, View source) {
         this.target = target;
 
         target.tvHelpItem = Utils.findRequiredViewAsType(source, R.id.tv_help_item, "field 'tvHelpItem'", TextView.class);
@@ -22,7 +22,7 @@ public class HelpAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        HelpAdapter$ViewHolder target = this.target;
+        HelpAdapter.ViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -5,10 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.torterex.enterprise.R;
 
 import java.util.List;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * One text row per string. The list is kept by reference, so outside changes show after
@@ -41,17 +45,30 @@ public class HelpAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        HelpAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.help_item_layout, null);
-            holder = new HelpAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (HelpAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         holder.tvHelpItem.setText(items.get(position));
 
         return convertView;
+    }
+
+    /**
+     * ButterKnife binds tvHelpItem from the row view in the constructor.
+     */
+    static class ViewHolder {
+
+        @BindView(R.id.tv_help_item)
+        TextView tvHelpItem;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }
