@@ -31,7 +31,7 @@ import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.torterex.enterprise.R;
 import com.torterex.enterprise.activity.mine.GesturesLoginActivity;
 import com.torterex.enterprise.activity.mine.LoginActivity;
-import com.torterex.enterprise.adapter.GridAdapter1;
+import com.torterex.enterprise.adapter.SinglePhotoGridAdapter;
 import com.torterex.enterprise.api.ApiUrls;
 import com.torterex.enterprise.api.AppConstants;
 import com.torterex.enterprise.api.HttpHelper;
@@ -74,7 +74,7 @@ public class ApplyFeedBackActivity extends AppCompatActivity {
     private File imageFile;
     Context context;
 
-    GridAdapter1 photoAdapter;
+    SinglePhotoGridAdapter photoAdapter;
 
     private String questionType;
     private String qq;
@@ -237,7 +237,7 @@ public class ApplyFeedBackActivity extends AppCompatActivity {
         items.add("其他");
         dropDownListView.setItemsData(items);
         //初始化适配器
-        photoAdapter = new GridAdapter1(this);
+        photoAdapter = new SinglePhotoGridAdapter(this);
         problemGrid.setAdapter(photoAdapter);
         problemGrid.setOnItemClickListener(new PhotoGridItemClickListener(this));
         photoAdapter.setListener(new ApplyFeedBackItemRemoveListener(this));

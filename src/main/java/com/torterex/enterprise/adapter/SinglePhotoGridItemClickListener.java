@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Keeps the row position from bind time; a click is ignored while grid.listener is null.
  */
-class GridAdapter1ItemClickListener implements View.OnClickListener {
+class SinglePhotoGridItemClickListener implements View.OnClickListener {
 	
-	final GridAdapter1 grid;
+	final SinglePhotoGridAdapter grid;
 	final int position;
 	
-	GridAdapter1ItemClickListener(GridAdapter1 gridadapter, int i)
+	SinglePhotoGridItemClickListener(SinglePhotoGridAdapter gridadapter, int i)
 	{
 		grid = gridadapter;
 		position = i;

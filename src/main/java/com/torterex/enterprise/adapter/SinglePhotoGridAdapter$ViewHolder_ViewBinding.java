@@ -11,10 +11,10 @@ import butterknife.internal.Utils;
 /**
  * Fills the holder's two image views on bind and sets them to null on unbind.
  */
-public class GridAdapter1$ViewHolder_ViewBinding implements Unbinder {
-    private GridAdapter1.ViewHolder target;
+public class SinglePhotoGridAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private SinglePhotoGridAdapter.ViewHolder target;
 
-    public GridAdapter1$ViewHolder_ViewBinding(GridAdapter1.ViewHolder target, View source) {
+    public SinglePhotoGridAdapter$ViewHolder_ViewBinding(SinglePhotoGridAdapter.ViewHolder target, View source) {
         this.target = target;
 
         target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
@@ -23,7 +23,7 @@ public class GridAdapter1$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        GridAdapter1.ViewHolder target = this.target;
+        SinglePhotoGridAdapter.ViewHolder target = this.target;
         // A second unbind throws, because the first call clears target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

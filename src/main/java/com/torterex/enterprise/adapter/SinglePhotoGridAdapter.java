@@ -20,13 +20,13 @@ import butterknife.ButterKnife;
  * Unlike GridAdapter, this shows the add cell only while the list is empty. Once any path exists,
  * no add cell is shown.
  */
-public class GridAdapter1 extends BaseAdapter {
+public class SinglePhotoGridAdapter extends BaseAdapter {
 
     private ArrayList<String> paths = new ArrayList<>();
     private Context context;
     GridItemClickCallback listener;
 
-    public GridAdapter1(Context context) {
+    public SinglePhotoGridAdapter(Context context) {
         this.context = context;
     }
 
@@ -111,7 +111,7 @@ public class GridAdapter1 extends BaseAdapter {
 
         // Also attached to the lone add cell, whose delete icon is GONE. Rebinding on every call
         // keeps the position current for recycled views.
-        viewHolder.grid_iv_del.setOnClickListener(new GridAdapter1ItemClickListener(this, position));
+        viewHolder.grid_iv_del.setOnClickListener(new SinglePhotoGridItemClickListener(this, position));
 
         return convertView;
     }
@@ -124,9 +124,9 @@ public class GridAdapter1 extends BaseAdapter {
         ImageView imageView;
         @BindView(R.id.grid_iv_del)
         ImageView grid_iv_del;
-        final GridAdapter1 adapter;
+        final SinglePhotoGridAdapter adapter;
 
-        ViewHolder(GridAdapter1 adapter, View view) {
+        ViewHolder(SinglePhotoGridAdapter adapter, View view) {
             this.adapter = adapter;
 
             ButterKnife.bind(this, view);
