@@ -43,6 +43,6 @@ public class ChaosGestureView1 extends ChaosGestureView {
 
     @Override
     TimerTask newTimerTask() {
-        return new MessageTimerTask1(new ChaosGestureView1Handler(this));
+        return new MessageTimerTask(new ChaosGestureView1Handler(this));
     }
 }
