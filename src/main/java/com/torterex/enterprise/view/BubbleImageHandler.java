@@ -18,7 +18,7 @@ class BubbleImageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                Bitmap bitmap = BitmapFactory.decodeResource(view.getResources(),view.targetWidth);
+                Bitmap bitmap = BitmapFactory.decodeResource(view.getResources(),view.bubbleResId);
                 // Relies on bubbleBitmap having been stored before message 1 was sent.
                 bitmap = view.makeBubble(bitmap,view.bubbleBitmap);
                 view.setImageBitmap(bitmap);

@@ -42,7 +42,7 @@ public class BubbleImageView extends AppCompatImageView {
 		this.context = context;
 	}
 
-	int targetWidth;
+	int bubbleResId;
 
 	public BubbleImageView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -155,14 +155,14 @@ public class BubbleImageView extends AppCompatImageView {
 	 *
 	 * @param url      要加载Url图片地址
 	 * @param bubbleId 背景图id
-	 * @param size     先显示的图片资源id
+	 * @param placeholderId 先显示的图片资源id
 	 */
-	public void loadBubbleImage(String url, int bubbleId, int size) {
+	public void loadBubbleImage(String url, int bubbleId, int placeholderId) {
 
-		// size is shown as a placeholder until Glide delivers the bitmap.
-		setImageResource(size);
+		// placeholderId is shown as a placeholder until Glide delivers the bitmap.
+		setImageResource(placeholderId);
 
-		targetWidth = bubbleId;
+		bubbleResId = bubbleId;
 
 		Glide.with(context)
 				.load(url)
