@@ -51,18 +51,16 @@ public class BubbleImageView extends AppCompatImageView {
 
 	public int getScreenWidth(Context context) {
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-		Display d = wm.getDefaultDisplay(); //为获取屏幕宽、高
-		int w = (int) (d.getWidth());
-		return w;
+		Display display = wm.getDefaultDisplay(); //为获取屏幕宽、高
+		return display.getWidth();
 	}
 
 	public int getScreenHeight(Context context) {
 
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-		Display d = wm.getDefaultDisplay(); //为获取屏幕宽、高
+		Display display = wm.getDefaultDisplay(); //为获取屏幕宽、高
 
-		int h = (int) (d.getHeight());
-		return h;
+		return display.getHeight();
 	}
 
 	/**
@@ -73,8 +71,7 @@ public class BubbleImageView extends AppCompatImageView {
 	 */
 	public int getBubbleWidth() {
 		// Integer division. For example, a 1080 px wide screen gives 360.
-		int w = (int) (getScreenWidth(context) / 3);
-		return w;
+		return getScreenWidth(context) / 3;
 
 	}
 
@@ -86,8 +83,7 @@ public class BubbleImageView extends AppCompatImageView {
 	 */
 	public int getBubbleHeight() {
 		// For example, a 1920 px high screen gives 480.
-		int h = (int) (getScreenHeight(context) / 4);
-		return h;
+		return getScreenHeight(context) / 4;
 	}
 
 	/**
