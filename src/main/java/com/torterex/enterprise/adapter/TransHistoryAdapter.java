@@ -19,13 +19,13 @@ public class TransHistoryAdapter extends BGARecyclerViewAdapter<MyTranslationInf
 
 
     public TransHistoryAdapter(RecyclerView recyclerView) {
-        super(recyclerView, 2131361891);
+        super(recyclerView, R.layout.item_transhistory);
     }
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper, int position) {
-        helper.setItemChildClickListener(2131230955);
-        helper.setItemChildClickListener(2131230907);
+        helper.setItemChildClickListener(R.id.item_recycle_content_ll_choice);
+        helper.setItemChildClickListener(R.id.item_recycle_iv_status);
     }
 
     @Override
