@@ -24,8 +24,8 @@ class DropDownAdapter extends BaseAdapter {
 
     LayoutInflater inflater;
 
-    public DropDownAdapter(XCDropDownListView this_, Context context, final ArrayList items) {
-        dropDownList = this_;
+    public DropDownAdapter(XCDropDownListView dropDownListView, Context context, final ArrayList items) {
+        dropDownList = dropDownListView;
         this.context = context;
         // The list is kept as passed, not copied, so the row count follows that same list.
         this.items = items;

@@ -9,8 +9,8 @@ public class GestureBean {
     private int x;
     private int y;
 
-    public GestureBean(ChaosGestureView this_, int x, int y) {
-        view = this_;
+    public GestureBean(ChaosGestureView gestureView, int x, int y) {
+        view = gestureView;
         this.x = x;
         this.y = y;
     }

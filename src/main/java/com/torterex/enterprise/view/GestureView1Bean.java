@@ -9,8 +9,8 @@ public class GestureView1Bean {
     private int x;
     private int y;
 
-    public GestureView1Bean(ChaosGestureView1 this_, int x, int y) {
-        view = this_;
+    public GestureView1Bean(ChaosGestureView1 gestureView, int x, int y) {
+        view = gestureView;
         this.x = x;
         this.y = y;
     }
