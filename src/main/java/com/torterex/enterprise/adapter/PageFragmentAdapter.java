@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Serves fragments by index from the given list, which is kept by reference. a(i) and b() mirror
- * get and size.
+ * Serves fragments by index from the given list, which is kept by reference. getItem(i) and
+ * getCount() mirror get and size.
  */
 public class PageFragmentAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> fragments;
