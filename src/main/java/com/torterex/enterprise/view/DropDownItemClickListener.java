@@ -17,4 +17,4 @@ class DropDownItemClickListener implements View.OnClickListener {
         adapter.dropDownList.textView.setText(text);
         adapter.dropDownList.hide();
     }
-};
+}

@@ -16,4 +16,4 @@ class DropDownToggleListener implements View.OnClickListener {
             dropDownList.hide();
         }
     }
-};
+}
