@@ -31,10 +31,10 @@ public class LanguageActivity_ViewBinding implements Unbinder {
     // Both clickable views are kept in fields so that unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     view2131230903 = view;
-    view.setOnClickListener(new LanguageViewClickListener(this, target));
+    view.setOnClickListener(new LanguageBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.img_personcard_close, "method 'onViewClicked'");
     view2131230940 = view;
-    view.setOnClickListener(new LanguageSecondViewClickListener(this, target));
+    view.setOnClickListener(new LanguageCloseClickListener(this, target));
   }
 
   @Override

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks to LanguageActivity.onViewClicked. DebouncingOnClickListener drops a click that
- * arrives while an earlier one is still being dispatched.
+ * Does the same debounced forwarding as LanguageBackClickListener for the close icon.
+ * onViewClicked receives the clicked View as its argument.
  */
-class LanguageViewClickListener extends DebouncingOnClickListener {
+class LanguageCloseClickListener extends DebouncingOnClickListener {
     final LanguageActivity_ViewBinding binding;
     final LanguageActivity target;
 
-    LanguageViewClickListener(LanguageActivity_ViewBinding languageActivity_ViewBinding, LanguageActivity languageActivity) {
+    LanguageCloseClickListener(LanguageActivity_ViewBinding languageActivity_ViewBinding, LanguageActivity languageActivity) {
         this.binding = languageActivity_ViewBinding;
         this.target = languageActivity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Does the same debounced forwarding as LanguageViewClickListener for a second bound view.
- * onViewClicked receives the clicked View as its argument.
+ * Forwards clicks to LanguageActivity.onViewClicked. DebouncingOnClickListener drops a click that
+ * arrives while an earlier one is still being dispatched.
  */
-class LanguageSecondViewClickListener extends DebouncingOnClickListener {
+class LanguageBackClickListener extends DebouncingOnClickListener {
     final LanguageActivity_ViewBinding binding;
     final LanguageActivity target;
 
-    LanguageSecondViewClickListener(LanguageActivity_ViewBinding languageActivity_ViewBinding, LanguageActivity languageActivity) {
+    LanguageBackClickListener(LanguageActivity_ViewBinding languageActivity_ViewBinding, LanguageActivity languageActivity) {
         this.binding = languageActivity_ViewBinding;
         this.target = languageActivity;
     }
