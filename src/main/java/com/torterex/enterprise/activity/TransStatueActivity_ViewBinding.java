@@ -37,10 +37,10 @@ public class TransStatueActivity_ViewBinding implements Unbinder {
     // Both clickable views are held in fields so that unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     view2131230903 = view;
-    view.setOnClickListener(new TransStatusViewClickListener(this, target));
+    view.setOnClickListener(new TransStatusBackClickListener(this, target));
     view = Utils.findRequiredView(source, 2131231149, "method 'onViewClicked'");
     view2131231149 = view;
-    view.setOnClickListener(new TransStatusSecondViewClickListener(this, target));
+    view.setOnClickListener(new TransStatusCloseClickListener(this, target));
   }
 
   @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TransStatusViewClickListener extends DebouncingOnClickListener {
+class TransStatusBackClickListener extends DebouncingOnClickListener {
     final TransStatueActivity_ViewBinding binding;
     final TransStatueActivity target;
 
-    TransStatusViewClickListener(TransStatueActivity_ViewBinding transStatueActivity_ViewBinding, TransStatueActivity transStatueActivity) {
+    TransStatusBackClickListener(TransStatueActivity_ViewBinding transStatueActivity_ViewBinding, TransStatueActivity transStatueActivity) {
         this.binding = transStatueActivity_ViewBinding;
         this.target = transStatueActivity;
     }
