@@ -33,24 +33,24 @@ public class ApplyFeedBackActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tvPhone, "field 'tvPhone' and method 'onViewClicked'");
         target.tvPhone = Utils.castView(view, R.id.tvPhone, "field 'tvPhone'", TextView.class);
         tvPhoneView = view;
-        view.setOnClickListener(new ApplyFeedBackClickListener1(this, target));
+        view.setOnClickListener(new ApplyFeedBackPhoneClickListener(this, target));
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.edPhone, "field 'etPhone'", EditText.class);
         target.ivPermission = Utils.findRequiredViewAsType(source, R.id.ivPermission, "field 'ivPermission'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.rl_select_time, "field 'llPermission' and method 'onViewClicked'");
         target.llPermission = Utils.castView(view, R.id.rl_select_time, "field 'llPermission'", LinearLayout.class);
         llPermissionView = view;
-        view.setOnClickListener(new ApplyFeedBackClickListener2(this, target));
+        view.setOnClickListener(new ApplyFeedBackPermissionClickListener(this, target));
         target.dropDownListView = Utils.findRequiredViewAsType(source, R.id.peymentDropDownList_purse, "field 'dropDownListView'", XCDropDownListView.class);
         view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'send' and method 'onViewClicked'");
         target.send = Utils.castView(view, R.id.tv_confirm, "field 'send'", TextView.class);
         sendView = view;
-        view.setOnClickListener(new ApplyFeedBackClickListener3(this, target));
+        view.setOnClickListener(new ApplyFeedBackSendClickListener(this, target));
         target.apply_tv_photo = Utils.findRequiredViewAsType(source, R.id.apply_tv_photo, "field 'apply_tv_photo'", TextView.class);
         target.view_content = Utils.findRequiredViewAsType(source, R.id.view_content, "field 'view_content'", RelativeLayout.class);
         // The back button has no field, only a click route, so backView is its only reference.
         view = Utils.findRequiredView(source, R.id.app_title_rl_goback, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new ApplyFeedBackClickListener4(this, target));
+        view.setOnClickListener(new ApplyFeedBackBackClickListener(this, target));
     }
 
     private View tvPhoneView;

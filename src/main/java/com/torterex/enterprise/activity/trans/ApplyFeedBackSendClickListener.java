@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Repeat clicks are dropped by Butter Knife's debouncing base until it re-enables on the main
- * thread; onViewClicked receives the view.
+ * The Butter Knife debouncing base ignores further clicks until it re-enables on the main thread;
+ * the view goes to onViewClicked unchanged.
  */
-class ApplyFeedBackClickListener2 extends DebouncingOnClickListener {
+class ApplyFeedBackSendClickListener extends DebouncingOnClickListener {
 
     final ApplyFeedBackActivity_ViewBinding binding;
     final ApplyFeedBackActivity activity;
 
-    ApplyFeedBackClickListener2(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
+    ApplyFeedBackSendClickListener(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
         this.binding = applyfeedbackactivity_viewbinding;
         this.activity = activity;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base drops repeat clicks until it re-enables on the main thread; the
  * clicked view is passed to onViewClicked.
  */
-class ApplyFeedBackClickListener4 extends DebouncingOnClickListener {
+class ApplyFeedBackBackClickListener extends DebouncingOnClickListener {
 
     final ApplyFeedBackActivity_ViewBinding binding;
     final ApplyFeedBackActivity activity;
 
-    ApplyFeedBackClickListener4(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
+    ApplyFeedBackBackClickListener(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
         this.binding = applyfeedbackactivity_viewbinding;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The Butter Knife debouncing base ignores further clicks until it re-enables on the main thread;
- * the view goes to onViewClicked unchanged.
+ * Butter Knife's debouncing base ignores repeated clicks until it re-enables on the main thread;
+ * the clicked view goes to onViewClicked.
  */
-class ApplyFeedBackClickListener3 extends DebouncingOnClickListener {
+class ApplyFeedBackPhoneClickListener extends DebouncingOnClickListener {
 
     final ApplyFeedBackActivity_ViewBinding binding;
     final ApplyFeedBackActivity activity;
 
-    ApplyFeedBackClickListener3(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
+    ApplyFeedBackPhoneClickListener(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
         this.binding = applyfeedbackactivity_viewbinding;
         this.activity = activity;
     }

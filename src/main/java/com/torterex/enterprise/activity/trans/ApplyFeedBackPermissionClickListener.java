@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife's debouncing base ignores repeated clicks until it re-enables on the main thread;
- * the clicked view goes to onViewClicked.
+ * Repeat clicks are dropped by Butter Knife's debouncing base until it re-enables on the main
+ * thread; onViewClicked receives the view.
  */
-class ApplyFeedBackClickListener1 extends DebouncingOnClickListener {
+class ApplyFeedBackPermissionClickListener extends DebouncingOnClickListener {
 
     final ApplyFeedBackActivity_ViewBinding binding;
     final ApplyFeedBackActivity activity;
 
-    ApplyFeedBackClickListener1(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
+    ApplyFeedBackPermissionClickListener(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
         this.binding = applyfeedbackactivity_viewbinding;
         this.activity = activity;
     }
