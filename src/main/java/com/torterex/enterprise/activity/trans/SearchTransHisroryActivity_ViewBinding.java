@@ -48,23 +48,23 @@ public class SearchTransHisroryActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView2131230903 = view;
-    view.setOnClickListener(new SearchTransClickListener1(this,target));
+    view.setOnClickListener(new SearchTransBackClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_7days, "field 'tv7days' and method 'onViewClicked'");
     target.tv7days = Utils.castView(view, R.id.tv_7days, "field 'tv7days'", TextView.class);
     tv7daysView2131231160 = view;
-    view.setOnClickListener(new SearchTransClickListener2(this,target));
+    view.setOnClickListener(new SearchTrans7DaysClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_15days, "field 'tv15days' and method 'onViewClicked'");
     target.tv15days = Utils.castView(view, R.id.tv_15days, "field 'tv15days'", TextView.class);
     tv15daysView2131231158 = view;
-    view.setOnClickListener(new SearchTransClickListener3(this,target));
+    view.setOnClickListener(new SearchTrans15DaysClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_3months, "field 'tv3months' and method 'onViewClicked'");
     target.tv3months = Utils.castView(view, R.id.tv_3months, "field 'tv3months'", TextView.class);
     tv3monthsView2131231159 = view;
-    view.setOnClickListener(new SearchTransClickListener4(this,target));
+    view.setOnClickListener(new SearchTrans3MonthsClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.iv_delete_history, "field 'ivDeleteHistory' and method 'onViewClicked'");
     target.ivDeleteHistory = Utils.castView(view, R.id.iv_delete_history, "field 'ivDeleteHistory'", ImageView.class);
     ivDeleteHistoryView2131230912 = view;
-    view.setOnClickListener(new SearchTransClickListener5(this,target));
+    view.setOnClickListener(new SearchTransDeleteHistoryClickListener(this,target));
     // These six views get only a field and no listener, so no reference to them is kept in this
     // binding.
     target.rvSearchHistory = Utils.findRequiredViewAsType(source, R.id.rvSearchHistory, "field 'rvSearchHistory'", ListView.class);
@@ -76,11 +76,11 @@ public class SearchTransHisroryActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.det_keyword, "field 'detKeyword' and method 'onViewClicked'");
     target.detKeyword = Utils.castView(view, R.id.det_keyword, "field 'detKeyword'", DeleteEditText.class);
     detKeywordView2131230812 = view;
-    view.setOnClickListener(new SearchTransClickListener6(this,target));
+    view.setOnClickListener(new SearchTransKeywordClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_go_search, "field 'tvGoSearch' and method 'onViewClicked'");
     target.tvGoSearch = Utils.castView(view, R.id.tv_go_search, "field 'tvGoSearch'", TextView.class);
     tvGoSearchView2131231175 = view;
-    view.setOnClickListener(new SearchTransClickListener7(this,target));
+    view.setOnClickListener(new SearchTransGoSearchClickListener(this,target));
   }
 
   @Override

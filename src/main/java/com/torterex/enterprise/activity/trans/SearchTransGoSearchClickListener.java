@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife's debouncing base ignores repeated clicks until it re-enables on the main thread;
- * the clicked view goes to onViewClicked unchanged.
+ * The Butter Knife debouncing base ignores repeat clicks until it re-enables on the main thread;
+ * onViewClicked receives the view unchanged.
  */
-class SearchTransClickListener4 extends DebouncingOnClickListener {
+class SearchTransGoSearchClickListener extends DebouncingOnClickListener {
 
     final SearchTransHisroryActivity_ViewBinding binding;
     final SearchTransHisroryActivity activity;
 
-    SearchTransClickListener4(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
+    SearchTransGoSearchClickListener(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
         this.binding = searchTransHisroryActivity_viewbinding;
         this.activity = activity;
     }

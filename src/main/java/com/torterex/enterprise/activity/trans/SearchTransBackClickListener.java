@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base ignores repeated clicks until it re-enables on the main thread;
  * the clicked view goes to onViewClicked unchanged.
  */
-class SearchTransClickListener1 extends DebouncingOnClickListener {
+class SearchTransBackClickListener extends DebouncingOnClickListener {
 
     final SearchTransHisroryActivity_ViewBinding binding;
     final SearchTransHisroryActivity activity;
 
-    SearchTransClickListener1(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
+    SearchTransBackClickListener(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
         this.binding = searchTransHisroryActivity_viewbinding;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Butter Knife's debouncing base drops repeat clicks until it re-enables on the main thread; the
- * clicked view is forwarded to onViewClicked.
+ * Butter Knife's debouncing base ignores repeated clicks until it re-enables on the main thread;
+ * the clicked view goes to onViewClicked unchanged.
  */
-class SearchTransClickListener6 extends DebouncingOnClickListener {
+class SearchTrans3MonthsClickListener extends DebouncingOnClickListener {
 
     final SearchTransHisroryActivity_ViewBinding binding;
     final SearchTransHisroryActivity activity;
 
-    SearchTransClickListener6(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
+    SearchTrans3MonthsClickListener(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
         this.binding = searchTransHisroryActivity_viewbinding;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The debouncing base from Butter Knife ignores further clicks until it re-enables on the main
- * thread; onViewClicked receives the clicked view.
+ * Repeated clicks are ignored by Butter Knife's debouncing base until it re-enables on the main
+ * thread; onViewClicked gets the clicked view.
  */
-class SearchTransClickListener3 extends DebouncingOnClickListener {
+class SearchTransDeleteHistoryClickListener extends DebouncingOnClickListener {
 
     final SearchTransHisroryActivity_ViewBinding binding;
     final SearchTransHisroryActivity activity;
 
-    SearchTransClickListener3(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
+    SearchTransDeleteHistoryClickListener(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
         this.binding = searchTransHisroryActivity_viewbinding;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Repeated clicks are ignored by Butter Knife's debouncing base until it re-enables on the main
- * thread; onViewClicked gets the clicked view.
+ * Butter Knife's debouncing base drops repeat clicks until it re-enables on the main thread; the
+ * view is passed to onViewClicked as is.
  */
-class SearchTransClickListener5 extends DebouncingOnClickListener {
+class SearchTrans7DaysClickListener extends DebouncingOnClickListener {
 
     final SearchTransHisroryActivity_ViewBinding binding;
     final SearchTransHisroryActivity activity;
 
-    SearchTransClickListener5(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
+    SearchTrans7DaysClickListener(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
         this.binding = searchTransHisroryActivity_viewbinding;
         this.activity = activity;
     }

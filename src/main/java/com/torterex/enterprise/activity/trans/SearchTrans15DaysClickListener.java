@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The Butter Knife debouncing base ignores repeat clicks until it re-enables on the main thread;
- * onViewClicked receives the view unchanged.
+ * The debouncing base from Butter Knife ignores further clicks until it re-enables on the main
+ * thread; onViewClicked receives the clicked view.
  */
-class SearchTransClickListener7 extends DebouncingOnClickListener {
+class SearchTrans15DaysClickListener extends DebouncingOnClickListener {
 
     final SearchTransHisroryActivity_ViewBinding binding;
     final SearchTransHisroryActivity activity;
 
-    SearchTransClickListener7(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
+    SearchTrans15DaysClickListener(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
         this.binding = searchTransHisroryActivity_viewbinding;
         this.activity = activity;
     }
