@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * The base class debounces clicks. doClick hands the clicked view to activity.onViewClicked
  * unchanged.
  */
-class PicReadClickListener4 extends DebouncingOnClickListener {
+class PicReadShareClickListener extends DebouncingOnClickListener {
   final PicReadActivity_ViewBinding binding;
 
   final PicReadActivity activity;
 
-  PicReadClickListener4(PicReadActivity_ViewBinding binding, PicReadActivity activity) {
+  PicReadShareClickListener(PicReadActivity_ViewBinding binding, PicReadActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

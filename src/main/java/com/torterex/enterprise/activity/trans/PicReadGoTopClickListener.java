@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * The base class debounces clicks. doClick hands the clicked view to activity.onViewClicked
  * unchanged.
  */
-class PicReadClickListener extends DebouncingOnClickListener {
+class PicReadGoTopClickListener extends DebouncingOnClickListener {
   final PicReadActivity_ViewBinding binding;
 
   final PicReadActivity activity;
 
-  PicReadClickListener(PicReadActivity_ViewBinding binding, PicReadActivity activity) {
+  PicReadGoTopClickListener(PicReadActivity_ViewBinding binding, PicReadActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * The base class debounces clicks. doClick hands the clicked view to activity.onViewClicked
  * unchanged.
  */
-class PicReadClickListener2 extends DebouncingOnClickListener {
+class PicReadDownloadClickListener extends DebouncingOnClickListener {
   final PicReadActivity_ViewBinding binding;
 
   final PicReadActivity activity;
 
-  PicReadClickListener2(PicReadActivity_ViewBinding binding, PicReadActivity activity) {
+  PicReadDownloadClickListener(PicReadActivity_ViewBinding binding, PicReadActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
