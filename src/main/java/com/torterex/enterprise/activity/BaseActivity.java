@@ -114,8 +114,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 new AlertDialog.Builder(this).setTitle("提示信息")
                         .setMessage("当前应用缺少必要权限，该功能暂时无法使用。如若需要，请单击【确定】按钮前往设置中心进行权限授权。")
-                        .setNegativeButton("取消", new BaseActivityDialogListener(this))
-                        .setPositiveButton("确定", new BaseActivityExitListener(this))
+                        .setNegativeButton("取消", new BaseActivityCancelListener(this))
+                        .setPositiveButton("确定", new BaseActivitySettingsListener(this))
                         .show();
                 return;
             }
@@ -126,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The permission prompt was closed without going to the settings.
      */
-    void onLoginResult() {
+    void onPermissionDialogCancelled() {
     }
 
     void openAppSettings() {

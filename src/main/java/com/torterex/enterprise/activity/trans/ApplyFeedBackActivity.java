@@ -388,7 +388,7 @@ public class ApplyFeedBackActivity extends AppCompatActivity {
         }
     }
 
-    public void onEmptyHook() {
+    public void onPermissionDialogCancelled() {
 
     }
 

@@ -3,7 +3,8 @@ package com.torterex.enterprise.activity.trans;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that only calls onEmptyHook; the dialog is not dismissed in this code.
+ * Dialog button handler that only calls onPermissionDialogCancelled; the dialog is not dismissed
+ * in this code.
  */
 class ApplyFeedBackCancelClickListener implements DialogInterface.OnClickListener {
 
@@ -15,6 +16,6 @@ class ApplyFeedBackCancelClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.onEmptyHook();
+        activity.onPermissionDialogCancelled();
     }
 }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Sends any button press on the dialog to BaseActivity.openAppSettings, ignoring which button
  * was pressed.
  */
-class BaseActivityExitListener implements DialogInterface.OnClickListener {
+class BaseActivitySettingsListener implements DialogInterface.OnClickListener {
     final BaseActivity baseActivity;
 
-    BaseActivityExitListener(BaseActivity baseActivity) {
+    BaseActivitySettingsListener(BaseActivity baseActivity) {
         this.baseActivity = baseActivity;
     }
 
