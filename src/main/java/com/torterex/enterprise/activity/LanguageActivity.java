@@ -66,12 +66,13 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
      * The seven header items read indexes 0 to 6, so tapping header item N reads entry N-1. The
      * list needs that many entries.
      */
-    ArrayList<User> selectedUsers;
+    ArrayList<User> hotLanguages;
     /**
-     * recentUsers is searched when languageType is not "1"; allUsers is searched when it is "1".
+     * targetLanguages is searched when languageType is not "1"; sourceLanguages is searched when
+     * it is "1".
      */
-    ArrayList<User> recentUsers;
-    ArrayList<User> allUsers;
+    ArrayList<User> targetLanguages;
+    ArrayList<User> sourceLanguages;
     private List<User> languageList = new ArrayList<>();
 
     /**
@@ -82,14 +83,14 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Package-level entry points that let the helper listener and handler classes reach the
-     * private filterUsers and showUsers.
+     * private filterLanguages and showLanguages.
      */
     static void access$3300(LanguageActivity activity, String filter) {
-        activity.filterUsers(filter);
+        activity.filterLanguages(filter);
     }
 
     static void access$3400(LanguageActivity activity, List<User> users) {
-        activity.showUsers(users);
+        activity.showLanguages(users);
     }
 
     @Override
@@ -113,10 +114,10 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
         loadingDialog = DialogUtil.createLoadingDialog(this);
         // Message 8 is queued here and handled only after this method returns. By then headerView
         // and languageType below have been assigned.
-        loadUsers();
+        loadLanguages();
 
-        // The header is inflated without a parent. It is attached only by showUsers and detached
-        // by filterUsers.
+        // The header is inflated without a parent. It is attached only by showLanguages and
+        // detached by filterLanguages.
         headerView = LayoutInflater.from(this).inflate(R.layout.layout_language_header, null);
         headerItem1 = (TextView) headerView.findViewById(R.id.tv_item1);
         headerItem2 = (TextView) headerView.findViewById(R.id.tv_item2);
@@ -143,22 +144,22 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
     }
 
     //过滤信息
-    List<User> filteredUsers = new ArrayList<> ();
+    List<User> shownLanguages = new ArrayList<> ();
     /**
      * Rebuilds the shown list from entries whose name contains filter as a case-sensitive
      * substring. Each match becomes a new User built from "name@code"; for example, name 英语 and
      * code en give "英语@en". A null or empty source list gives an empty result. An empty filter
      * also posts message 3.
      */
-    private void filterUsers(String filter) {
+    private void filterLanguages(String filter) {
         // The same list instance is reused between searches, so it must be emptied first.
-        filteredUsers.clear();
+        shownLanguages.clear();
         if ("1".equals(languageType)) {
-            if (allUsers != null && allUsers.size() > 0) {
+            if (sourceLanguages != null && sourceLanguages.size() > 0) {
                 if (filter.length() > 0) {
-                    for (int u = 0; u < allUsers.size(); u++) {
-                        if (allUsers.get(u).getName().contains(filter)) {
-                            filteredUsers.add(new User(allUsers.get(u).getName() + "@" + allUsers.get(u).getLanguageCode()));
+                    for (int u = 0; u < sourceLanguages.size(); u++) {
+                        if (sourceLanguages.get(u).getName().contains(filter)) {
+                            shownLanguages.add(new User(sourceLanguages.get(u).getName() + "@" + sourceLanguages.get(u).getLanguageCode()));
                         }
                     }
                 } else {
@@ -167,14 +168,14 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
                 }
             }
             // Results follow User's own compareTo order, not the order of the source list.
-            Collections.sort(filteredUsers);
+            Collections.sort(shownLanguages);
         } else {
-            if (recentUsers != null && recentUsers.size() > 0) {
+            if (targetLanguages != null && targetLanguages.size() > 0) {
                 if (filter.length() > 0) {
                     //  校验过滤的数据
-                    for (int u = 0; u < recentUsers.size(); u++) {
-                        if (recentUsers.get(u).getName().contains(filter)) {
-                            filteredUsers.add(new User(recentUsers.get(u).getName() + "@" + recentUsers.get(u).getLanguageCode()));
+                    for (int u = 0; u < targetLanguages.size(); u++) {
+                        if (targetLanguages.get(u).getName().contains(filter)) {
+                            shownLanguages.add(new User(targetLanguages.get(u).getName() + "@" + targetLanguages.get(u).getLanguageCode()));
                         }
                     }
                 } else {
@@ -182,20 +183,20 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
                     handler.sendEmptyMessage(3);
                 }
             }
-            Collections.sort(filteredUsers);
+            Collections.sort(shownLanguages);
         }
         // The header is removed on every search so results show without the shortcut row. If the
         // header is not attached, removeHeaderView does nothing and returns false.
         listView.removeHeaderView(headerView);
         adapter.clearUsers();
-        adapter.addUsers(filteredUsers);
+        adapter.addUsers(shownLanguages);
     }
 
     /**
      * Shows the full list with the header row on top. Each call adds headerView again, so it has
      * to be removed before the next call.
      */
-    private void showUsers(List<User> users) {
+    private void showLanguages(List<User> users) {
         listView.addHeaderView(headerView);
         adapter.clearUsers();
         adapter.addUsers(users);
@@ -204,7 +205,7 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
     /**
      * 加载语言列表
      */
-    private void loadUsers() {
+    private void loadLanguages() {
         // Message 8 goes out before the request starts. The request body is an empty map, and
         // LanguageListCallback handles the response.
         handler.sendEmptyMessage(8);
@@ -222,77 +223,77 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
         switch (view.getId()) {
             case R.id.tv_item1:
                 if ("1".equals(languageType)) {
-                    intent.putExtra("name", selectedUsers.get(0).getName() + "@" + selectedUsers.get(0).getLanguageCode());
+                    intent.putExtra("name", hotLanguages.get(0).getName() + "@" + hotLanguages.get(0).getLanguageCode());
                     setResult(1, intent);
                     finish();
                 } else {
-                    intent.putExtra("name", selectedUsers.get(0).getName()+ "@" + selectedUsers.get(0).getLanguageCode());
+                    intent.putExtra("name", hotLanguages.get(0).getName()+ "@" + hotLanguages.get(0).getLanguageCode());
                     setResult(2, intent);
                     finish();
                 }
                 break;
             case R.id.tv_item2:
                 if ("1".equals(languageType)) {
-                    intent.putExtra("name", selectedUsers.get(1).getName() + "@" + selectedUsers.get(1).getLanguageCode());
+                    intent.putExtra("name", hotLanguages.get(1).getName() + "@" + hotLanguages.get(1).getLanguageCode());
                     setResult(1, intent);
                     finish();
                 } else {
-                    intent.putExtra("name", selectedUsers.get(1).getName() + "@" + selectedUsers.get(1).getLanguageCode());
+                    intent.putExtra("name", hotLanguages.get(1).getName() + "@" + hotLanguages.get(1).getLanguageCode());
                     setResult(2, intent);
                     finish();
                 }
                 break;
             case R.id.tv_item3:
                 if ("1".equals(languageType)) {
-                    intent.putExtra("name", selectedUsers.get(2).getName() + "@" + selectedUsers.get(2).getLanguageCode());
+                    intent.putExtra("name", hotLanguages.get(2).getName() + "@" + hotLanguages.get(2).getLanguageCode());
                     setResult(1, intent);
                     finish();
                 } else {
-                    intent.putExtra("name", selectedUsers.get(2).getName() + "@" + selectedUsers.get(2).getLanguageCode());
+                    intent.putExtra("name", hotLanguages.get(2).getName() + "@" + hotLanguages.get(2).getLanguageCode());
                     setResult(2, intent);
                     finish();
                 }
                 break;
             case R.id.tv_item4:
                 if ("1".equals(languageType)) {
-                    intent.putExtra("name", selectedUsers.get(3).getName() + "@" + selectedUsers.get(3).getLanguageCode());
+                    intent.putExtra("name", hotLanguages.get(3).getName() + "@" + hotLanguages.get(3).getLanguageCode());
                     setResult(1, intent);
                     finish();
                 } else {
-                    intent.putExtra("name", selectedUsers.get(3).getName() + "@" + selectedUsers.get(3).getLanguageCode());
+                    intent.putExtra("name", hotLanguages.get(3).getName() + "@" + hotLanguages.get(3).getLanguageCode());
                     setResult(2, intent);
                     finish();
                 }
                 break;
             case R.id.tv_item5:
                 if ("1".equals(languageType)) {
-                    intent.putExtra("name", selectedUsers.get(4).getName() + "@" + selectedUsers.get(4).getLanguageCode());
+                    intent.putExtra("name", hotLanguages.get(4).getName() + "@" + hotLanguages.get(4).getLanguageCode());
                     setResult(1, intent);
                     finish();
                 } else {
-                    intent.putExtra("name", selectedUsers.get(4).getName() + "@" + selectedUsers.get(4).getLanguageCode());
+                    intent.putExtra("name", hotLanguages.get(4).getName() + "@" + hotLanguages.get(4).getLanguageCode());
                     setResult(2, intent);
                     finish();
                 }
                 break;
             case R.id.tv_item6:
                 if ("1".equals(languageType)) {
-                    intent.putExtra("name", selectedUsers.get(5).getName() + "@" + selectedUsers.get(5).getLanguageCode());
+                    intent.putExtra("name", hotLanguages.get(5).getName() + "@" + hotLanguages.get(5).getLanguageCode());
                     setResult(1, intent);
                     finish();
                 } else {
-                    intent.putExtra("name", selectedUsers.get(5).getName() + "@" + selectedUsers.get(5).getLanguageCode());
+                    intent.putExtra("name", hotLanguages.get(5).getName() + "@" + hotLanguages.get(5).getLanguageCode());
                     setResult(2, intent);
                     finish();
                 }
                 break;
             case R.id.tv_item7:
                 if ("1".equals(languageType)) {
-                    intent.putExtra("name", selectedUsers.get(6).getName() + "@" + selectedUsers.get(6).getLanguageCode());
+                    intent.putExtra("name", hotLanguages.get(6).getName() + "@" + hotLanguages.get(6).getLanguageCode());
                     setResult(1, intent);
                     finish();
                 } else {
-                    intent.putExtra("name", selectedUsers.get(6).getName() + "@" + selectedUsers.get(6).getLanguageCode());
+                    intent.putExtra("name", hotLanguages.get(6).getName() + "@" + hotLanguages.get(6).getLanguageCode());
                     setResult(2, intent);
                     finish();
                 }

@@ -42,38 +42,39 @@ class LanguageActivityHandler extends Handler {
                 LoadingDialogUtil.dismissLoading();
                 // Cleared first so that a repeated code 3 rebuilds the list instead of appending
                 // to it.
-                this.activity.filteredUsers.clear();
-                // Type "1" shows allUsers. Any other value, including null, shows recentUsers.
+                this.activity.shownLanguages.clear();
+                // Type "1" shows sourceLanguages. Any other value, including null, shows
+                // targetLanguages.
                 if (!"1".equals(this.activity.languageType)) {
-                    if (this.activity.recentUsers != null) {
-                        for (int i = 0; i < this.activity.recentUsers.size(); i++) {
+                    if (this.activity.targetLanguages != null) {
+                        for (int i = 0; i < this.activity.targetLanguages.size(); i++) {
                             // Each row is built from "name@code". For example, name "English" with
                             // code "en" gives "English@en".
-                            this.activity.filteredUsers.add(new User(((User) this.activity.recentUsers.get(i)).getName() + '@' + ((User) this.activity.recentUsers.get(i)).getLanguageCode()));
+                            this.activity.shownLanguages.add(new User(((User) this.activity.targetLanguages.get(i)).getName() + '@' + ((User) this.activity.targetLanguages.get(i)).getLanguageCode()));
                         }
                     }
                     // User must be Comparable here. The source lists are filled in JSON key
                     // iteration order, so this sort sets the display order.
-                    Collections.sort(this.activity.filteredUsers);
-                    LanguageActivity.access$3400(this.activity, this.activity.filteredUsers);
+                    Collections.sort(this.activity.shownLanguages);
+                    LanguageActivity.access$3400(this.activity, this.activity.shownLanguages);
                 } else {
-                    if (this.activity.allUsers != null) {
-                        for (int i2 = 0; i2 < this.activity.allUsers.size(); i2++) {
-                            this.activity.filteredUsers.add(new User(((User) this.activity.allUsers.get(i2)).getName() + '@' + ((User) this.activity.allUsers.get(i2)).getLanguageCode()));
+                    if (this.activity.sourceLanguages != null) {
+                        for (int i2 = 0; i2 < this.activity.sourceLanguages.size(); i2++) {
+                            this.activity.shownLanguages.add(new User(((User) this.activity.sourceLanguages.get(i2)).getName() + '@' + ((User) this.activity.sourceLanguages.get(i2)).getLanguageCode()));
                         }
                     }
-                    Collections.sort(this.activity.filteredUsers);
-                    LanguageActivity.access$3400(this.activity, this.activity.filteredUsers);
+                    Collections.sort(this.activity.shownLanguages);
+                    LanguageActivity.access$3400(this.activity, this.activity.shownLanguages);
                 }
-                if (this.activity.selectedUsers != null) {
-                    for (int i3 = 0; i3 < this.activity.selectedUsers.size(); i3++) {
-                        this.activity.headerItem1.setText(((User) this.activity.selectedUsers.get(0)).getName());
-                        this.activity.headerItem2.setText(((User) this.activity.selectedUsers.get(1)).getName());
-                        this.activity.headerItem3.setText(((User) this.activity.selectedUsers.get(2)).getName());
-                        this.activity.headerItem4.setText(((User) this.activity.selectedUsers.get(3)).getName());
-                        this.activity.headerItem5.setText(((User) this.activity.selectedUsers.get(4)).getName());
-                        this.activity.headerItem6.setText(((User) this.activity.selectedUsers.get(5)).getName());
-                        this.activity.headerItem7.setText(((User) this.activity.selectedUsers.get(6)).getName());
+                if (this.activity.hotLanguages != null) {
+                    for (int i3 = 0; i3 < this.activity.hotLanguages.size(); i3++) {
+                        this.activity.headerItem1.setText(((User) this.activity.hotLanguages.get(0)).getName());
+                        this.activity.headerItem2.setText(((User) this.activity.hotLanguages.get(1)).getName());
+                        this.activity.headerItem3.setText(((User) this.activity.hotLanguages.get(2)).getName());
+                        this.activity.headerItem4.setText(((User) this.activity.hotLanguages.get(3)).getName());
+                        this.activity.headerItem5.setText(((User) this.activity.hotLanguages.get(4)).getName());
+                        this.activity.headerItem6.setText(((User) this.activity.hotLanguages.get(5)).getName());
+                        this.activity.headerItem7.setText(((User) this.activity.hotLanguages.get(6)).getName());
                     }
                     return;
                 }

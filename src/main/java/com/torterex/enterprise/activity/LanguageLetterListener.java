@@ -15,12 +15,12 @@ class LanguageLetterListener implements OnTextSelectedListener {
 
     @Override // com.torterex.enterprise.view.OnTextSelectedListener
     public void onTextSelected(int i, String str) {
-        // Searches the shown list (filteredUsers, whose rows carry their first letter) and selects
+        // Searches the shown list (shownLanguages, whose rows carry their first letter) and selects
         // that row below the header. With no match or a null list, the list stays where it is.
         if (!"1".equals(this.activity.languageType)) {
-            if (this.activity.recentUsers != null) {
-                for (int i2 = 0; i2 < this.activity.filteredUsers.size(); i2++) {
-                    if (str.equalsIgnoreCase(((User) this.activity.filteredUsers.get(i2)).getFirstLetter())) {
+            if (this.activity.targetLanguages != null) {
+                for (int i2 = 0; i2 < this.activity.shownLanguages.size(); i2++) {
+                    if (str.equalsIgnoreCase(((User) this.activity.shownLanguages.get(i2)).getFirstLetter())) {
                         this.activity.listView.setSelection(i2 + this.activity.listView.getHeaderViewsCount());
                         return;
                     }
@@ -29,9 +29,9 @@ class LanguageLetterListener implements OnTextSelectedListener {
             }
             return;
         }
-        if (this.activity.allUsers != null) {
-            for (int i3 = 0; i3 < this.activity.filteredUsers.size(); i3++) {
-                if (str.equalsIgnoreCase(((User) this.activity.filteredUsers.get(i3)).getFirstLetter())) {
+        if (this.activity.sourceLanguages != null) {
+            for (int i3 = 0; i3 < this.activity.shownLanguages.size(); i3++) {
+                if (str.equalsIgnoreCase(((User) this.activity.shownLanguages.get(i3)).getFirstLetter())) {
                     this.activity.listView.setSelection(i3 + this.activity.listView.getHeaderViewsCount());
                     return;
                 }

@@ -42,7 +42,7 @@ class LanguageListCallback extends StringCallback {
                 // list the activity already held.
                 if (jSONObject2.has("fromlist")) {
                     JSONObject jSONObject3 = jSONObject2.getJSONObject("fromlist");
-                    this.activity.allUsers = new ArrayList();
+                    this.activity.sourceLanguages = new ArrayList();
                     // fromlist and tolist map group keys to arrays. All groups are flattened into
                     // one list in key iteration order.
                     Iterator<String> keys = jSONObject3.keys();
@@ -59,13 +59,13 @@ class LanguageListCallback extends StringCallback {
                             if (jSONObject4.has("languageName")) {
                                 user.setName(jSONObject4.getString("languageName"));
                             }
-                            this.activity.allUsers.add(user);
+                            this.activity.sourceLanguages.add(user);
                         }
                     }
                 }
                 if (jSONObject2.has("tolist")) {
                     JSONObject jSONObject3 = jSONObject2.getJSONObject("tolist");
-                    this.activity.recentUsers = new ArrayList();
+                    this.activity.targetLanguages = new ArrayList();
                     Iterator<String> keys = jSONObject3.keys();
                     while (keys.hasNext()) {
                         JSONArray jSONArray2 = jSONObject3.getJSONArray(keys.next());
@@ -78,14 +78,14 @@ class LanguageListCallback extends StringCallback {
                             if (jSONObject5.has("languageName")) {
                                 user2.setName(jSONObject5.getString("languageName"));
                             }
-                            this.activity.recentUsers.add(user2);
+                            this.activity.targetLanguages.add(user2);
                         }
                     }
                 }
-                // fromHot is a flat array with no grouping, and it fills selectedUsers.
+                // fromHot is a flat array with no grouping, and it fills hotLanguages.
                 if (jSONObject2.has("fromHot")) {
                     JSONArray jSONArray3 = jSONObject2.getJSONArray("fromHot");
-                    this.activity.selectedUsers = new ArrayList();
+                    this.activity.hotLanguages = new ArrayList();
                     for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
                         User user3 = new User();
                         JSONObject jSONObject6 = jSONArray3.getJSONObject(i3);
@@ -95,7 +95,7 @@ class LanguageListCallback extends StringCallback {
                         if (jSONObject6.has("languageName")) {
                             user3.setName(jSONObject6.getString("languageName"));
                         }
-                        this.activity.selectedUsers.add(user3);
+                        this.activity.hotLanguages.add(user3);
                     }
                 }
                 // Sent once, only after every present list is built.

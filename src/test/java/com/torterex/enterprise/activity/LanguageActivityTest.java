@@ -37,13 +37,13 @@ public class LanguageActivityTest {
 
     private static LanguageActivity open(String side) {
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class, new Intent().putExtra("language", side)).setup().get();
-        Waits.until(() -> activity.filteredUsers.size() > 0);
+        Waits.until(() -> activity.shownLanguages.size() > 0);
         return activity;
     }
 
     private static List<String> shown(LanguageActivity activity) {
         List<String> names = new ArrayList<>();
-        for (User user : activity.filteredUsers) {
+        for (User user : activity.shownLanguages) {
             names.add(user.getName());
         }
         return names;
