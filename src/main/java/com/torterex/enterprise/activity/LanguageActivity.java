@@ -38,7 +38,7 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
      * unbind.
      */
     @BindView(R.id.et_input)
-    DeleteEditText homeInput;
+    DeleteEditText searchInput;
     @BindView(R.id.listview)
     ListView listView;
     @BindView(R.id.sidebar)
@@ -140,7 +140,7 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
         languageType = intent.getStringExtra("language");
 
         listView.setOnItemClickListener(new LanguageItemClickListener(this));
-        homeInput.addTextChangedListener(new SearchTextWatcher(this));
+        searchInput.addTextChangedListener(new SearchTextWatcher(this));
     }
 
     //过滤信息

@@ -25,7 +25,7 @@ public class LanguageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.homeInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'homeInput'", DeleteEditText.class);
+    target.searchInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'searchInput'", DeleteEditText.class);
     target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
     target.sideBar = Utils.findRequiredViewAsType(source, R.id.sidebar, "field 'sideBar'", SideBar.class);
     // Both clickable views are kept in fields so that unbind can detach their listeners.
@@ -44,7 +44,7 @@ public class LanguageActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.homeInput = null;
+    target.searchInput = null;
     target.listView = null;
     target.sideBar = null;
 

@@ -18,7 +18,7 @@ class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Non-empty text filters the list. Empty text removes the header view and asks the handler
         // to rebuild the full list with code 3.
-        if (!TextUtils.isEmpty(this.activity.homeInput.getText())) {
+        if (!TextUtils.isEmpty(this.activity.searchInput.getText())) {
             LanguageActivity.access$3300(this.activity, editable.toString());
             return;
         }

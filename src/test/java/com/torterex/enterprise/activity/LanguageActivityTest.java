@@ -84,7 +84,7 @@ public class LanguageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("法语@fr", ((User) activity.listView.getItemAtPosition(activity.listView.getFirstVisiblePosition())).getName());
 
-        activity.homeInput.setText("牙");
+        activity.searchInput.setText("牙");
         assertEquals(Arrays.asList("葡萄牙语@pt", "西班牙语@es"), shown(activity));
         assertEquals(0, activity.listView.getHeaderViewsCount());
         activity.listView.performItemClick(null, 1, 1);
