@@ -85,11 +85,11 @@ public class LanguageActivity extends BaseActivity implements View.OnClickListen
      * Package-level entry points that let the helper listener and handler classes reach the
      * private filterLanguages and showLanguages.
      */
-    static void access$3300(LanguageActivity activity, String filter) {
+    static void callFilterLanguages(LanguageActivity activity, String filter) {
         activity.filterLanguages(filter);
     }
 
-    static void access$3400(LanguageActivity activity, List<User> users) {
+    static void callShowLanguages(LanguageActivity activity, List<User> users) {
         activity.showLanguages(users);
     }
 

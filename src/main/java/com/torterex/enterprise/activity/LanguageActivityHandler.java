@@ -56,7 +56,7 @@ class LanguageActivityHandler extends Handler {
                     // User must be Comparable here. The source lists are filled in JSON key
                     // iteration order, so this sort sets the display order.
                     Collections.sort(this.activity.shownLanguages);
-                    LanguageActivity.access$3400(this.activity, this.activity.shownLanguages);
+                    LanguageActivity.callShowLanguages(this.activity, this.activity.shownLanguages);
                 } else {
                     if (this.activity.sourceLanguages != null) {
                         for (int i2 = 0; i2 < this.activity.sourceLanguages.size(); i2++) {
@@ -64,7 +64,7 @@ class LanguageActivityHandler extends Handler {
                         }
                     }
                     Collections.sort(this.activity.shownLanguages);
-                    LanguageActivity.access$3400(this.activity, this.activity.shownLanguages);
+                    LanguageActivity.callShowLanguages(this.activity, this.activity.shownLanguages);
                 }
                 if (this.activity.hotLanguages != null) {
                     for (int i3 = 0; i3 < this.activity.hotLanguages.size(); i3++) {

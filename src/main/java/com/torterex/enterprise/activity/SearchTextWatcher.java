@@ -19,7 +19,7 @@ class SearchTextWatcher implements TextWatcher {
         // Non-empty text filters the list. Empty text removes the header view and asks the handler
         // to rebuild the full list with code 3.
         if (!TextUtils.isEmpty(this.activity.searchInput.getText())) {
-            LanguageActivity.access$3300(this.activity, editable.toString());
+            LanguageActivity.callFilterLanguages(this.activity, editable.toString());
             return;
         }
         this.activity.listView.removeHeaderView(this.activity.headerView);

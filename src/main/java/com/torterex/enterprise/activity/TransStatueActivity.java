@@ -49,7 +49,7 @@ public class TransStatueActivity extends BaseActivity {
 
     Handler handler = new TransStatusHandler(this);
 
-    static void access$3300(TransStatueActivity activity, String transId) {
+    static void callLoadStatus(TransStatueActivity activity, String transId) {
         activity.loadStatus(transId);
     }
 

@@ -15,6 +15,6 @@ class TransStatusPollTask extends TimerTask {
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        TransStatueActivity.access$3300(this.activity, this.activity.transId);
+        TransStatueActivity.callLoadStatus(this.activity, this.activity.transId);
     }
 }
