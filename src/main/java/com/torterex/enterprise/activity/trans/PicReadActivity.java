@@ -146,7 +146,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
         // Page setup runs only on the first initData call, so a repeat call does not rebuild the
         // adapter or send the status requests again.
         if (!initialized) {
-            showPermissionDeniedDialog();
+            initPage();
             initialized = true;
         }
     }
@@ -197,7 +197,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
     /**
      * 初始化页面
      */
-    private void showPermissionDeniedDialog() {
+    private void initPage() {
         loadingDialog = DialogUtil.createLoadingDialog(context);
         fileId = getIntent().getStringExtra("fileid");
         fileName = getIntent().getStringExtra("name");
@@ -264,7 +264,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
     /**
      * 初始化展示的页面
      */
-    final void openAppSettings() {
+    final void showPages() {
         // Rebuilds the page list from scratch in round order, so a replaced round does not leave
         // duplicate pages.
         pageList.clear();

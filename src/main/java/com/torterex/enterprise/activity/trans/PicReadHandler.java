@@ -46,7 +46,7 @@ class PicReadHandler extends Handler {
                 activity.showRetryDialog();
                 break;
             case 4:
-                activity.openAppSettings();
+                activity.showPages();
                 activity.isLoaded = false;
                 activity.dismissLoading();
                 break;

@@ -22,7 +22,7 @@ class SearchTransHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                activity.openAppSettings();
+                activity.showResults();
                 break;
             case 1:
                 ToastUtil.show(activity.context, "网络异常请稍后再试");

@@ -81,7 +81,7 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
      */
     private int timeType = 0;
     /**
-     * page 1 makes openAppSettings call g() before adding results; any other page skips that call.
+     * page 1 makes showResults call g() before adding results; any other page skips that call.
      * pageSize is sent as the rows parameter.
      */
     int page = 1, pageSize = 10, lastPage;
@@ -99,7 +99,7 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
         // Setup runs only once, so a repeated initData call does not rebuild the adapters or set
         // the listeners again.
         if (!initialized) {
-            showPermissionDeniedDialog();
+            initLists();
             initialized = true;
         }
     }
@@ -107,7 +107,7 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
     /**
      * 初始化搜索历史和翻译列表
      */
-    private void showPermissionDeniedDialog() {
+    private void initLists() {
         searchHistory = PreferencesUtil.getList(context, "searchhistory");
         // The history adapter and its click listener exist only when saved history is non-empty,
         // so searchHistoryAdapter can stay null.
@@ -235,7 +235,7 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
      * come before a(translations) on page 1. When a() is not positive, the empty view replaces the
      * refresh layout.
      */
-    final void openAppSettings() {
+    final void showResults() {
         llTransHistory.setVisibility(View.VISIBLE);
         llHistory.setVisibility(View.GONE);
 
