@@ -81,7 +81,8 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
      */
     private int timeType = 0;
     /**
-     * page 1 makes showResults call g() before adding results; any other page skips that call.
+     * page 1 makes showResults call transAdapter.clear() before adding results; any other page
+     * skips that call.
      * pageSize is sent as the rows parameter.
      */
     int page = 1, pageSize = 10, lastPage;
@@ -231,9 +232,9 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
     }
 
     /**
-     * Swaps the history panel for the result list and passes translations to the adapter. g() must
-     * come before a(translations) on page 1. When a() is not positive, the empty view replaces the
-     * refresh layout.
+     * Swaps the history panel for the result list and passes translations to the adapter. clear()
+     * must come before addMoreData(translations) on page 1. When getItemCount() is not positive,
+     * the empty view replaces the refresh layout.
      */
     final void showResults() {
         llTransHistory.setVisibility(View.VISIBLE);
@@ -346,7 +347,7 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // page is advanced before the request, so the request asks for the next page. When hasMore
-        // is false, d() is called and false is returned.
+        // is false, endLoadingMore() is called and false is returned.
         if (hasMore) {
             page = page + 1;
             if (user != null)
