@@ -48,8 +48,8 @@ class SearchTransCallback extends StringCallback {
                 // Without "total", hasMore keeps its previous value. Example: total 25, page 2,
                 // pageSize 10 gives 25 > 20, so hasMore is true.
                 if (obj.has("total")) {
-                    activity.lastPage = obj.getInt("total");
-                    if (activity.lastPage > activity.page * activity.pageSize) {
+                    activity.total = obj.getInt("total");
+                    if (activity.total > activity.page * activity.pageSize) {
                         activity.hasMore = true;
                     } else {
                         activity.hasMore = false;

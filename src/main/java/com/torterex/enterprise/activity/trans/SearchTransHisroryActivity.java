@@ -85,7 +85,7 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
      * skips that call.
      * pageSize is sent as the rows parameter.
      */
-    int page = 1, pageSize = 10, lastPage;
+    int page = 1, pageSize = 10, total;
     boolean hasMore = true;
     String keyword;
     ArrayList<MyTranslationInfo> translations = new ArrayList<>();
