@@ -96,7 +96,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
      * Must match the check in onActivityResult, which closes the loading dialog only for the share
      * chooser's result.
      */
-    private int requestCode2 = 25;//分享请求码
+    private int shareRequestCode = 25;//分享请求码
     String downloadUrl;//下载地址
     int downloadStatus;//文件下载状态
     ArrayList<MyTranslationInfo> translationList = new ArrayList<>();//已下载的文件
@@ -111,7 +111,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
     int pointsFlag;//为1表示积分不足
     int points;//下载扣除的积分数
     String cachedUrl;//缓存的PDF地址
-    File cacheDir;
+    File downloadFile;
     ArrayList<PicReadInfo> picReadList;
     /**
      * 分页翻译
@@ -120,8 +120,8 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
     int pageNum;//翻页标识
     LinearLayoutManager layoutManager;
     PicReadAdapter adapter;
-    String subtitle;
-    String footer;
+    String downloadFileName;
+    String downloadFilePath;
     int timeoutSeconds;//超时时间（秒）
     private ArrayList<PicReadInfo> cachedPages = new ArrayList<>();
     private ArrayList<PicReadInfo> pageList = new ArrayList<>();
@@ -166,7 +166,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // Only the share chooser's result closes the loading dialog; other results leave it as it
         // is.
-        if (requestCode == requestCode2) {
+        if (requestCode == shareRequestCode) {
             dismissLoading();
         }
     }
@@ -581,7 +581,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
                     if (chooserIntent != null) {
                         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
                         try {
-                            startActivityForResult(chooserIntent, requestCode2);
+                            startActivityForResult(chooserIntent, shareRequestCode);
                         } catch (ActivityNotFoundException ex) {
                             Toast.makeText(context, "找不到该分享应用组件", Toast.LENGTH_SHORT).show();
                         }

@@ -74,7 +74,7 @@ class PicReadHandler extends Handler {
                 break;
             case 8:
                 if (activity.keyword.equals(activity.cachedUrl)) { // 两次pdf路径相同，表示已缓存
-                    if (activity.cacheDir.exists()) { // 如果文件存在
+                    if (activity.downloadFile.exists()) { // 如果文件存在
                         activity.dismissLoading();
                         ToastUtil.show(activity.context, "您已下载该文档，请前往文件管理器DocVault文件夹查看");
                     } else {
@@ -101,23 +101,24 @@ class PicReadHandler extends Handler {
                     int end = activity.downloadUrl.indexOf("?Expires");
                     String temp = activity.downloadUrl.substring(0, end);
                     String suffix = temp.substring(temp.lastIndexOf("."));
-                    activity.subtitle = activity.getIntent().getStringExtra("name") + suffix;
-                    activity.footer = AppConstants.downloadDir + activity.subtitle;
-                    activity.cacheDir = new File(activity.footer);
-                    // cacheDir must be set before the permission request, because code 8 checks it
-                    // and code 11 renames tempFile onto it.
+                    activity.downloadFileName = activity.getIntent().getStringExtra("name") + suffix;
+                    activity.downloadFilePath = AppConstants.downloadDir + activity.downloadFileName;
+                    activity.downloadFile = new File(activity.downloadFilePath);
+                    // downloadFile must be set before the permission request, because code 8 checks
+                    // it and code 11 renames tempFile onto it.
                     activity.requestStoragePermission();
                 }
                 break;
             case 11:
-                // Code 8 treats an existing file at cacheDir as already downloaded, so this rename
-                // is what marks the download as complete. A failed rename is a failed download (12).
-                if (!activity.tempFile.renameTo(activity.cacheDir)) {
+                // Code 8 treats an existing file at downloadFile as already downloaded, so this
+                // rename is what marks the download as complete. A failed rename is a failed
+                // download (12).
+                if (!activity.tempFile.renameTo(activity.downloadFile)) {
                     sendEmptyMessage(12);
                     break;
                 }
                 activity.dismissLoading();
-                new MediaScanner(activity.context, activity.cacheDir);
+                new MediaScanner(activity.context, activity.downloadFile);
                 ToastUtil.show(activity.context, "下载该文档成功，请前往文件管理器DocVault文件夹查看");
                 // Message 10 reaches MineFragment only if its handler is registered; otherwise the
                 // notice is dropped.
