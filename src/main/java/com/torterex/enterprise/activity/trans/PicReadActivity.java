@@ -556,11 +556,11 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
                         Intent targetedShare = new Intent(Intent.ACTION_SEND);
                         targetedShare.setType("application/*");
                         ActivityInfo activityInfo = resInfo.activityInfo;
-                        // Despite the variable name, this is the activity class name, which is
-                        // compared with two hard-coded class names.
-                        String packageName = activityInfo.name;
+                        // This is the activity class name, which is compared with two hard-coded
+                        // class names.
+                        String className = activityInfo.name;
                         //"com.tencent.mm.ui.tools.ShareImgUI"、"com.tencent.mobileqq.activity.JumpActivity"
-                        if (packageName.equals("com.tencent.mm.ui.tools.ShareImgUI") || packageName.equals("com.tencent.mobileqq.activity.JumpActivity")) {
+                        if (className.equals("com.tencent.mm.ui.tools.ShareImgUI") || className.equals("com.tencent.mobileqq.activity.JumpActivity")) {
                             File file = new File(absolutePath);
                             // The authority must match the FileProvider declared for this package
                             // with the ".fileProvider" suffix, or getUriForFile throws.
