@@ -28,13 +28,13 @@ public class WelcomeAcyivity extends BaseActivity {
     @BindView(R.id.vp_load)
     ViewPager vpLoad;
     @BindView(R.id.dot_view1)
-    View v1;
+    View dotView1;
     @BindView(R.id.dot_view2)
-    View v2;
+    View dotView2;
     @BindView(R.id.dot_view3)
-    View v3;
+    View dotView3;
     @BindView(R.id.dot_view4)
-    View v4;
+    View dotView4;
     @BindView(R.id.ll_poi)
     LinearLayout llPoi;
 

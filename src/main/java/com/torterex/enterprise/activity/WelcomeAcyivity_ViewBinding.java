@@ -24,10 +24,10 @@ public class WelcomeAcyivity_ViewBinding implements Unbinder {
     target.ivAd = Utils.findRequiredViewAsType(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
     target.vpLoad = Utils.findRequiredViewAsType(source, R.id.vp_load, "field 'vpLoad'", ViewPager.class);
     // The four dot views are plain Views, looked up without a type check.
-    target.v1 = Utils.findRequiredView(source, R.id.dot_view1, "field 'v1'");
-    target.v2 = Utils.findRequiredView(source, R.id.dot_view2, "field 'v2'");
-    target.v3 = Utils.findRequiredView(source, R.id.dot_view3, "field 'v3'");
-    target.v4 = Utils.findRequiredView(source, R.id.dot_view4, "field 'v4'");
+    target.dotView1 = Utils.findRequiredView(source, R.id.dot_view1, "field 'dotView1'");
+    target.dotView2 = Utils.findRequiredView(source, R.id.dot_view2, "field 'dotView2'");
+    target.dotView3 = Utils.findRequiredView(source, R.id.dot_view3, "field 'dotView3'");
+    target.dotView4 = Utils.findRequiredView(source, R.id.dot_view4, "field 'dotView4'");
     target.llPoi = Utils.findRequiredViewAsType(source, R.id.ll_poi, "field 'llPoi'", LinearLayout.class);
   }
 
@@ -40,10 +40,10 @@ public class WelcomeAcyivity_ViewBinding implements Unbinder {
     target.ivWel = null;
     target.ivAd = null;
     target.vpLoad = null;
-    target.v1 = null;
-    target.v2 = null;
-    target.v3 = null;
-    target.v4 = null;
+    target.dotView1 = null;
+    target.dotView2 = null;
+    target.dotView3 = null;
+    target.dotView4 = null;
     target.llPoi = null;
   }
 }

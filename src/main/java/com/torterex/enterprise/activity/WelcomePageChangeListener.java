@@ -20,22 +20,22 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     // moves the page indicator to the selected page
     @Override
     public void onPageSelected(int i) {
-        // Page i selects indicator v(i+1) and unselects its neighbours, so page 2 selects v3 and
-        // unselects v2 and v4, whichever way the guide was swiped.
+        // Page i selects indicator dotView(i+1) and unselects its neighbours, so page 2 selects
+        // dotView3 and unselects dotView2 and dotView4, whichever way the guide was swiped.
         if (i == 0) {
-            this.activity.v1.setBackgroundResource(2131165332);
-            this.activity.v2.setBackgroundResource(2131165333);
+            this.activity.dotView1.setBackgroundResource(2131165332);
+            this.activity.dotView2.setBackgroundResource(2131165333);
         } else if (i == 1) {
-            this.activity.v1.setBackgroundResource(2131165333);
-            this.activity.v2.setBackgroundResource(2131165332);
-            this.activity.v3.setBackgroundResource(2131165333);
+            this.activity.dotView1.setBackgroundResource(2131165333);
+            this.activity.dotView2.setBackgroundResource(2131165332);
+            this.activity.dotView3.setBackgroundResource(2131165333);
         } else if (i == 2) {
-            this.activity.v2.setBackgroundResource(2131165333);
-            this.activity.v3.setBackgroundResource(2131165332);
-            this.activity.v4.setBackgroundResource(2131165333);
+            this.activity.dotView2.setBackgroundResource(2131165333);
+            this.activity.dotView3.setBackgroundResource(2131165332);
+            this.activity.dotView4.setBackgroundResource(2131165333);
         } else if (i == 3) {
-            this.activity.v3.setBackgroundResource(2131165333);
-            this.activity.v4.setBackgroundResource(2131165332);
+            this.activity.dotView3.setBackgroundResource(2131165333);
+            this.activity.dotView4.setBackgroundResource(2131165332);
             // Reaching the last page ends the intro two seconds later through handler code 1; a
             // return to it within that time restarts the wait rather than queueing a second end.
             this.activity.handler.removeMessages(1);

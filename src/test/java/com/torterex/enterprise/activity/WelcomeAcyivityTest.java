@@ -51,11 +51,11 @@ public class WelcomeAcyivityTest {
         assertEquals(4, activity.vpLoad.getAdapter().getCount());
 
         activity.vpLoad.setCurrentItem(1);
-        assertEquals(R.drawable.guide_dot_unselected, dot(activity.v1));
-        assertEquals(R.drawable.guide_dot_selected, dot(activity.v2));
+        assertEquals(R.drawable.guide_dot_unselected, dot(activity.dotView1));
+        assertEquals(R.drawable.guide_dot_selected, dot(activity.dotView2));
         activity.vpLoad.setCurrentItem(2);
         activity.vpLoad.setCurrentItem(3);
-        assertEquals(R.drawable.guide_dot_selected, dot(activity.v4));
+        assertEquals(R.drawable.guide_dot_selected, dot(activity.dotView4));
 
         ((TextView) activity.vpLoad.findViewById(R.id.welcom)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
