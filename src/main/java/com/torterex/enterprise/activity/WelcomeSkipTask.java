@@ -9,16 +9,16 @@ import java.util.TimerTask;
  * main thread.
  */
 class WelcomeSkipTask extends TimerTask {
-    final WelcomeHandler task;
+    final WelcomeHandler handler;
 
     WelcomeSkipTask(WelcomeHandler welcomeHandler) {
-        this.task = welcomeHandler;
+        this.handler = welcomeHandler;
     }
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public void run() {
-        Intent intent = new Intent(this.task.activity.context, HomeActivity.class);
-        this.task.activity.startActivity(intent);
-        this.task.activity.finish();
+        Intent intent = new Intent(this.handler.activity.context, HomeActivity.class);
+        this.handler.activity.startActivity(intent);
+        this.handler.activity.finish();
     }
 }
