@@ -1,5 +1,7 @@
 package com.torterex.enterprise.activity;
 
+import android.view.View;
+
 class WelcomeAdRunnable implements Runnable {
     final WelcomeAcyivity activity;
 
@@ -12,8 +14,8 @@ class WelcomeAdRunnable implements Runnable {
         // loadedFlag is set by handler code 2. When it is set, the ad replaces the welcome image
         // for 1.5 seconds; otherwise home opens immediately.
         if (this.activity.loadedFlag) {
-            this.activity.ivWel.setVisibility(8);
-            this.activity.ivAd.setVisibility(0);
+            this.activity.ivWel.setVisibility(View.GONE);
+            this.activity.ivAd.setVisibility(View.VISIBLE);
             this.activity.handler.sendEmptyMessageDelayed(0, 1500L);
             return;
         }

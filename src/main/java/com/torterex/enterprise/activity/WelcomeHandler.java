@@ -3,6 +3,7 @@ package com.torterex.enterprise.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.torterex.enterprise.utils.PreferencesUtil;
 
@@ -32,9 +33,9 @@ class WelcomeHandler extends Handler {
                 // The flag is persisted so later launches skip the intro pages.
                 this.activity.isFirstLaunch = false;
                 PreferencesUtil.putBoolean(this.activity.context, "SharedPreferences_App_First", false);
-                // 8 is View.GONE, so both the pager and its indicator row are hidden.
-                this.activity.vpLoad.setVisibility(8);
-                this.activity.llPoi.setVisibility(8);
+                // Both the pager and its indicator row are hidden.
+                this.activity.vpLoad.setVisibility(View.GONE);
+                this.activity.llPoi.setVisibility(View.GONE);
                 TimerTask welcomeSkipTask = new WelcomeSkipTask(this);
                 Timer timer = new Timer();
                 // Leaves the screen after one second. The task runs on the Timer's own thread.
