@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -219,7 +220,7 @@ public class ApplyFeedBackActivity extends AppCompatActivity {
         context = this;
         statusBar = com.gyf.barlibrary.ImmersionBar.with(this);
         statusBar.fitsSystemWindows(false)
-                .keyboardMode(48)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
                 .statusBarDarkFont(true)
                 .init();
         // submitFeedback reads the id and ticket from this cached user.
