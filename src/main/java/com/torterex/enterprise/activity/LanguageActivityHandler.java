@@ -50,7 +50,7 @@ class LanguageActivityHandler extends Handler {
                         for (int i = 0; i < this.activity.targetLanguages.size(); i++) {
                             // Each row is built from "name@code". For example, name "English" with
                             // code "en" gives "English@en".
-                            this.activity.shownLanguages.add(new User(((User) this.activity.targetLanguages.get(i)).getName() + '@' + ((User) this.activity.targetLanguages.get(i)).getLanguageCode()));
+                            this.activity.shownLanguages.add(new User(this.activity.targetLanguages.get(i).getName() + '@' + this.activity.targetLanguages.get(i).getLanguageCode()));
                         }
                     }
                     // User must be Comparable here. The source lists are filled in JSON key
@@ -60,7 +60,7 @@ class LanguageActivityHandler extends Handler {
                 } else {
                     if (this.activity.sourceLanguages != null) {
                         for (int i2 = 0; i2 < this.activity.sourceLanguages.size(); i2++) {
-                            this.activity.shownLanguages.add(new User(((User) this.activity.sourceLanguages.get(i2)).getName() + '@' + ((User) this.activity.sourceLanguages.get(i2)).getLanguageCode()));
+                            this.activity.shownLanguages.add(new User(this.activity.sourceLanguages.get(i2).getName() + '@' + this.activity.sourceLanguages.get(i2).getLanguageCode()));
                         }
                     }
                     Collections.sort(this.activity.shownLanguages);
@@ -68,13 +68,13 @@ class LanguageActivityHandler extends Handler {
                 }
                 if (this.activity.hotLanguages != null) {
                     for (int i3 = 0; i3 < this.activity.hotLanguages.size(); i3++) {
-                        this.activity.headerItem1.setText(((User) this.activity.hotLanguages.get(0)).getName());
-                        this.activity.headerItem2.setText(((User) this.activity.hotLanguages.get(1)).getName());
-                        this.activity.headerItem3.setText(((User) this.activity.hotLanguages.get(2)).getName());
-                        this.activity.headerItem4.setText(((User) this.activity.hotLanguages.get(3)).getName());
-                        this.activity.headerItem5.setText(((User) this.activity.hotLanguages.get(4)).getName());
-                        this.activity.headerItem6.setText(((User) this.activity.hotLanguages.get(5)).getName());
-                        this.activity.headerItem7.setText(((User) this.activity.hotLanguages.get(6)).getName());
+                        this.activity.headerItem1.setText(this.activity.hotLanguages.get(0).getName());
+                        this.activity.headerItem2.setText(this.activity.hotLanguages.get(1).getName());
+                        this.activity.headerItem3.setText(this.activity.hotLanguages.get(2).getName());
+                        this.activity.headerItem4.setText(this.activity.hotLanguages.get(3).getName());
+                        this.activity.headerItem5.setText(this.activity.hotLanguages.get(4).getName());
+                        this.activity.headerItem6.setText(this.activity.hotLanguages.get(5).getName());
+                        this.activity.headerItem7.setText(this.activity.hotLanguages.get(6).getName());
                     }
                     return;
                 }

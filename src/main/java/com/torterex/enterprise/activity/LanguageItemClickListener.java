@@ -3,8 +3,6 @@ package com.torterex.enterprise.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.torterex.enterprise.bean.User;
-
 /**
  * Returns the picked language name to the caller and closes the picker. The result code is 1 for
  * type "1" and 2 otherwise.
@@ -22,21 +20,21 @@ class LanguageItemClickListener implements AdapterView.OnItemClickListener {
         // have none). Position zero also maps to the first entry. Negative positions do nothing.
         if (i > 0) {
             if ("1".equals(this.activity.languageType)) {
-                this.activity.intent.putExtra("name", ((User) this.activity.shownLanguages.get(i - this.activity.listView.getHeaderViewsCount())).getName());
+                this.activity.intent.putExtra("name", this.activity.shownLanguages.get(i - this.activity.listView.getHeaderViewsCount()).getName());
                 this.activity.setResult(1, this.activity.intent);
                 this.activity.finish();
             } else {
-                this.activity.intent.putExtra("name", ((User) this.activity.shownLanguages.get(i - this.activity.listView.getHeaderViewsCount())).getName());
+                this.activity.intent.putExtra("name", this.activity.shownLanguages.get(i - this.activity.listView.getHeaderViewsCount()).getName());
                 this.activity.setResult(2, this.activity.intent);
                 this.activity.finish();
             }
         } else if (i == 0) {
             if ("1".equals(this.activity.languageType)) {
-                this.activity.intent.putExtra("name", ((User) this.activity.shownLanguages.get(i)).getName());
+                this.activity.intent.putExtra("name", this.activity.shownLanguages.get(i).getName());
                 this.activity.setResult(1, this.activity.intent);
                 this.activity.finish();
             } else {
-                this.activity.intent.putExtra("name", ((User) this.activity.shownLanguages.get(i)).getName());
+                this.activity.intent.putExtra("name", this.activity.shownLanguages.get(i).getName());
                 this.activity.setResult(2, this.activity.intent);
                 this.activity.finish();
             }

@@ -1,6 +1,5 @@
 package com.torterex.enterprise.activity;
 
-import com.torterex.enterprise.bean.User;
 import com.torterex.enterprise.view.OnTextSelectedListener;
 
 /**
@@ -20,7 +19,7 @@ class LanguageLetterListener implements OnTextSelectedListener {
         if (!"1".equals(this.activity.languageType)) {
             if (this.activity.targetLanguages != null) {
                 for (int i2 = 0; i2 < this.activity.shownLanguages.size(); i2++) {
-                    if (str.equalsIgnoreCase(((User) this.activity.shownLanguages.get(i2)).getFirstLetter())) {
+                    if (str.equalsIgnoreCase(this.activity.shownLanguages.get(i2).getFirstLetter())) {
                         this.activity.listView.setSelection(i2 + this.activity.listView.getHeaderViewsCount());
                         return;
                     }
@@ -31,7 +30,7 @@ class LanguageLetterListener implements OnTextSelectedListener {
         }
         if (this.activity.sourceLanguages != null) {
             for (int i3 = 0; i3 < this.activity.shownLanguages.size(); i3++) {
-                if (str.equalsIgnoreCase(((User) this.activity.shownLanguages.get(i3)).getFirstLetter())) {
+                if (str.equalsIgnoreCase(this.activity.shownLanguages.get(i3).getFirstLetter())) {
                     this.activity.listView.setSelection(i3 + this.activity.listView.getHeaderViewsCount());
                     return;
                 }
