@@ -25,9 +25,8 @@ class HomeActivityHandler extends Handler {
                 // arg1 is stored on the activity as mode before the popup is shown. arg2 is the
                 // selected count.
                 activity.mode = message.arg1;
-                int popupHeight = message.arg2;
                 //显示popup
-                activity.showPopupWindow(activity.mode, popupHeight);
+                activity.showPopupWindow(activity.mode, message.arg2);
                 //通知更新Fragment
                 transHandler = HandlerRegistry.getInstance().getHandler("HandlerId_TransFragment");
                 // The fragment handler is looked up for each message and may be null; in that case

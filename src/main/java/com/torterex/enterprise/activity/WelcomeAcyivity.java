@@ -95,8 +95,7 @@ public class WelcomeAcyivity extends BaseActivity {
             views.add(view4);
 
             //为ViewPager添加适配器
-            WelcomePagerAdapter beanPagerAdapter = new WelcomePagerAdapter(this,views);
-            vpLoad.setAdapter(beanPagerAdapter);
+            vpLoad.setAdapter(new WelcomePagerAdapter(this,views));
             btnLoad.setOnClickListener(new WelcomeClickListener(this));
 
             // Page changes in the guide are reported to WelcomePageChangeListener.

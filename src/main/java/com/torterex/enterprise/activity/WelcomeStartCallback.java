@@ -27,8 +27,7 @@ class WelcomeStartCallback extends StringCallback {
                     this.activity.adUrl = jSONObject2.getString("data");
                 }
                 if (jSONObject2.has("status") && "0".equals(jSONObject2.getString("status"))) {
-                    boolean empty = StringUtils.isEmpty(this.activity.adUrl);
-                    if (!empty) {
+                    if (!StringUtils.isEmpty(this.activity.adUrl)) {
                         this.activity.handler.sendEmptyMessage(2);
                     }
                 }
