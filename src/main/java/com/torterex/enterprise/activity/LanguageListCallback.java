@@ -28,74 +28,74 @@ class LanguageListCallback extends StringCallback {
      * Expects the shape {code, msg, data:{fromlist, tolist, fromHot}}. "msg" is read before the
      * code check, so a response without it throws even on success.
      */
-    public void parseLanguageResponse(String str, int i) {
+    public void parseLanguageResponse(String response, int id) {
         try {
             Message message;
-            JSONObject jSONObject = new JSONObject(str);
-            String string = jSONObject.getString("code");
-            String string2 = jSONObject.getString("msg");
+            JSONObject json = new JSONObject(response);
+            String code = json.getString("code");
+            String msg = json.getString("msg");
             // Only code "0" counts as success. Any other code forwards msg to the handler as
             // message 7.
-            if ("0".equals(string)) {
-                JSONObject jSONObject2 = jSONObject.getJSONObject("data");
+            if ("0".equals(code)) {
+                JSONObject data = json.getJSONObject("data");
                 // Each list is replaced only when its key is present. A missing key keeps whatever
                 // list the activity already held.
-                if (jSONObject2.has("fromlist")) {
-                    JSONObject jSONObject3 = jSONObject2.getJSONObject("fromlist");
+                if (data.has("fromlist")) {
+                    JSONObject fromList = data.getJSONObject("fromlist");
                     this.activity.sourceLanguages = new ArrayList();
                     // fromlist and tolist map group keys to arrays. All groups are flattened into
                     // one list in key iteration order.
-                    Iterator<String> keys = jSONObject3.keys();
+                    Iterator<String> keys = fromList.keys();
                     while (keys.hasNext()) {
-                        JSONArray jSONArray = jSONObject3.getJSONArray(keys.next());
-                        for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                        JSONArray group = fromList.getJSONArray(keys.next());
+                        for (int i = 0; i < group.length(); i++) {
                             User user = new User();
-                            JSONObject jSONObject4 = jSONArray.getJSONObject(i2);
+                            JSONObject item = group.getJSONObject(i);
                             // A missing languageCode or languageName leaves that User field unset
                             // instead of failing.
-                            if (jSONObject4.has("languageCode")) {
-                                user.setLanguageCode(jSONObject4.getString("languageCode"));
+                            if (item.has("languageCode")) {
+                                user.setLanguageCode(item.getString("languageCode"));
                             }
-                            if (jSONObject4.has("languageName")) {
-                                user.setName(jSONObject4.getString("languageName"));
+                            if (item.has("languageName")) {
+                                user.setName(item.getString("languageName"));
                             }
                             this.activity.sourceLanguages.add(user);
                         }
                     }
                 }
-                if (jSONObject2.has("tolist")) {
-                    JSONObject jSONObject3 = jSONObject2.getJSONObject("tolist");
+                if (data.has("tolist")) {
+                    JSONObject toList = data.getJSONObject("tolist");
                     this.activity.targetLanguages = new ArrayList();
-                    Iterator<String> keys = jSONObject3.keys();
+                    Iterator<String> keys = toList.keys();
                     while (keys.hasNext()) {
-                        JSONArray jSONArray2 = jSONObject3.getJSONArray(keys.next());
-                        for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                            User user2 = new User();
-                            JSONObject jSONObject5 = jSONArray2.getJSONObject(i2);
-                            if (jSONObject5.has("languageCode")) {
-                                user2.setLanguageCode(jSONObject5.getString("languageCode"));
+                        JSONArray group = toList.getJSONArray(keys.next());
+                        for (int i = 0; i < group.length(); i++) {
+                            User user = new User();
+                            JSONObject item = group.getJSONObject(i);
+                            if (item.has("languageCode")) {
+                                user.setLanguageCode(item.getString("languageCode"));
                             }
-                            if (jSONObject5.has("languageName")) {
-                                user2.setName(jSONObject5.getString("languageName"));
+                            if (item.has("languageName")) {
+                                user.setName(item.getString("languageName"));
                             }
-                            this.activity.targetLanguages.add(user2);
+                            this.activity.targetLanguages.add(user);
                         }
                     }
                 }
                 // fromHot is a flat array with no grouping, and it fills hotLanguages.
-                if (jSONObject2.has("fromHot")) {
-                    JSONArray jSONArray3 = jSONObject2.getJSONArray("fromHot");
+                if (data.has("fromHot")) {
+                    JSONArray hot = data.getJSONArray("fromHot");
                     this.activity.hotLanguages = new ArrayList();
-                    for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
-                        User user3 = new User();
-                        JSONObject jSONObject6 = jSONArray3.getJSONObject(i3);
-                        if (jSONObject6.has("languageCode")) {
-                            user3.setLanguageCode(jSONObject6.getString("languageCode"));
+                    for (int i = 0; i < hot.length(); i++) {
+                        User user = new User();
+                        JSONObject item = hot.getJSONObject(i);
+                        if (item.has("languageCode")) {
+                            user.setLanguageCode(item.getString("languageCode"));
                         }
-                        if (jSONObject6.has("languageName")) {
-                            user3.setName(jSONObject6.getString("languageName"));
+                        if (item.has("languageName")) {
+                            user.setName(item.getString("languageName"));
                         }
-                        this.activity.hotLanguages.add(user3);
+                        this.activity.hotLanguages.add(user);
                     }
                 }
                 // Sent once, only after every present list is built.
@@ -104,7 +104,7 @@ class LanguageListCallback extends StringCallback {
             }
             message = new Message();
             message.what = 7;
-            message.obj = string2;
+            message.obj = msg;
             this.activity.handler.sendMessage(message);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -112,13 +112,13 @@ class LanguageListCallback extends StringCallback {
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         // A network failure becomes code 1, which dismisses loading and shows a retry toast.
         this.activity.handler.sendEmptyMessage(1);
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback
-    public void onResponse(String str, int i) {
-        parseLanguageResponse(str, i);
+    public void onResponse(String response, int id) {
+        parseLanguageResponse(response, id);
     }
 }
