@@ -20,34 +20,34 @@ class TransStatusCallback extends StringCallback {
      * Reads the status of one translation. A data.status of "0" means the pdf block is present.
      * Any other data.status is reported as code 1.
      */
-    public void parseTransStatusResponse(String str, int i) {
+    public void parseTransStatusResponse(String response, int id) {
         try {
             Message message;
-            JSONObject jSONObject = new JSONObject(str);
-            String string = jSONObject.getString("code");
-            String string2 = jSONObject.getString("msg");
-            if ("0".equals(string)) {
-                JSONObject jSONObject2 = jSONObject.getJSONObject("data");
-                if (jSONObject2.getString("status").equals("0")) {
-                    JSONObject jSONObject3 = jSONObject2.getJSONObject("pdf");
+            JSONObject json = new JSONObject(response);
+            String code = json.getString("code");
+            String msg = json.getString("msg");
+            if ("0".equals(code)) {
+                JSONObject data = json.getJSONObject("data");
+                if (data.getString("status").equals("0")) {
+                    JSONObject pdf = data.getJSONObject("pdf");
                     // Each pdf field is copied only when present. Absent fields keep their value
                     // from the previous poll.
-                    if (jSONObject3.has("status")) {
-                        this.activity.state = jSONObject3.getInt("status");
+                    if (pdf.has("status")) {
+                        this.activity.state = pdf.getInt("status");
                     }
-                    if (jSONObject3.has("msg")) {
-                        this.activity.finishText = jSONObject3.getString("msg");
+                    if (pdf.has("msg")) {
+                        this.activity.finishText = pdf.getString("msg");
                     }
-                    if (jSONObject3.has("percent")) {
+                    if (pdf.has("percent")) {
                         // percent is kept as a string. rank and isDownload must be integers, and a
                         // non-numeric value throws and ends as code 2.
-                        this.activity.progress = jSONObject3.getString("percent");
+                        this.activity.progress = pdf.getString("percent");
                     }
-                    if (jSONObject3.has("rank")) {
-                        this.activity.queuePosition = jSONObject3.getInt("rank");
+                    if (pdf.has("rank")) {
+                        this.activity.queuePosition = pdf.getInt("rank");
                     }
-                    if (jSONObject3.has("isDownload")) {
-                        this.activity.stage = jSONObject3.getInt("isDownload");
+                    if (pdf.has("isDownload")) {
+                        this.activity.stage = pdf.getInt("isDownload");
                     }
                     // Sent only after all fields are copied, so the handler reads values from a
                     // single response.
@@ -59,7 +59,7 @@ class TransStatusCallback extends StringCallback {
             }
             message = new Message();
             message.what = 7;
-            message.obj = string2;
+            message.obj = msg;
             this.activity.handler.sendMessage(message);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -68,13 +68,13 @@ class TransStatusCallback extends StringCallback {
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         // Transport failures share code 1 with a non-zero data status.
         this.activity.handler.sendEmptyMessage(1);
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback
-    public void onResponse(String str, int i) {
-        parseTransStatusResponse(str, i);
+    public void onResponse(String response, int id) {
+        parseTransStatusResponse(response, id);
     }
 }

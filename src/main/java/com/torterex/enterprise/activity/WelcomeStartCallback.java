@@ -15,18 +15,18 @@ class WelcomeStartCallback extends StringCallback {
         this.activity = welcomeAcyivity;
     }
 
-    public void parseAdResponse(String str, int i) {
+    public void parseAdResponse(String response, int id) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             // The ad is shown only when code is "0", data.status is "0" and data.data holds a
             // non-empty URL. adUrl is stored whenever data.data exists, even when status is not
             // "0".
-            if (jSONObject.has("code") && jSONObject.getString("code").equals("0") && jSONObject.has("data")) {
-                JSONObject jSONObject2 = jSONObject.getJSONObject("data");
-                if (jSONObject2.has("data")) {
-                    this.activity.adUrl = jSONObject2.getString("data");
+            if (json.has("code") && json.getString("code").equals("0") && json.has("data")) {
+                JSONObject data = json.getJSONObject("data");
+                if (data.has("data")) {
+                    this.activity.adUrl = data.getString("data");
                 }
-                if (jSONObject2.has("status") && "0".equals(jSONObject2.getString("status"))) {
+                if (data.has("status") && "0".equals(data.getString("status"))) {
                     if (!StringUtils.isEmpty(this.activity.adUrl)) {
                         this.activity.handler.sendEmptyMessage(2);
                     }
@@ -38,13 +38,13 @@ class WelcomeStartCallback extends StringCallback {
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback
-    public void onError(Call call, Exception exception, int i) {
+    public void onError(Call call, Exception exception, int id) {
         // Clears loadedFlag so that WelcomeAdRunnable goes straight home.
         this.activity.loadedFlag = false;
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback
-    public void onResponse(String str, int i) {
-        parseAdResponse(str, i);
+    public void onResponse(String response, int id) {
+        parseAdResponse(response, id);
     }
 }
