@@ -59,15 +59,15 @@ class LanguageActivityHandler extends Handler {
                     LanguageActivity.callShowLanguages(this.activity, this.activity.shownLanguages);
                 } else {
                     if (this.activity.sourceLanguages != null) {
-                        for (int i2 = 0; i2 < this.activity.sourceLanguages.size(); i2++) {
-                            this.activity.shownLanguages.add(new User(this.activity.sourceLanguages.get(i2).getName() + '@' + this.activity.sourceLanguages.get(i2).getLanguageCode()));
+                        for (int i = 0; i < this.activity.sourceLanguages.size(); i++) {
+                            this.activity.shownLanguages.add(new User(this.activity.sourceLanguages.get(i).getName() + '@' + this.activity.sourceLanguages.get(i).getLanguageCode()));
                         }
                     }
                     Collections.sort(this.activity.shownLanguages);
                     LanguageActivity.callShowLanguages(this.activity, this.activity.shownLanguages);
                 }
                 if (this.activity.hotLanguages != null) {
-                    for (int i3 = 0; i3 < this.activity.hotLanguages.size(); i3++) {
+                    for (int i = 0; i < this.activity.hotLanguages.size(); i++) {
                         this.activity.headerItem1.setText(this.activity.hotLanguages.get(0).getName());
                         this.activity.headerItem2.setText(this.activity.hotLanguages.get(1).getName());
                         this.activity.headerItem3.setText(this.activity.hotLanguages.get(2).getName());
@@ -80,11 +80,11 @@ class LanguageActivityHandler extends Handler {
                 }
                 return;
             case 7:
-                String string = (String) message.obj;
-                ToastUtil.show(this.activity.context, string);
+                String msg = (String) message.obj;
+                ToastUtil.show(this.activity.context, msg);
                 // Only this exact session-expired text clears the "Identification" flag and opens
                 // login. Any other message is only toasted.
-                if ("登录过期,请重新登录".equals(string)) {
+                if ("登录过期,请重新登录".equals(msg)) {
                     PreferencesUtil.putBoolean(this.activity.context, "Identification", false);
                     this.activity.startLogin();
                     return;

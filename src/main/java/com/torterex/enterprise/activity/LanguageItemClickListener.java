@@ -15,26 +15,26 @@ class LanguageItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions above zero are shifted down past the list header, when it shows (search results
         // have none). Position zero also maps to the first entry. Negative positions do nothing.
-        if (i > 0) {
+        if (position > 0) {
             if ("1".equals(this.activity.languageType)) {
-                this.activity.intent.putExtra("name", this.activity.shownLanguages.get(i - this.activity.listView.getHeaderViewsCount()).getName());
+                this.activity.intent.putExtra("name", this.activity.shownLanguages.get(position - this.activity.listView.getHeaderViewsCount()).getName());
                 this.activity.setResult(1, this.activity.intent);
                 this.activity.finish();
             } else {
-                this.activity.intent.putExtra("name", this.activity.shownLanguages.get(i - this.activity.listView.getHeaderViewsCount()).getName());
+                this.activity.intent.putExtra("name", this.activity.shownLanguages.get(position - this.activity.listView.getHeaderViewsCount()).getName());
                 this.activity.setResult(2, this.activity.intent);
                 this.activity.finish();
             }
-        } else if (i == 0) {
+        } else if (position == 0) {
             if ("1".equals(this.activity.languageType)) {
-                this.activity.intent.putExtra("name", this.activity.shownLanguages.get(i).getName());
+                this.activity.intent.putExtra("name", this.activity.shownLanguages.get(position).getName());
                 this.activity.setResult(1, this.activity.intent);
                 this.activity.finish();
             } else {
-                this.activity.intent.putExtra("name", this.activity.shownLanguages.get(i).getName());
+                this.activity.intent.putExtra("name", this.activity.shownLanguages.get(position).getName());
                 this.activity.setResult(2, this.activity.intent);
                 this.activity.finish();
             }

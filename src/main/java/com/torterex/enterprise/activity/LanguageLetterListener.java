@@ -13,14 +13,14 @@ class LanguageLetterListener implements OnTextSelectedListener {
     }
 
     @Override // com.torterex.enterprise.view.OnTextSelectedListener
-    public void onTextSelected(int i, String str) {
+    public void onTextSelected(int viewId, String letter) {
         // Searches the shown list (shownLanguages, whose rows carry their first letter) and selects
         // that row below the header. With no match or a null list, the list stays where it is.
         if (!"1".equals(this.activity.languageType)) {
             if (this.activity.targetLanguages != null) {
-                for (int i2 = 0; i2 < this.activity.shownLanguages.size(); i2++) {
-                    if (str.equalsIgnoreCase(this.activity.shownLanguages.get(i2).getFirstLetter())) {
-                        this.activity.listView.setSelection(i2 + this.activity.listView.getHeaderViewsCount());
+                for (int i = 0; i < this.activity.shownLanguages.size(); i++) {
+                    if (letter.equalsIgnoreCase(this.activity.shownLanguages.get(i).getFirstLetter())) {
+                        this.activity.listView.setSelection(i + this.activity.listView.getHeaderViewsCount());
                         return;
                     }
                 }
@@ -29,9 +29,9 @@ class LanguageLetterListener implements OnTextSelectedListener {
             return;
         }
         if (this.activity.sourceLanguages != null) {
-            for (int i3 = 0; i3 < this.activity.shownLanguages.size(); i3++) {
-                if (str.equalsIgnoreCase(this.activity.shownLanguages.get(i3).getFirstLetter())) {
-                    this.activity.listView.setSelection(i3 + this.activity.listView.getHeaderViewsCount());
+            for (int i = 0; i < this.activity.shownLanguages.size(); i++) {
+                if (letter.equalsIgnoreCase(this.activity.shownLanguages.get(i).getFirstLetter())) {
+                    this.activity.listView.setSelection(i + this.activity.listView.getHeaderViewsCount());
                     return;
                 }
             }

@@ -39,11 +39,11 @@ class TransStatusHandler extends Handler {
             default:
                 return;
             case 7:
-                String str = (String) message.obj;
-                ToastUtil.show(this.activity, str);
+                String msg = (String) message.obj;
+                ToastUtil.show(this.activity, msg);
                 // Only this exact session-expired text clears the "Identification" flag and opens
                 // login.
-                if ("登录过期,请重新登录".equals(str)) {
+                if ("登录过期,请重新登录".equals(msg)) {
                     PreferencesUtil.putBoolean(this.activity.context, "Identification", false);
                     this.activity.startLogin();
                     return;
