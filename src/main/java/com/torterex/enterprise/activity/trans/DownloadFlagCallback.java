@@ -28,9 +28,9 @@ class DownloadFlagCallback extends StringCallback {
             String msg = jsonObject.getString("msg");
             if ("0".equals(code)) {
                 if (jsonObject.has("data")) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    if (jsonObject1.has("isDown")) {
-                        activity.downloadStatus = jsonObject1.getInt("isDown");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    if (data.has("isDown")) {
+                        activity.downloadStatus = data.getInt("isDown");
                     }
                 }
             } else {

@@ -28,9 +28,9 @@ class FormatCallback extends StringCallback {
             String msg = jsonObject.getString("msg");
             if ("0".equals(code)) {
                 if (jsonObject.has("data")) {
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    if (jsonObject1.has("format")) {
-                        activity.fileType = jsonObject1.getInt("format");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    if (data.has("format")) {
+                        activity.fileType = data.getInt("format");
                         if (activity.fileType == 0) {
                             activity.changeTranslateType(1);
                         } else {

@@ -36,10 +36,10 @@ class PicDownUrlCallback extends StringCallback {
                 }
             } else {//请求失败，交给handler提示
                 // A failed code sends 7 with the server msg. A network error sends 15.
-                Message msg1 = new Message();
-                msg1.what = 7;
-                msg1.obj = msg;
-                activity.handler.sendMessage(msg1);
+                Message message = new Message();
+                message.what = 7;
+                message.obj = msg;
+                activity.handler.sendMessage(message);
             }
         } catch (JSONException e) {
             e.printStackTrace();
