@@ -12,8 +12,8 @@ class LanguageBackClickListener extends DebouncingOnClickListener {
     final LanguageActivity_ViewBinding binding;
     final LanguageActivity target;
 
-    LanguageBackClickListener(LanguageActivity_ViewBinding languageActivity_ViewBinding, LanguageActivity languageActivity) {
-        this.binding = languageActivity_ViewBinding;
+    LanguageBackClickListener(LanguageActivity_ViewBinding binding, LanguageActivity languageActivity) {
+        this.binding = binding;
         this.target = languageActivity;
     }
 

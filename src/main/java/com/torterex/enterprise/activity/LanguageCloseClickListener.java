@@ -12,8 +12,8 @@ class LanguageCloseClickListener extends DebouncingOnClickListener {
     final LanguageActivity_ViewBinding binding;
     final LanguageActivity target;
 
-    LanguageCloseClickListener(LanguageActivity_ViewBinding languageActivity_ViewBinding, LanguageActivity languageActivity) {
-        this.binding = languageActivity_ViewBinding;
+    LanguageCloseClickListener(LanguageActivity_ViewBinding binding, LanguageActivity languageActivity) {
+        this.binding = binding;
         this.target = languageActivity;
     }
 

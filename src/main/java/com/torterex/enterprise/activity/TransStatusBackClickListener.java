@@ -8,8 +8,8 @@ class TransStatusBackClickListener extends DebouncingOnClickListener {
     final TransStatueActivity_ViewBinding binding;
     final TransStatueActivity target;
 
-    TransStatusBackClickListener(TransStatueActivity_ViewBinding transStatueActivity_ViewBinding, TransStatueActivity transStatueActivity) {
-        this.binding = transStatueActivity_ViewBinding;
+    TransStatusBackClickListener(TransStatueActivity_ViewBinding binding, TransStatueActivity transStatueActivity) {
+        this.binding = binding;
         this.target = transStatueActivity;
     }
 

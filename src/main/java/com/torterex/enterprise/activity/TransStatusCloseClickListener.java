@@ -8,8 +8,8 @@ class TransStatusCloseClickListener extends DebouncingOnClickListener {
     final TransStatueActivity_ViewBinding binding;
     final TransStatueActivity target;
 
-    TransStatusCloseClickListener(TransStatueActivity_ViewBinding transStatueActivity_ViewBinding, TransStatueActivity transStatueActivity) {
-        this.binding = transStatueActivity_ViewBinding;
+    TransStatusCloseClickListener(TransStatueActivity_ViewBinding binding, TransStatueActivity transStatueActivity) {
+        this.binding = binding;
         this.target = transStatueActivity;
     }
 

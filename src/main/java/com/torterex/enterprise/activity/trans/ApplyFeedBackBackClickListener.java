@@ -13,8 +13,8 @@ class ApplyFeedBackBackClickListener extends DebouncingOnClickListener {
     final ApplyFeedBackActivity_ViewBinding binding;
     final ApplyFeedBackActivity activity;
 
-    ApplyFeedBackBackClickListener(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
-        this.binding = applyfeedbackactivity_viewbinding;
+    ApplyFeedBackBackClickListener(ApplyFeedBackActivity_ViewBinding binding, ApplyFeedBackActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 

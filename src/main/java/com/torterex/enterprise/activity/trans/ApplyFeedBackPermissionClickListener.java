@@ -13,8 +13,8 @@ class ApplyFeedBackPermissionClickListener extends DebouncingOnClickListener {
     final ApplyFeedBackActivity_ViewBinding binding;
     final ApplyFeedBackActivity activity;
 
-    ApplyFeedBackPermissionClickListener(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
-        this.binding = applyfeedbackactivity_viewbinding;
+    ApplyFeedBackPermissionClickListener(ApplyFeedBackActivity_ViewBinding binding, ApplyFeedBackActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 

@@ -13,8 +13,8 @@ class ApplyFeedBackPhoneClickListener extends DebouncingOnClickListener {
     final ApplyFeedBackActivity_ViewBinding binding;
     final ApplyFeedBackActivity activity;
 
-    ApplyFeedBackPhoneClickListener(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
-        this.binding = applyfeedbackactivity_viewbinding;
+    ApplyFeedBackPhoneClickListener(ApplyFeedBackActivity_ViewBinding binding, ApplyFeedBackActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 

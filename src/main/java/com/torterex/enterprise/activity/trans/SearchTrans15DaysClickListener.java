@@ -13,8 +13,8 @@ class SearchTrans15DaysClickListener extends DebouncingOnClickListener {
     final SearchTransHisroryActivity_ViewBinding binding;
     final SearchTransHisroryActivity activity;
 
-    SearchTrans15DaysClickListener(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
-        this.binding = searchTransHisroryActivity_viewbinding;
+    SearchTrans15DaysClickListener(SearchTransHisroryActivity_ViewBinding binding, SearchTransHisroryActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 

@@ -13,8 +13,8 @@ class SearchTrans3MonthsClickListener extends DebouncingOnClickListener {
     final SearchTransHisroryActivity_ViewBinding binding;
     final SearchTransHisroryActivity activity;
 
-    SearchTrans3MonthsClickListener(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
-        this.binding = searchTransHisroryActivity_viewbinding;
+    SearchTrans3MonthsClickListener(SearchTransHisroryActivity_ViewBinding binding, SearchTransHisroryActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 

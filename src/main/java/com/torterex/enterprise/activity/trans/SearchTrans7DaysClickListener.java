@@ -13,8 +13,8 @@ class SearchTrans7DaysClickListener extends DebouncingOnClickListener {
     final SearchTransHisroryActivity_ViewBinding binding;
     final SearchTransHisroryActivity activity;
 
-    SearchTrans7DaysClickListener(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
-        this.binding = searchTransHisroryActivity_viewbinding;
+    SearchTrans7DaysClickListener(SearchTransHisroryActivity_ViewBinding binding, SearchTransHisroryActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 
