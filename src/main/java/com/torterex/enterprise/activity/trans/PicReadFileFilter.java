@@ -23,13 +23,13 @@ class PicReadFileFilter implements FileFilter {
     @Override
     public boolean accept(File file) {
         String name = file.getName();
-        int i = name.lastIndexOf(".");
-        String str;
-        if (i != -1) {
-            str = name.substring(i);
-            if (str.equalsIgnoreCase(".pdf") || str.equalsIgnoreCase(".doc") || str.equalsIgnoreCase(".docx") ||
-                    str.equalsIgnoreCase(".xls") || str.equalsIgnoreCase(".xlsx") || str.equalsIgnoreCase(".ppt") ||
-                    str.equalsIgnoreCase(".pptx")) {
+        int dot = name.lastIndexOf(".");
+        String suffix;
+        if (dot != -1) {
+            suffix = name.substring(dot);
+            if (suffix.equalsIgnoreCase(".pdf") || suffix.equalsIgnoreCase(".doc") || suffix.equalsIgnoreCase(".docx") ||
+                    suffix.equalsIgnoreCase(".xls") || suffix.equalsIgnoreCase(".xlsx") || suffix.equalsIgnoreCase(".ppt") ||
+                    suffix.equalsIgnoreCase(".pptx")) {
                 // The return value ignores this name check: "x.PDF" is accepted even when it is
                 // not added to files. Names without a dot, directories included, are rejected.
                 if (name.contains(activity.fileName)) {
