@@ -87,10 +87,10 @@ class PicReadDataCallback extends StringCallback {
                 }
             } else {//请求失败，交给handler提示
                 // A failed code passes the server msg in message 7.
-                Message msg1 = new Message();
-                msg1.what = 7;
-                msg1.obj = msg;
-                activity.handler.sendMessage(msg1);
+                Message message = new Message();
+                message.what = 7;
+                message.obj = msg;
+                activity.handler.sendMessage(message);
             }
         } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();

@@ -38,10 +38,10 @@ class PicStatusCallback extends StringCallback {
                     activity.handler.sendEmptyMessage(0);
                 }
             } else {//请求失败，交给handler提示
-                Message msg1 = new Message();
-                msg1.what = 6;
-                msg1.obj = msg;
-                activity.handler.sendMessage(msg1);
+                Message message = new Message();
+                message.what = 6;
+                message.obj = msg;
+                activity.handler.sendMessage(message);
             }
         } catch (JSONException e) {
             e.printStackTrace();
