@@ -1,6 +1,5 @@
 package com.torterex.enterprise.activity;
 
-import com.torterex.enterprise.bean.User;
 import com.torterex.enterprise.view.OnTextSelectedListener;
 
 /**
@@ -14,14 +13,14 @@ class LanguageLetterListener implements OnTextSelectedListener {
     }
 
     @Override // com.torterex.enterprise.view.OnTextSelectedListener
-    public void onTextSelected(int i, String str) {
-        // Searches the shown list (filteredUsers, whose rows carry their first letter) and selects
+    public void onTextSelected(int viewId, String letter) {
+        // Searches the shown list (shownLanguages, whose rows carry their first letter) and selects
         // that row below the header. With no match or a null list, the list stays where it is.
         if (!"1".equals(this.activity.languageType)) {
-            if (this.activity.recentUsers != null) {
-                for (int i2 = 0; i2 < this.activity.filteredUsers.size(); i2++) {
-                    if (str.equalsIgnoreCase(((User) this.activity.filteredUsers.get(i2)).getFirstLetter())) {
-                        this.activity.listView.setSelection(i2 + this.activity.listView.getHeaderViewsCount());
+            if (this.activity.targetLanguages != null) {
+                for (int i = 0; i < this.activity.shownLanguages.size(); i++) {
+                    if (letter.equalsIgnoreCase(this.activity.shownLanguages.get(i).getFirstLetter())) {
+                        this.activity.listView.setSelection(i + this.activity.listView.getHeaderViewsCount());
                         return;
                     }
                 }
@@ -29,10 +28,10 @@ class LanguageLetterListener implements OnTextSelectedListener {
             }
             return;
         }
-        if (this.activity.allUsers != null) {
-            for (int i3 = 0; i3 < this.activity.filteredUsers.size(); i3++) {
-                if (str.equalsIgnoreCase(((User) this.activity.filteredUsers.get(i3)).getFirstLetter())) {
-                    this.activity.listView.setSelection(i3 + this.activity.listView.getHeaderViewsCount());
+        if (this.activity.sourceLanguages != null) {
+            for (int i = 0; i < this.activity.shownLanguages.size(); i++) {
+                if (letter.equalsIgnoreCase(this.activity.shownLanguages.get(i).getFirstLetter())) {
+                    this.activity.listView.setSelection(i + this.activity.listView.getHeaderViewsCount());
                     return;
                 }
             }

@@ -37,13 +37,13 @@ public class LanguageActivityTest {
 
     private static LanguageActivity open(String side) {
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class, new Intent().putExtra("language", side)).setup().get();
-        Waits.until(() -> activity.filteredUsers.size() > 0);
+        Waits.until(() -> activity.shownLanguages.size() > 0);
         return activity;
     }
 
     private static List<String> shown(LanguageActivity activity) {
         List<String> names = new ArrayList<>();
-        for (User user : activity.filteredUsers) {
+        for (User user : activity.shownLanguages) {
             names.add(user.getName());
         }
         return names;
@@ -84,7 +84,7 @@ public class LanguageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("法语@fr", ((User) activity.listView.getItemAtPosition(activity.listView.getFirstVisiblePosition())).getName());
 
-        activity.homeInput.setText("牙");
+        activity.searchInput.setText("牙");
         assertEquals(Arrays.asList("葡萄牙语@pt", "西班牙语@es"), shown(activity));
         assertEquals(0, activity.listView.getHeaderViewsCount());
         activity.listView.performItemClick(null, 1, 1);

@@ -96,7 +96,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
      * Must match the check in onActivityResult, which closes the loading dialog only for the share
      * chooser's result.
      */
-    private int requestCode2 = 25;//分享请求码
+    private int shareRequestCode = 25;//分享请求码
     String downloadUrl;//下载地址
     int downloadStatus;//文件下载状态
     ArrayList<MyTranslationInfo> translationList = new ArrayList<>();//已下载的文件
@@ -111,7 +111,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
     int pointsFlag;//为1表示积分不足
     int points;//下载扣除的积分数
     String cachedUrl;//缓存的PDF地址
-    File cacheDir;
+    File downloadFile;
     ArrayList<PicReadInfo> picReadList;
     /**
      * 分页翻译
@@ -120,8 +120,8 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
     int pageNum;//翻页标识
     LinearLayoutManager layoutManager;
     PicReadAdapter adapter;
-    String subtitle;
-    String footer;
+    String downloadFileName;
+    String downloadFilePath;
     int timeoutSeconds;//超时时间（秒）
     private ArrayList<PicReadInfo> cachedPages = new ArrayList<>();
     private ArrayList<PicReadInfo> pageList = new ArrayList<>();
@@ -146,7 +146,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
         // Page setup runs only on the first initData call, so a repeat call does not rebuild the
         // adapter or send the status requests again.
         if (!initialized) {
-            showPermissionDeniedDialog();
+            initPage();
             initialized = true;
         }
     }
@@ -166,7 +166,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // Only the share chooser's result closes the loading dialog; other results leave it as it
         // is.
-        if (requestCode == requestCode2) {
+        if (requestCode == shareRequestCode) {
             dismissLoading();
         }
     }
@@ -197,7 +197,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
     /**
      * 初始化页面
      */
-    private void showPermissionDeniedDialog() {
+    private void initPage() {
         loadingDialog = DialogUtil.createLoadingDialog(context);
         fileId = getIntent().getStringExtra("fileid");
         fileName = getIntent().getStringExtra("name");
@@ -264,7 +264,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
     /**
      * 初始化展示的页面
      */
-    final void openAppSettings() {
+    final void showPages() {
         // Rebuilds the page list from scratch in round order, so a replaced round does not leave
         // duplicate pages.
         pageList.clear();
@@ -556,11 +556,11 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
                         Intent targetedShare = new Intent(Intent.ACTION_SEND);
                         targetedShare.setType("application/*");
                         ActivityInfo activityInfo = resInfo.activityInfo;
-                        // Despite the variable name, this is the activity class name, which is
-                        // compared with two hard-coded class names.
-                        String packageName = activityInfo.name;
+                        // This is the activity class name, which is compared with two hard-coded
+                        // class names.
+                        String className = activityInfo.name;
                         //"com.tencent.mm.ui.tools.ShareImgUI"、"com.tencent.mobileqq.activity.JumpActivity"
-                        if (packageName.equals("com.tencent.mm.ui.tools.ShareImgUI") || packageName.equals("com.tencent.mobileqq.activity.JumpActivity")) {
+                        if (className.equals("com.tencent.mm.ui.tools.ShareImgUI") || className.equals("com.tencent.mobileqq.activity.JumpActivity")) {
                             File file = new File(absolutePath);
                             // The authority must match the FileProvider declared for this package
                             // with the ".fileProvider" suffix, or getUriForFile throws.
@@ -581,7 +581,7 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
                     if (chooserIntent != null) {
                         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
                         try {
-                            startActivityForResult(chooserIntent, requestCode2);
+                            startActivityForResult(chooserIntent, shareRequestCode);
                         } catch (ActivityNotFoundException ex) {
                             Toast.makeText(context, "找不到该分享应用组件", Toast.LENGTH_SHORT).show();
                         }

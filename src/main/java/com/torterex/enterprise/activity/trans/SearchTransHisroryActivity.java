@@ -81,10 +81,11 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
      */
     private int timeType = 0;
     /**
-     * page 1 makes openAppSettings call g() before adding results; any other page skips that call.
+     * page 1 makes showResults call transAdapter.clear() before adding results; any other page
+     * skips that call.
      * pageSize is sent as the rows parameter.
      */
-    int page = 1, pageSize = 10, lastPage;
+    int page = 1, pageSize = 10, total;
     boolean hasMore = true;
     String keyword;
     ArrayList<MyTranslationInfo> translations = new ArrayList<>();
@@ -99,7 +100,7 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
         // Setup runs only once, so a repeated initData call does not rebuild the adapters or set
         // the listeners again.
         if (!initialized) {
-            showPermissionDeniedDialog();
+            initLists();
             initialized = true;
         }
     }
@@ -107,7 +108,7 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
     /**
      * 初始化搜索历史和翻译列表
      */
-    private void showPermissionDeniedDialog() {
+    private void initLists() {
         searchHistory = PreferencesUtil.getList(context, "searchhistory");
         // The history adapter and its click listener exist only when saved history is non-empty,
         // so searchHistoryAdapter can stay null.
@@ -231,11 +232,11 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
     }
 
     /**
-     * Swaps the history panel for the result list and passes translations to the adapter. g() must
-     * come before a(translations) on page 1. When a() is not positive, the empty view replaces the
-     * refresh layout.
+     * Swaps the history panel for the result list and passes translations to the adapter. clear()
+     * must come before addMoreData(translations) on page 1. When getItemCount() is not positive,
+     * the empty view replaces the refresh layout.
      */
-    final void openAppSettings() {
+    final void showResults() {
         llTransHistory.setVisibility(View.VISIBLE);
         llHistory.setVisibility(View.GONE);
 
@@ -346,7 +347,7 @@ public class SearchTransHisroryActivity extends BaseActivity implements cn.bingo
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // page is advanced before the request, so the request asks for the next page. When hasMore
-        // is false, d() is called and false is returned.
+        // is false, endLoadingMore() is called and false is returned.
         if (hasMore) {
             page = page + 1;
             if (user != null)

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * The Butter Knife debouncing base ignores further clicks until it re-enables on the main thread;
  * the view goes to onViewClicked unchanged.
  */
-class ApplyFeedBackClickListener3 extends DebouncingOnClickListener {
+class ApplyFeedBackSendClickListener extends DebouncingOnClickListener {
 
     final ApplyFeedBackActivity_ViewBinding binding;
     final ApplyFeedBackActivity activity;
 
-    ApplyFeedBackClickListener3(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
-        this.binding = applyfeedbackactivity_viewbinding;
+    ApplyFeedBackSendClickListener(ApplyFeedBackActivity_ViewBinding binding, ApplyFeedBackActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 

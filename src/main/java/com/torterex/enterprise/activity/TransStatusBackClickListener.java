@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TransStatusSecondViewClickListener extends DebouncingOnClickListener {
+class TransStatusBackClickListener extends DebouncingOnClickListener {
     final TransStatueActivity_ViewBinding binding;
     final TransStatueActivity target;
 
-    TransStatusSecondViewClickListener(TransStatueActivity_ViewBinding transStatueActivity_ViewBinding, TransStatueActivity transStatueActivity) {
-        this.binding = transStatueActivity_ViewBinding;
+    TransStatusBackClickListener(TransStatueActivity_ViewBinding binding, TransStatueActivity transStatueActivity) {
+        this.binding = binding;
         this.target = transStatueActivity;
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TransStatusViewClickListener extends DebouncingOnClickListener {
+class TransStatusCloseClickListener extends DebouncingOnClickListener {
     final TransStatueActivity_ViewBinding binding;
     final TransStatueActivity target;
 
-    TransStatusViewClickListener(TransStatueActivity_ViewBinding transStatueActivity_ViewBinding, TransStatueActivity transStatueActivity) {
-        this.binding = transStatueActivity_ViewBinding;
+    TransStatusCloseClickListener(TransStatueActivity_ViewBinding binding, TransStatueActivity transStatueActivity) {
+        this.binding = binding;
         this.target = transStatueActivity;
     }
 

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Repeated clicks are ignored by Butter Knife's debouncing base until it re-enables on the main
  * thread; onViewClicked gets the clicked view.
  */
-class SearchTransClickListener5 extends DebouncingOnClickListener {
+class SearchTransDeleteHistoryClickListener extends DebouncingOnClickListener {
 
     final SearchTransHisroryActivity_ViewBinding binding;
     final SearchTransHisroryActivity activity;
 
-    SearchTransClickListener5(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
-        this.binding = searchTransHisroryActivity_viewbinding;
+    SearchTransDeleteHistoryClickListener(SearchTransHisroryActivity_ViewBinding binding, SearchTransHisroryActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 

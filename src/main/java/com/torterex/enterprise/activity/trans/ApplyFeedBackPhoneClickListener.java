@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base ignores repeated clicks until it re-enables on the main thread;
  * the clicked view goes to onViewClicked.
  */
-class ApplyFeedBackClickListener1 extends DebouncingOnClickListener {
+class ApplyFeedBackPhoneClickListener extends DebouncingOnClickListener {
 
     final ApplyFeedBackActivity_ViewBinding binding;
     final ApplyFeedBackActivity activity;
 
-    ApplyFeedBackClickListener1(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
-        this.binding = applyfeedbackactivity_viewbinding;
+    ApplyFeedBackPhoneClickListener(ApplyFeedBackActivity_ViewBinding binding, ApplyFeedBackActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 

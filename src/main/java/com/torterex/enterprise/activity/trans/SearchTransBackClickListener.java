@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base ignores repeated clicks until it re-enables on the main thread;
  * the clicked view goes to onViewClicked unchanged.
  */
-class SearchTransClickListener4 extends DebouncingOnClickListener {
+class SearchTransBackClickListener extends DebouncingOnClickListener {
 
     final SearchTransHisroryActivity_ViewBinding binding;
     final SearchTransHisroryActivity activity;
 
-    SearchTransClickListener4(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
-        this.binding = searchTransHisroryActivity_viewbinding;
+    SearchTransBackClickListener(SearchTransHisroryActivity_ViewBinding binding, SearchTransHisroryActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 

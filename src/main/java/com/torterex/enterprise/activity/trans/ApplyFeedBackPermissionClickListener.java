@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Repeat clicks are dropped by Butter Knife's debouncing base until it re-enables on the main
  * thread; onViewClicked receives the view.
  */
-class ApplyFeedBackClickListener2 extends DebouncingOnClickListener {
+class ApplyFeedBackPermissionClickListener extends DebouncingOnClickListener {
 
     final ApplyFeedBackActivity_ViewBinding binding;
     final ApplyFeedBackActivity activity;
 
-    ApplyFeedBackClickListener2(ApplyFeedBackActivity_ViewBinding applyfeedbackactivity_viewbinding, ApplyFeedBackActivity activity) {
-        this.binding = applyfeedbackactivity_viewbinding;
+    ApplyFeedBackPermissionClickListener(ApplyFeedBackActivity_ViewBinding binding, ApplyFeedBackActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 

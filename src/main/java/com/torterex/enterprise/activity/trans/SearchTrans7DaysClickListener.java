@@ -6,15 +6,15 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Butter Knife's debouncing base drops repeat clicks until it re-enables on the main thread; the
- * clicked view is forwarded to onViewClicked.
+ * view is passed to onViewClicked as is.
  */
-class SearchTransClickListener6 extends DebouncingOnClickListener {
+class SearchTrans7DaysClickListener extends DebouncingOnClickListener {
 
     final SearchTransHisroryActivity_ViewBinding binding;
     final SearchTransHisroryActivity activity;
 
-    SearchTransClickListener6(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
-        this.binding = searchTransHisroryActivity_viewbinding;
+    SearchTrans7DaysClickListener(SearchTransHisroryActivity_ViewBinding binding, SearchTransHisroryActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * The Butter Knife debouncing base ignores repeat clicks until it re-enables on the main thread;
  * onViewClicked receives the view unchanged.
  */
-class SearchTransClickListener7 extends DebouncingOnClickListener {
+class SearchTransGoSearchClickListener extends DebouncingOnClickListener {
 
     final SearchTransHisroryActivity_ViewBinding binding;
     final SearchTransHisroryActivity activity;
 
-    SearchTransClickListener7(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
-        this.binding = searchTransHisroryActivity_viewbinding;
+    SearchTransGoSearchClickListener(SearchTransHisroryActivity_ViewBinding binding, SearchTransHisroryActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * The debouncing base from Butter Knife ignores further clicks until it re-enables on the main
  * thread; onViewClicked receives the clicked view.
  */
-class SearchTransClickListener3 extends DebouncingOnClickListener {
+class SearchTrans15DaysClickListener extends DebouncingOnClickListener {
 
     final SearchTransHisroryActivity_ViewBinding binding;
     final SearchTransHisroryActivity activity;
 
-    SearchTransClickListener3(SearchTransHisroryActivity_ViewBinding searchTransHisroryActivity_viewbinding, SearchTransHisroryActivity activity) {
-        this.binding = searchTransHisroryActivity_viewbinding;
+    SearchTrans15DaysClickListener(SearchTransHisroryActivity_ViewBinding binding, SearchTransHisroryActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 
