@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -50,73 +49,38 @@ public class HomeFragment_ViewBinding implements Unbinder {
     homeInputView = view;
     // The debouncing listener ignores a click that arrives right after another, so rapid taps run
     // onViewClicked once.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    view.setOnClickListener(new HomeInputClickListener(this, target));
     target.homeLvFile = Utils.findRequiredViewAsType(source, R.id.homeLvFile, "field 'homeLvFile'", ListView.class);
     target.homeRlListRefresh = Utils.findRequiredViewAsType(source, R.id.homeRlListRefresh, "field 'homeRlListRefresh'", BGARefreshLayout.class);
     target.homeRlSubmit = Utils.findRequiredViewAsType(source, R.id.homeRlSubmit, "field 'homeRlSubmit'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tvFrom, "field 'tvFrom' and method 'onViewClicked'");
     target.tvFrom = Utils.castView(view, R.id.tvFrom, "field 'tvFrom'", TextView.class);
     tvFromView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    view.setOnClickListener(new HomeFromClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivChange, "field 'ivChange' and method 'onViewClicked'");
     target.ivChange = Utils.castView(view, R.id.ivChange, "field 'ivChange'", ImageView.class);
     ivChangeView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    view.setOnClickListener(new HomeChangeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvTo, "field 'tvTo' and method 'onViewClicked'");
     target.tvTo = Utils.castView(view, R.id.tvTo, "field 'tvTo'", TextView.class);
     tvToView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    view.setOnClickListener(new HomeToClickListener(this, target));
     target.llHomeTitle = Utils.findRequiredViewAsType(source, R.id.llHomeTitle, "field 'llHomeTitle'", RelativeLayout.class);
     target.homeRlLoading = Utils.findRequiredViewAsType(source, R.id.homeRlLoading, "field 'homeRlLoading'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btSubmit, "field 'btSubmit' and method 'onViewClicked'");
     target.btSubmit = Utils.castView(view, R.id.btSubmit, "field 'btSubmit'", TextView.class);
     btSubmitView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        // btSubmit calls the no-argument overload. Every other view goes through
-        // onViewClicked(View).
-        target.onViewClicked();
-      }
-    });
+    // btSubmit calls the no-argument overload. Every other view goes through
+    // onViewClicked(View).
+    view.setOnClickListener(new HomeSubmitClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.HomeTv, "field 'HomeTv' and method 'onViewClicked'");
     target.HomeTv = Utils.castView(view, R.id.HomeTv, "field 'HomeTv'", TextView.class);
     homeTvView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    view.setOnClickListener(new HomeTvClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.home_title_tv_cancel, "field 'home_title_tv_cancel' and method 'onViewClicked'");
     target.home_title_tv_cancel = Utils.castView(view, R.id.home_title_tv_cancel, "field 'home_title_tv_cancel'", TextView.class);
     homeTitleTvCancelView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
+    view.setOnClickListener(new HomeCancelClickListener(this, target));
   }
 
   @Override
@@ -139,7 +103,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.HomeTv = null;
     target.home_title_tv_cancel = null;
 
-    // Detaching the listeners releases the anonymous classes that still reference the fragment.
+    // Detaching the listeners releases the listener objects that still reference the fragment.
     homeInputView.setOnClickListener(null);
     homeInputView = null;
     tvFromView.setOnClickListener(null);

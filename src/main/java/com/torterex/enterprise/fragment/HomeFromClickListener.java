@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class HomeSecondClickListener extends DebouncingOnClickListener {
+class HomeFromClickListener extends DebouncingOnClickListener {
   final HomeFragment_ViewBinding binding;
   final HomeFragment homeFragment;
-   HomeSecondClickListener(HomeFragment_ViewBinding binding,HomeFragment homeFragment){
+   HomeFromClickListener(HomeFragment_ViewBinding binding,HomeFragment homeFragment){
   	this.binding=binding;
   	this.homeFragment=homeFragment;
    }

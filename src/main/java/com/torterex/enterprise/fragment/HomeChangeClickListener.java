@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class HomeFirstClickListener extends DebouncingOnClickListener {
+class HomeChangeClickListener extends DebouncingOnClickListener {
   final HomeFragment_ViewBinding binding;
   final HomeFragment homeFragment;
-   HomeFirstClickListener(HomeFragment_ViewBinding binding,HomeFragment homeFragment){
+   HomeChangeClickListener(HomeFragment_ViewBinding binding,HomeFragment homeFragment){
   	this.binding=binding;
   	this.homeFragment=homeFragment;
    }

@@ -5,22 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that ignores the clicked view and calls the no-argument onViewClicked on the
- * fragment.
+ * Debounced click that passes the clicked view on to fragment.onViewClicked(View).
  */
-class HomeNoArgClickListener extends DebouncingOnClickListener{
+class HomeTvClickListener extends DebouncingOnClickListener{
 
     final HomeFragment fragment;
 
     final HomeFragment_ViewBinding binding;
 
-    HomeNoArgClickListener(HomeFragment_ViewBinding homeFragmentViewBinding, HomeFragment homeFragment) {
+    HomeTvClickListener(HomeFragment_ViewBinding homeFragmentViewBinding, HomeFragment homeFragment) {
         binding = homeFragmentViewBinding;
         fragment = homeFragment;
     }
 
     @Override
     public void doClick(View view) {
-        fragment.onViewClicked();
+        fragment.onViewClicked(view);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class HomeThirdClickListener extends DebouncingOnClickListener {
+class HomeInputClickListener extends DebouncingOnClickListener {
   final HomeFragment_ViewBinding binding;
   final HomeFragment homeFragment;
-   HomeThirdClickListener(HomeFragment_ViewBinding binding,HomeFragment homeFragment){
+   HomeInputClickListener(HomeFragment_ViewBinding binding,HomeFragment homeFragment){
   	this.binding=binding;
   	this.homeFragment=homeFragment;
    }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class HomeFourthClickListener extends DebouncingOnClickListener {
+class HomeToClickListener extends DebouncingOnClickListener {
   final HomeFragment_ViewBinding binding;
   final HomeFragment homeFragment;
-   HomeFourthClickListener(HomeFragment_ViewBinding binding,HomeFragment homeFragment){
+   HomeToClickListener(HomeFragment_ViewBinding binding,HomeFragment homeFragment){
   	this.binding=binding;
   	this.homeFragment=homeFragment;
    }

@@ -5,15 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that passes the clicked view on to fragment.onViewClicked(View).
+ * Forwards each debounced click with its view to fragment.onViewClicked(View), the same way
+ * HomeTvClickListener does.
  */
-class HomeViewClickListener extends DebouncingOnClickListener{
+class HomeCancelClickListener extends DebouncingOnClickListener{
 
     final HomeFragment fragment;
 
     final HomeFragment_ViewBinding binding;
 
-    HomeViewClickListener(HomeFragment_ViewBinding homeFragmentViewBinding, HomeFragment homeFragment) {
+    HomeCancelClickListener(HomeFragment_ViewBinding homeFragmentViewBinding, HomeFragment homeFragment) {
         binding = homeFragmentViewBinding;
         fragment = homeFragment;
     }

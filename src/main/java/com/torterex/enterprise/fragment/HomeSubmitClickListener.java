@@ -5,22 +5,22 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards each debounced click with its view to fragment.onViewClicked(View), the same way
- * HomeViewClickListener does.
+ * Debounced click that ignores the clicked view and calls the no-argument onViewClicked on the
+ * fragment.
  */
-class HomeClickListener extends DebouncingOnClickListener{
+class HomeSubmitClickListener extends DebouncingOnClickListener{
 
     final HomeFragment fragment;
 
     final HomeFragment_ViewBinding binding;
 
-    HomeClickListener(HomeFragment_ViewBinding homeFragmentViewBinding, HomeFragment homeFragment) {
+    HomeSubmitClickListener(HomeFragment_ViewBinding homeFragmentViewBinding, HomeFragment homeFragment) {
         binding = homeFragmentViewBinding;
         fragment = homeFragment;
     }
 
     @Override
     public void doClick(View view) {
-        fragment.onViewClicked(view);
+        fragment.onViewClicked();
     }
 }
