@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
@@ -32,12 +31,7 @@ public class TransHistoryFragment_ViewBinding implements Unbinder {
         this.refreshView = view;
         // DebouncingOnClickListener ignores a click that follows another too closely, so a burst
         // of taps gives one reload.
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onViewClicked();
-            }
-        });
+        view.setOnClickListener(new TransHistoryBindingClickListener(this, target));
     }
 
     @Override
@@ -50,7 +44,7 @@ public class TransHistoryFragment_ViewBinding implements Unbinder {
             target.lvMytrans = null;
             target.rlListRefresh = null;
             target.rvNodata = null;
-            // The anonymous listener holds the fragment. Detaching it keeps the view from reaching
+            // The listener holds the fragment. Detaching it keeps the view from reaching
             // a fragment whose fields have just been nulled.
             this.refreshView.setOnClickListener(null);
             this.refreshView = null;
