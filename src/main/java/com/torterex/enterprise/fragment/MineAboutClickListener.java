@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarder. The shared onViewClicked tells buttons apart by the view passed in.
+ * Forwards clicks with their view to the shared handler. Rapid second clicks are swallowed by the
+ * debounce.
  */
-class MineViewClickListener7 extends DebouncingOnClickListener {
+class MineAboutClickListener  extends DebouncingOnClickListener {
     final MineFragment_ViewBinding binding;
     final MineFragment fragment;
 
-    MineViewClickListener7(MineFragment_ViewBinding binding,MineFragment fragment){
+    MineAboutClickListener(MineFragment_ViewBinding binding,MineFragment fragment){
         this.binding=binding;
         this.fragment=fragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Last of the identical forwarders. The view's id decides the action, and the debounce drops quick
- * repeats.
+ * One of several identical forwarders. The debounce keeps a double tap from running the action
+ * twice.
  */
-class MineViewClickListener10  extends DebouncingOnClickListener {
+class MinePhoneClickListener extends DebouncingOnClickListener {
     final MineFragment_ViewBinding binding;
     final MineFragment fragment;
 
-    MineViewClickListener10(MineFragment_ViewBinding binding,MineFragment fragment){
+    MinePhoneClickListener(MineFragment_ViewBinding binding,MineFragment fragment){
         this.binding=binding;
         this.fragment=fragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards to onViewClicked with the view, whose id selects the action. Quick repeat clicks are
- * dropped.
+ * Hands the clicked view to onViewClicked for dispatch by id. Debouncing prevents duplicate
+ * actions from fast taps.
  */
-class MineViewClickListener6 extends DebouncingOnClickListener {
+class MineSettingClickListener extends DebouncingOnClickListener {
     final MineFragment_ViewBinding binding;
     final MineFragment fragment;
 
-    MineViewClickListener6(MineFragment_ViewBinding binding,MineFragment fragment){
+    MineSettingClickListener(MineFragment_ViewBinding binding,MineFragment fragment){
         this.binding=binding;
         this.fragment=fragment;
     }

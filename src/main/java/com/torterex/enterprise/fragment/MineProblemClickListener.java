@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes the clicked view on so onViewClicked can tell which button fired. Debouncing drops rapid
- * repeat clicks.
+ * Debounced click forwarder. The shared onViewClicked tells buttons apart by the view passed in.
  */
-class MineViewClickListener2 extends DebouncingOnClickListener {
+class MineProblemClickListener extends DebouncingOnClickListener {
     final MineFragment_ViewBinding binding;
     final MineFragment fragment;
 
-    MineViewClickListener2(MineFragment_ViewBinding binding,MineFragment fragment){
+    MineProblemClickListener(MineFragment_ViewBinding binding,MineFragment fragment){
         this.binding=binding;
         this.fragment=fragment;
     }

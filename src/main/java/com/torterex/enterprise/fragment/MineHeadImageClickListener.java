@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced forwarder. The view argument is what lets one onViewClicked serve every bound button.
+ * Forwards the bound view so onViewClicked can branch on its id. Being debounced, a quick second
+ * click is dropped.
  */
-class MineViewClickListener3 extends DebouncingOnClickListener {
+class MineHeadImageClickListener extends DebouncingOnClickListener {
     final MineFragment_ViewBinding binding;
     final MineFragment fragment;
 
-    MineViewClickListener3(MineFragment_ViewBinding binding,MineFragment fragment){
+    MineHeadImageClickListener(MineFragment_ViewBinding binding,MineFragment fragment){
         this.binding=binding;
         this.fragment=fragment;
     }

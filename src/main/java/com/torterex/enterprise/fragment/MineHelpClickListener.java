@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards the bound view so onViewClicked can branch on its id. Being debounced, a quick second
- * click is dropped.
+ * Forwards to onViewClicked with the view, whose id selects the action. Quick repeat clicks are
+ * dropped.
  */
-class MineViewClickListener1 extends DebouncingOnClickListener {
+class MineHelpClickListener extends DebouncingOnClickListener {
     final MineFragment_ViewBinding binding;
     final MineFragment fragment;
 
-    MineViewClickListener1(MineFragment_ViewBinding binding,MineFragment fragment){
+    MineHelpClickListener(MineFragment_ViewBinding binding,MineFragment fragment){
         this.binding=binding;
         this.fragment=fragment;
     }

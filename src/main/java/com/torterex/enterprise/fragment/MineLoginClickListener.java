@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Hands the clicked view to onViewClicked for dispatch by id. Debouncing prevents duplicate
- * actions from fast taps.
+ * One of the identical forwarders. The view's id decides the action, and the debounce drops quick
+ * repeats.
  */
-class MineViewClickListener8 extends DebouncingOnClickListener {
+class MineLoginClickListener  extends DebouncingOnClickListener {
     final MineFragment_ViewBinding binding;
     final MineFragment fragment;
 
-    MineViewClickListener8(MineFragment_ViewBinding binding,MineFragment fragment){
+    MineLoginClickListener(MineFragment_ViewBinding binding,MineFragment fragment){
         this.binding=binding;
         this.fragment=fragment;
     }

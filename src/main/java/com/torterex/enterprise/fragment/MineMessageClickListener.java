@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends the clicked view to onViewClicked, which picks the action by id. Repeat clicks in quick
- * succession are ignored.
+ * Passes the clicked view on so onViewClicked can tell which button fired. Debouncing drops rapid
+ * repeat clicks.
  */
-class MineViewClickListener4 extends DebouncingOnClickListener {
+class MineMessageClickListener extends DebouncingOnClickListener {
     final MineFragment_ViewBinding binding;
     final MineFragment fragment;
 
-    MineViewClickListener4(MineFragment_ViewBinding binding,MineFragment fragment){
+    MineMessageClickListener(MineFragment_ViewBinding binding,MineFragment fragment){
         this.binding=binding;
         this.fragment=fragment;
     }

@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks with their view to the shared handler. Rapid second clicks are swallowed by the
- * debounce.
+ * Debounced forwarder. The view argument is what lets one onViewClicked serve every bound button.
  */
-class MineViewClickListener9  extends DebouncingOnClickListener {
+class MineIntegralClickListener extends DebouncingOnClickListener {
     final MineFragment_ViewBinding binding;
     final MineFragment fragment;
 
-    MineViewClickListener9(MineFragment_ViewBinding binding,MineFragment fragment){
+    MineIntegralClickListener(MineFragment_ViewBinding binding,MineFragment fragment){
         this.binding=binding;
         this.fragment=fragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * One of several identical forwarders. The debounce keeps a double tap from running the action
- * twice.
+ * Sends the clicked view to onViewClicked, which picks the action by id. Repeat clicks in quick
+ * succession are ignored.
  */
-class MineViewClickListener5 extends DebouncingOnClickListener {
+class MineSafeClickListener extends DebouncingOnClickListener {
     final MineFragment_ViewBinding binding;
     final MineFragment fragment;
 
-    MineViewClickListener5(MineFragment_ViewBinding binding,MineFragment fragment){
+    MineSafeClickListener(MineFragment_ViewBinding binding,MineFragment fragment){
         this.binding=binding;
         this.fragment=fragment;
     }
