@@ -45,13 +45,13 @@ public class TranslateFragment extends BaseFragment {
     @BindView(R.id.trans_find)
     ImageView transFind;
     boolean identified;
-    UserBean userBean2;
+    UserBean cachedUser;
     /**
-     * Created in the constructor, so it already exists when lazyLoadIfReady registers it.
+     * Created in the constructor, so it already exists when initTabs registers it.
      */
     private Handler handler;
     /**
-     * Order must match the order pages are added in lazyLoadIfReady, because the adapter pairs
+     * Order must match the order pages are added in initTabs, because the adapter pairs
      * title i with page i.
      */
     private String[] tabTitles = new String[]{"全部翻译","已下载","回收站"};
@@ -67,10 +67,10 @@ public class TranslateFragment extends BaseFragment {
      * Appends three pages to the same list on every call, so a second call would double the tabs.
      * Being private, it runs only from initView.
      */
-    private void lazyLoadIfReady() {
+    private void initTabs() {
         identified = PreferencesUtil.getBoolean2(context, "Identification", false);
         // May be null when no user is cached; onViewClicked then sends the user to login.
-        userBean2 = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
+        cachedUser = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
         HandlerRegistry.getInstance().putHandler("HandlerId_TransFragment", handler);
         fragments.add(new TransHistoryFragment());
         fragments.add(new LocalTransFileFragment());
@@ -97,7 +97,7 @@ public class TranslateFragment extends BaseFragment {
                 // After login, the two list tabs and the home (12) and mine (10) handlers are
                 // notified. Each is skipped if that fragment has not registered.
                 if (identified) {
-                    showPermissionDialog();
+                    reloadListTabs();
                     Handler homeHandler = HandlerRegistry.getInstance().getHandler("HandlerId_HomeFragment");
                     if (homeHandler != null) homeHandler.sendEmptyMessage(12);
                     Handler mineHandler = HandlerRegistry.getInstance().getHandler("HandlerId_MineFragment");
@@ -109,14 +109,14 @@ public class TranslateFragment extends BaseFragment {
     /**
      * Sends 8 to the history and recycle-bin handlers, skipping either one that is not registered.
      */
-    final void showPermissionDialog() {
-        Handler handler2 = HandlerRegistry.getInstance().getHandler("HandlerId_TransHistoryFragment");
-        if (handler2 != null) {
-            handler2.sendEmptyMessage(8);
+    final void reloadListTabs() {
+        Handler historyHandler = HandlerRegistry.getInstance().getHandler("HandlerId_TransHistoryFragment");
+        if (historyHandler != null) {
+            historyHandler.sendEmptyMessage(8);
         }
-        Handler handler3 = HandlerRegistry.getInstance().getHandler("HandlerId_RecycleBinFragment");
-        if (handler3 != null) {
-            handler3.sendEmptyMessage(8);
+        Handler recycleBinHandler = HandlerRegistry.getInstance().getHandler("HandlerId_RecycleBinFragment");
+        if (recycleBinHandler != null) {
+            recycleBinHandler.sendEmptyMessage(8);
         }
     }
 
@@ -124,7 +124,7 @@ public class TranslateFragment extends BaseFragment {
     protected void initView() {
         TransTabLayout.setVisibility(View.VISIBLE);
         transFind.setVisibility(View.VISIBLE);
-        lazyLoadIfReady();
+        initTabs();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class TranslateFragment extends BaseFragment {
             gotoLogin();
         } else {
 
-            if (userBean2 == null) {
+            if (cachedUser == null) {
                 gotoLogin();
             } else {
                 Intent intent = new Intent(context, SearchTransHisroryActivity.class);

@@ -19,7 +19,7 @@ import com.torterex.enterprise.view.NoScrollViewPager;
 public class TranslateFragment_ViewBinding implements Unbinder {
     private TranslateFragment target;
 
-    private View view2131231150;
+    private View transFindView;
 
     public TranslateFragment_ViewBinding(TranslateFragment target, View source) {
         this.target = target;
@@ -36,7 +36,7 @@ public class TranslateFragment_ViewBinding implements Unbinder {
         // target's fields are nulled.
         View view = Utils.findRequiredView(source, R.id.trans_find, "field 'transFind' and method 'onViewClicked'");
         target.transFind = Utils.castView(view, R.id.trans_find, "field 'transFind'", ImageView.class);
-        view2131231150 = view;
+        transFindView = view;
         view.setOnClickListener(new TranslateBindingClickListener(this, target));
     }
 
@@ -55,7 +55,7 @@ public class TranslateFragment_ViewBinding implements Unbinder {
         target.transViewPager = null;
         target.transFind = null;
 
-        view2131231150.setOnClickListener(null);
-        view2131231150 = null;
+        transFindView.setOnClickListener(null);
+        transFindView = null;
     }
 }

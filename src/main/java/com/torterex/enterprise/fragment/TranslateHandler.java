@@ -30,11 +30,11 @@ class TranslateHandler extends Handler {
                 fragment.transViewPager.setSlide(false);
                 break;
             case 10:
-                // The user and login flag are reread before the dialog, so it reflects the current
-                // account and not the one cached earlier.
-                fragment.userBean2 = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
+                // The user and login flag are reread before the list tabs reload, so they follow the
+                // current account and not the one cached earlier.
+                fragment.cachedUser = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
                 fragment.identified = PreferencesUtil.getBoolean2(fragment.context, "Identification", false);
-                fragment.showPermissionDialog();
+                fragment.reloadListTabs();
                 break;
             default:
                 break;

@@ -13,18 +13,18 @@ class TranslatePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        // Only the value 1 passed to b sends message 11 to the handler registered as
+    public void onPageSelected(int position) {
+        // Only selecting page 1 sends message 11 to the handler registered as
         // HandlerId_LocalTransFileFragment, when one is registered.
-        if (i == 1) {
+        if (position == 1) {
             Handler handler = HandlerRegistry.getInstance().getHandler("HandlerId_LocalTransFileFragment");
             if (handler != null) {
                 handler.sendEmptyMessage(11);
