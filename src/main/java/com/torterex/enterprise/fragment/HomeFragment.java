@@ -126,9 +126,9 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
     Handler fragmentHandler = new HomeHandler(this);
     boolean isLoggedIn;
     public static int REQUEST_UNKNOWN_SOURCE = 50;
-    String versionInfo;
-    String updateMessage;
-    int downloadProgress;
+    String uploadStatus;
+    String uploadMessage;
+    int transId;
     File apkFile;
     NotificationManager notificationManager;
     Notification notification;
@@ -219,13 +219,13 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
         super.onPermissionGranted(requestCode);
         switch (requestCode) {
             case 0:
-                loadVersion();
+                loadFiles();
                 checkUpdate();
                 break;
         }
     }
 
-    private void loadVersion() {
+    private void loadFiles() {
         LoadFilesTask loadFileTask = new LoadFilesTask(this);
         loadFileTask.execute();
 
@@ -252,9 +252,9 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
                 swapLanguages();
                 break;
             case R.id.tvTo:
-                Intent intent2 = new Intent(getActivity(), LanguageActivity.class);
-                intent2.putExtra("language", "2");
-                startActivityForResult(intent2, REQUEST_TO);
+                Intent intentTo = new Intent(getActivity(), LanguageActivity.class);
+                intentTo.putExtra("language", "2");
+                startActivityForResult(intentTo, REQUEST_TO);
                 break;
             case R.id.home_title_tv_cancel:
                 home_title_tv_cancel.setVisibility(View.GONE);
@@ -524,8 +524,8 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
     final void showOverwriteDialog() {
 
         AlertDialog.Builder alert = new android.app.AlertDialog.Builder(getActivity());
-        alert.setMessage(updateMessage);
-        alert.setPositiveButton("覆盖", new CancelDialogListener(this));
+        alert.setMessage(uploadMessage);
+        alert.setPositiveButton("覆盖", new OverwriteDialogListener(this));
         alert.setNegativeButton("取消", new AlertDismissListener(this));
         alert.setCancelable(false);
         alert.create().show();
@@ -557,7 +557,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
      */
     void showUpdateDialog(int screenLevel) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage("发现新版本，是否立即更新？").setPositiveButton("立即更新", new ConfirmCancelDialogListener(this, screenLevel));
+        builder.setMessage("发现新版本，是否立即更新？").setPositiveButton("立即更新", new ConfirmUpdateDialogListener(this, screenLevel));
         if (screenLevel != 3) {
             builder.setNegativeButton("取消更新", new DialogDismissListener(this));
         }
@@ -694,10 +694,10 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
             ToastUtil.show(context, "请重新选择要翻译的文档");
             return;
         }
-        String from1 = tvFrom.getText().toString();
-        String to1 = tvTo.getText().toString();
+        String fromLabel = tvFrom.getText().toString();
+        String toLabel = tvTo.getText().toString();
 
-        DialogHelper.createTranslationDialog(context, from1, to1).show();
+        DialogHelper.createTranslationDialog(context, fromLabel, toLabel).show();
 
     }
 }

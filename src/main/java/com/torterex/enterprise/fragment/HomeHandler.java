@@ -27,18 +27,18 @@ class HomeHandler extends Handler {
 		switch (msg.what) {
 			case 0:
 				LoadingDialogUtil.dismissLoading();
-				if (homeFragment.versionInfo.equals("0")) {
+				if (homeFragment.uploadStatus.equals("0")) {
 					Intent intent=new Intent(homeFragment.context,TransStatueActivity.class);
-					intent.putExtra("id",homeFragment.downloadProgress+"");
+					intent.putExtra("id",homeFragment.transId+"");
 					homeFragment.startActivityForResult(intent,homeFragment.pickRequestCode);
 					Handler mHandler= HandlerRegistry.getInstance().getHandler("HandlerId_MineFragment");
 					if (null!=mHandler){
 						mHandler.sendEmptyMessage(10);
 					}
-				} else if (homeFragment.versionInfo.equals("2")) {
+				} else if (homeFragment.uploadStatus.equals("2")) {
 					homeFragment.showOverwriteDialog();
 				} else {
-					ToastUtil.show(homeFragment.context, homeFragment.updateMessage);
+					ToastUtil.show(homeFragment.context, homeFragment.uploadMessage);
 				}
 				break;
 			case 1:

@@ -35,13 +35,13 @@ class TransStatusCallback extends StringCallback {
 				if ("0".equals(code)) {
 					
 				JSONObject resultObj=jsonObj.getJSONObject("data");
-					homeFragment.versionInfo = resultObj.getString("status");
-					homeFragment.updateMessage = resultObj.getString("msg");
+					homeFragment.uploadStatus = resultObj.getString("status");
+					homeFragment.uploadMessage = resultObj.getString("msg");
 					homeFragment.orderId = -1;
-					if (homeFragment.versionInfo.equals("0")) {
+					if (homeFragment.uploadStatus.equals("0")) {
 						JSONObject dataObj=resultObj.getJSONObject("data");
-						homeFragment.downloadProgress=dataObj.getInt("id");
-					} else if (homeFragment.versionInfo.equals("2")) {
+						homeFragment.transId=dataObj.getInt("id");
+					} else if (homeFragment.uploadStatus.equals("2")) {
 						JSONObject dataObj=resultObj.getJSONObject("data");
 						homeFragment.orderId = dataObj.getInt("oid");
 					}

@@ -2,9 +2,9 @@ package com.torterex.enterprise.fragment;
 
 import android.content.DialogInterface;
 
-class CancelDialogListener implements DialogInterface.OnClickListener {
+class OverwriteDialogListener implements DialogInterface.OnClickListener {
 	final HomeFragment homeFragment;
-  CancelDialogListener(HomeFragment homeFragment){
+  OverwriteDialogListener(HomeFragment homeFragment){
 	 this.homeFragment=homeFragment;
   }
 

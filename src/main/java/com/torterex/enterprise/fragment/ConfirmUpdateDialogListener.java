@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * 确认更新(取消弹窗)
  */
-class ConfirmCancelDialogListener implements DialogInterface.OnClickListener {
+class ConfirmUpdateDialogListener implements DialogInterface.OnClickListener {
 	final HomeFragment homeFragment;
-	final  int position;
- ConfirmCancelDialogListener(HomeFragment homeFragment,int position){
+	final  int screenLevel;
+ ConfirmUpdateDialogListener(HomeFragment homeFragment,int screenLevel){
 		this.homeFragment=homeFragment;
-		this.position=position;
+		this.screenLevel=screenLevel;
  }
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
@@ -19,6 +19,6 @@ class ConfirmCancelDialogListener implements DialogInterface.OnClickListener {
 		}
 		dialog.dismiss();
 		homeFragment.showUpdateNotification();
-		homeFragment.downloadUpdate(position);
+		homeFragment.downloadUpdate(screenLevel);
 	}
 }
