@@ -27,7 +27,7 @@ class LoadLocalFilesTask extends AsyncTask<Void, Void, ArrayList<MyTranslationIn
         fragment.translationList.clear();
         // Whatever list the scan returns replaces the fragment's field, so later reads use that
         // list.
-        fragment.translationList = LocalTransFileFragment.access$3200(fragment, fragment.translationList, new File(AppConstants.downloadDir));
+        fragment.translationList = LocalTransFileFragment.collectDocuments(fragment, fragment.translationList, new File(AppConstants.downloadDir));
         return fragment.translationList;
 
     }

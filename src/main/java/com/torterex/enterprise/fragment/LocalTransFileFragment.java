@@ -74,7 +74,7 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
     /**
      * Static bridge that gives other classes access to the private getFileExsit.
      */
-    static ArrayList access$3200(LocalTransFileFragment fragment, ArrayList list, File file) {
+    static ArrayList collectDocuments(LocalTransFileFragment fragment, ArrayList list, File file) {
         return fragment.getFileExsit(list, file);
     }
 
