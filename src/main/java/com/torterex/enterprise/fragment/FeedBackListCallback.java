@@ -52,25 +52,25 @@ class FeedBackListCallback extends StringCallback {
 				JSONArray jsonArray = result.getJSONArray("rows");
 				if (jsonArray.length() > 0) {
 					for (int i = 0; i < jsonArray.length(); i++) {
-						JSONObject orderItems = jsonArray.getJSONObject(i);
+						JSONObject item = jsonArray.getJSONObject(i);
 						FeedBackInfo feedBackInfo = new FeedBackInfo();
-						if (orderItems.has("questionType")) {
-							feedBackInfo.setQuestionType(orderItems.getString("questionType"));
+						if (item.has("questionType")) {
+							feedBackInfo.setQuestionType(item.getString("questionType"));
 						}
-						if (orderItems.has("questionDesc")) {
-							feedBackInfo.setQuestionDesc(orderItems.getString("questionDesc"));
+						if (item.has("questionDesc")) {
+							feedBackInfo.setQuestionDesc(item.getString("questionDesc"));
 						}
-						if (orderItems.has("createDate")) {
-							feedBackInfo.setCreateDate(orderItems.getString("createDate"));
+						if (item.has("createDate")) {
+							feedBackInfo.setCreateDate(item.getString("createDate"));
 						}
-						if (orderItems.has("updateDate")) {
-							feedBackInfo.setUpdateDate(orderItems.getString("updateDate"));
+						if (item.has("updateDate")) {
+							feedBackInfo.setUpdateDate(item.getString("updateDate"));
 						}
-						if (orderItems.has("id")) {
-							feedBackInfo.setId(orderItems.getInt("id"));
+						if (item.has("id")) {
+							feedBackInfo.setId(item.getInt("id"));
 						}
-						if (orderItems.has("fileId")) {
-							feedBackInfo.setFileId("" + orderItems.getString("fileId"));
+						if (item.has("fileId")) {
+							feedBackInfo.setFileId("" + item.getString("fileId"));
 						}
 						feedBackFragment.feedBackInfos.add(feedBackInfo);
 					}

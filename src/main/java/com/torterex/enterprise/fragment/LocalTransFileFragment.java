@@ -198,8 +198,8 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
                 new MediaScanner(context, file);
             }
         }
-        for (int i2 = 0; i2 < selectedList.size(); i2++) {
-            adapter.removeItem((MyTranslationInfo) selectedList.get(i2));
+        for (int i = 0; i < selectedList.size(); i++) {
+            adapter.removeItem((MyTranslationInfo) selectedList.get(i));
         }
         checkedCount = 0;
         // checkedCount is now 0, so if selectionMode was on this sends the "selection ended"

@@ -189,8 +189,8 @@ public class MineFragment extends BaseFragment {
      * from the message screen.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (i == 1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1) {
             this.isLoggedIn = PreferencesUtil.getBoolean2(this.context, "Identification", false);
             // Nothing is refreshed or broadcast if the flag is false after settings returns; a
             // logout there still leaves no cached user, and the page shows the logged-out state.
@@ -199,22 +199,22 @@ public class MineFragment extends BaseFragment {
                 refreshUserInfo();
                 // Other fragments are notified only if their handlers are registered; home gets 12
                 // and trans gets 10.
-                Handler handler = HandlerRegistry.getInstance().getHandler("HandlerId_HomeFragment");
-                if (handler != null) {
-                    handler.sendEmptyMessage(12);
+                Handler homeHandler = HandlerRegistry.getInstance().getHandler("HandlerId_HomeFragment");
+                if (homeHandler != null) {
+                    homeHandler.sendEmptyMessage(12);
                 }
-                Handler handler2 = HandlerRegistry.getInstance().getHandler("HandlerId_TransFragment");
-                if (handler2 != null) {
-                    handler2.sendEmptyMessage(10);
+                Handler transHandler = HandlerRegistry.getInstance().getHandler("HandlerId_TransFragment");
+                if (transHandler != null) {
+                    transHandler.sendEmptyMessage(10);
                 }
             } else if (DataCache.getInstance().getValue(AppConstants.userKeyName) == null) {
                 updateLoginState();
             }
-        } else if (i == 22) {
+        } else if (requestCode == 22) {
             if (this.userBean != null) {
                 requestUserInfo();
             }
-        } else if (i == this.messageRequestCode) {
+        } else if (requestCode == this.messageRequestCode) {
             refreshUserInfo();
         }
     }
@@ -230,9 +230,9 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void onPermissionGranted(int i) {
-        super.onPermissionGranted(i);
-        if (i != 0) {
+    public void onPermissionGranted(int requestCode) {
+        super.onPermissionGranted(requestCode);
+        if (requestCode != 0) {
             return;
         }
         if (this.callDialog != null && this.callDialog.isShowing()) {

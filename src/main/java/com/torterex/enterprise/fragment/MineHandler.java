@@ -23,7 +23,7 @@ class MineHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        String msg2;
+        String errorMsg;
         switch (msg.what) {
             // The user is saved both as JSON and into DataCache before continuing, so readers of
             // either source see the merged values.
@@ -43,11 +43,11 @@ class MineHandler extends Handler {
                 }
                 break;
             case 6:
-                msg2 = (String) msg.obj;
-                ToastUtil.show(fragment.context, msg2);
+                errorMsg = (String) msg.obj;
+                ToastUtil.show(fragment.context, errorMsg);
                 // Only this exact server text clears the login flag and opens login. Any other
                 // text is just shown.
-                if ("登录过期,请重新登录".equals(msg2)) {
+                if ("登录过期,请重新登录".equals(errorMsg)) {
                     PreferencesUtil.putBoolean(fragment.context, "Identification", false);
                     fragment.gotoLogin();
                 }

@@ -39,82 +39,82 @@ class MineUserInfoCallback extends StringCallback {
             // "msg" is required even when code is "0"; without it the whole reply is skipped.
             String msg=jsonObject.getString("msg");
             if ("0".equals(code)){
-                JSONObject jsonObject2 = jsonObject.getJSONObject("data");
+                JSONObject dataObj = jsonObject.getJSONObject("data");
                 // Both sections are optional, and has() guards each key, so a partial reply
                 // updates only what it carries.
-                if (jsonObject2.has("userIdentify")){
-                    JSONObject jsonObject3=jsonObject2.getJSONObject("userIdentify");
+                if (dataObj.has("userIdentify")){
+                    JSONObject identifyObj=dataObj.getJSONObject("userIdentify");
                     // getString turns numbers into their text. getInt accepts numeric strings like
                     // "12" but throws on "abc", and that stops all later fields.
-                    if (jsonObject3.has("couponCount")){
-                        fragment.userBean.setCouponCount(jsonObject3.getString("couponCount"));
+                    if (identifyObj.has("couponCount")){
+                        fragment.userBean.setCouponCount(identifyObj.getString("couponCount"));
                     }
-                    if (jsonObject3.has("empiric")){
-                        fragment.userBean.setEmpiric(jsonObject3.getInt("empiric"));
+                    if (identifyObj.has("empiric")){
+                        fragment.userBean.setEmpiric(identifyObj.getInt("empiric"));
                     }
-                    if (jsonObject3.has("diffrenceCount")){
-                        fragment.userBean.setDiffrenceCount(jsonObject3.getInt("diffrenceCount"));
+                    if (identifyObj.has("diffrenceCount")){
+                        fragment.userBean.setDiffrenceCount(identifyObj.getInt("diffrenceCount"));
                     }
-                    if (jsonObject3.has("empiricFuture")){
-                        fragment.userBean.setEmpiricFuture(jsonObject3.getInt("empiricFuture"));
+                    if (identifyObj.has("empiricFuture")){
+                        fragment.userBean.setEmpiricFuture(identifyObj.getInt("empiricFuture"));
                     }
-                    if (jsonObject3.has("vipLevel")){
-                        fragment.userBean.setVipLevel(jsonObject3.getString("vipLevel"));
+                    if (identifyObj.has("vipLevel")){
+                        fragment.userBean.setVipLevel(identifyObj.getString("vipLevel"));
 
                     }
-                    if (jsonObject3.has("vipIdentify")){
-                        fragment.userBean.setVipIdentify(jsonObject3.getString("vipIdentify"));
+                    if (identifyObj.has("vipIdentify")){
+                        fragment.userBean.setVipIdentify(identifyObj.getString("vipIdentify"));
                     }
-                    if (jsonObject3.has("vipLevelIdentifyFuture")){
-                        fragment.userBean.setVipLevelIdentifyFuture(jsonObject3.getString("vipLevelIdentifyFuture"));
+                    if (identifyObj.has("vipLevelIdentifyFuture")){
+                        fragment.userBean.setVipLevelIdentifyFuture(identifyObj.getString("vipLevelIdentifyFuture"));
 
                     }
-                    if (jsonObject3.has("redPaperCount")){
-                        fragment.userBean.setRedPaperCount(jsonObject3.getString("redPaperCount"));
+                    if (identifyObj.has("redPaperCount")){
+                        fragment.userBean.setRedPaperCount(identifyObj.getString("redPaperCount"));
                     }
-                    if (jsonObject3.has("upgradeBoxStatus")){
-                        fragment.userBean.setUpgradeBoxStatus(jsonObject3.getInt("upgradeBoxStatus"));
+                    if (identifyObj.has("upgradeBoxStatus")){
+                        fragment.userBean.setUpgradeBoxStatus(identifyObj.getInt("upgradeBoxStatus"));
                     }
-                    if (jsonObject3.has("shareStatus")){
-                        fragment.userBean.setShareStatus(jsonObject3.getInt("shareStatus"));
+                    if (identifyObj.has("shareStatus")){
+                        fragment.userBean.setShareStatus(identifyObj.getInt("shareStatus"));
                     }
                 }
                 // Only this section leads to a save, so a reply with userIdentify alone changes
                 // the bean but never posts 3.
-                if (jsonObject2.has("user")){
-                    JSONObject jsonObject4=jsonObject2.getJSONObject("user");
-                    if (jsonObject4.has("phone")){
-                        fragment.userBean.setPhone(jsonObject4.getString("phone"));
+                if (dataObj.has("user")){
+                    JSONObject userObj=dataObj.getJSONObject("user");
+                    if (userObj.has("phone")){
+                        fragment.userBean.setPhone(userObj.getString("phone"));
                     }
-                    if (jsonObject4.has("score")){
-                        fragment.userBean.setScore(jsonObject4.getString("score"));
+                    if (userObj.has("score")){
+                        fragment.userBean.setScore(userObj.getString("score"));
                     }
-                    if (jsonObject4.has("username")){
-                        fragment.userBean.setUsername(jsonObject4.getString("username"));
+                    if (userObj.has("username")){
+                        fragment.userBean.setUsername(userObj.getString("username"));
                     }
-                    if (jsonObject4.has("nickname")){
-                        fragment.userBean.setNickname(jsonObject4.getString("nickname"));
+                    if (userObj.has("nickname")){
+                        fragment.userBean.setNickname(userObj.getString("nickname"));
                     }
-                    if (jsonObject4.has("head_img")){
-                        fragment.userBean.setHead_img(jsonObject4.getString("head_img"));
+                    if (userObj.has("head_img")){
+                        fragment.userBean.setHead_img(userObj.getString("head_img"));
                     }
-                    if (jsonObject4.has("invite_code")){
-                        fragment.userBean.setInviteCode(jsonObject4.getString("invite_code"));
+                    if (userObj.has("invite_code")){
+                        fragment.userBean.setInviteCode(userObj.getString("invite_code"));
                     }
-                    if (jsonObject4.has("companyAdminPhone")){
-                        fragment.userBean.setCompanyAdminPhone(jsonObject4.getString("companyAdminPhone"));
+                    if (userObj.has("companyAdminPhone")){
+                        fragment.userBean.setCompanyAdminPhone(userObj.getString("companyAdminPhone"));
                     }
-                    if (jsonObject4.has("companyName")){
-                        fragment.userBean.setCompanyName(jsonObject4.getString("companyName"));
+                    if (userObj.has("companyName")){
+                        fragment.userBean.setCompanyName(userObj.getString("companyName"));
                     }
-                    if (jsonObject4.has("companyPhone")){
-                        fragment.userBean.setCompanyPhone(jsonObject4.getString("companyPhone"));
+                    if (userObj.has("companyPhone")){
+                        fragment.userBean.setCompanyPhone(userObj.getString("companyPhone"));
                     }
-                    if (jsonObject4.has("companyHeadpath")){
-                        fragment.userBean.setCompanyHeadpath(jsonObject4.getString("companyHeadpath"));
+                    if (userObj.has("companyHeadpath")){
+                        fragment.userBean.setCompanyHeadpath(userObj.getString("companyHeadpath"));
                     }
-                    if (jsonObject4.has("transalteNum")){
-                        fragment.userBean.setTransalteNum(jsonObject4.getString("transalteNum"));
+                    if (userObj.has("transalteNum")){
+                        fragment.userBean.setTransalteNum(userObj.getString("transalteNum"));
                     }
 
                     fragment.mineHandler.sendEmptyMessage(3);

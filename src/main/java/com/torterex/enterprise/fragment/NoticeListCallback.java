@@ -24,18 +24,18 @@ class NoticeListCallback extends StringCallback {
         this.fragment = noticeFragment;
     }
 
-    public void parseNoticeList(String str, int i) {
+    public void parseNoticeList(String data, int id) {
         try {
             // A fresh list replaces the old one before parsing, so a failed parse leaves it empty
             // rather than stale.
             fragment.noticeList = new ArrayList();
-            JSONObject jSONObject = new JSONObject(str);
-            String string = jSONObject.getString("code");
-            String string2 = jSONObject.getString("msg");
-            if ("0".equals(string)) {
-                JSONObject jSONObject2 = jSONObject.getJSONObject("data");
-                if (jSONObject2.has("total")) {
-                    fragment.pageTotal = jSONObject2.getInt("total");
+            JSONObject jsonObj = new JSONObject(data);
+            String code = jsonObj.getString("code");
+            String msg = jsonObj.getString("msg");
+            if ("0".equals(code)) {
+                JSONObject result = jsonObj.getJSONObject("data");
+                if (result.has("total")) {
+                    fragment.pageTotal = result.getInt("total");
                     // Example: total 25 on page 2 with size 10 gives 25 > 20, so there is more; on
                     // page 3, 25 > 30 fails.
                     if (fragment.pageTotal > fragment.currentPage * fragment.pageSize) {
@@ -46,22 +46,22 @@ class NoticeListCallback extends StringCallback {
                 }
                 // A missing rows array throws and ends as message 2. Fields absent on a row keep
                 // the NoticeInfo defaults.
-                JSONArray jSONArray = jSONObject2.getJSONArray("rows");
-                if (jSONArray.length() > 0) {
-                    for (i = 0; i < jSONArray.length(); i++) {
-                        jSONObject = jSONArray.getJSONObject(i);
+                JSONArray jsonArray = result.getJSONArray("rows");
+                if (jsonArray.length() > 0) {
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject item = jsonArray.getJSONObject(i);
                         NoticeInfo noticeInfo = new NoticeInfo();
-                        if (jSONObject.has("content")) {
-                            noticeInfo.setContent(jSONObject.getString("content"));
+                        if (item.has("content")) {
+                            noticeInfo.setContent(item.getString("content"));
                         }
-                        if (jSONObject.has("createTime")) {
-                            noticeInfo.setCreateTime(jSONObject.getString("createTime"));
+                        if (item.has("createTime")) {
+                            noticeInfo.setCreateTime(item.getString("createTime"));
                         }
-                        if (jSONObject.has("title")) {
-                            noticeInfo.setTitle(jSONObject.getString("title"));
+                        if (item.has("title")) {
+                            noticeInfo.setTitle(item.getString("title"));
                         }
-                        if (jSONObject.has("id")) {
-                            noticeInfo.setId(jSONObject.getInt("id"));
+                        if (item.has("id")) {
+                            noticeInfo.setId(item.getInt("id"));
                         }
                         fragment.noticeList.add(noticeInfo);
                     }
@@ -71,7 +71,7 @@ class NoticeListCallback extends StringCallback {
             }
             Message message = new Message();
             message.what = 7;
-            message.obj = string2;
+            message.obj = msg;
             fragment.handler.sendMessage(message);
         } catch (JSONException e) {
             e.printStackTrace();

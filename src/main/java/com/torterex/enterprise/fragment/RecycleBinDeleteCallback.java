@@ -20,23 +20,23 @@ class RecycleBinDeleteCallback extends StringCallback {
      * Success needs both code "0" and data.status "0"; then message 7 triggers local removal. A
      * success code with another status shows the server msg through message 6.
      */
-    public void parseDeleteResponse(String str, int i) {
+    public void parseDeleteResponse(String data, int id) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            String string = jSONObject.getString("code");
-            str = jSONObject.getString("msg");
-            if ("0".equals(string)) {
-                if ("0".equals(jSONObject.getJSONObject("data").getString("status"))) {
+            JSONObject jsonObj = new JSONObject(data);
+            String code = jsonObj.getString("code");
+            String msg = jsonObj.getString("msg");
+            if ("0".equals(code)) {
+                if ("0".equals(jsonObj.getJSONObject("data").getString("status"))) {
                     fragment.handler.sendEmptyMessage(7);
                 } else {
-                    fragment.handler.obtainMessage(6, str).sendToTarget();
+                    fragment.handler.obtainMessage(6, msg).sendToTarget();
                 }
             } else {
                 // Any other code shows the server msg through message 6, which may force a new
                 // login.
                 Message message = new Message();
                 message.what = 6;
-                message.obj = str;
+                message.obj = msg;
                 fragment.handler.sendMessage(message);
             }
         } catch (JSONException e) {

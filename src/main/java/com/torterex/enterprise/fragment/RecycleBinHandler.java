@@ -55,11 +55,11 @@ class RecycleBinHandler extends Handler {
                 fragment.rlListRefresh.endRefreshing();
                 fragment.rlListRefresh.endLoadingMore();
                 LoadingDialogUtil.dismissLoading();
-                String str = (String) msg.obj;
-                ToastUtil.show(fragment.context, str);
+                String errorMsg = (String) msg.obj;
+                ToastUtil.show(fragment.context, errorMsg);
                 // Only this exact server text counts as an expired login. The stored flag is
                 // cleared before going to login.
-                if ("登录过期,请重新登录".equals(str)) {
+                if ("登录过期,请重新登录".equals(errorMsg)) {
                     PreferencesUtil.putBoolean(fragment.context, "Identification", false);
                     fragment.gotoLogin();
                     return;

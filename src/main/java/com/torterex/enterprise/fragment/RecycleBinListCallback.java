@@ -22,23 +22,22 @@ class RecycleBinListCallback extends StringCallback {
         this.fragment = recycleBinFragment;
     }
 
-    public void parseTranslationList(String str, int i) {
-        int i2 = 0;
+    public void parseTranslationList(String data, int id) {
         // Cleared before parsing, so on any failure the list is empty rather than holding the
         // previous page.
         fragment.dataList.clear();
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            String string = jSONObject.getString("code");
-            String string2 = jSONObject.getString("msg");
-            if ("0".equals(string)) {
-                jSONObject = jSONObject.getJSONObject("data");
+            JSONObject jsonObj = new JSONObject(data);
+            String code = jsonObj.getString("code");
+            String msg = jsonObj.getString("msg");
+            if ("0".equals(code)) {
+                JSONObject result = jsonObj.getJSONObject("data");
                 // Without data.list no message is sent at all, so the fragment gets no signal for
                 // this response.
-                if (jSONObject.has("list")) {
-                    jSONObject = jSONObject.getJSONObject("list");
-                    if (jSONObject.has("total")) {
-                        fragment.pageTotal = jSONObject.getInt("total");
+                if (result.has("list")) {
+                    JSONObject list = result.getJSONObject("list");
+                    if (list.has("total")) {
+                        fragment.pageTotal = list.getInt("total");
                         // Example: total 25 on page 3 with size 10 gives 25 > 30 false, so there
                         // are no more pages.
                         if (fragment.pageTotal > fragment.currentPage * fragment.pageSize) {
@@ -47,43 +46,42 @@ class RecycleBinListCallback extends StringCallback {
                             fragment.hasMore = false;
                         }
                     }
-                    JSONArray jSONArray = jSONObject.getJSONArray("rows");
-                    // The callback id argument is unused; i is reused as the row index starting at
-                    // 0.
-                    for (i = i2; i < jSONArray.length(); i++) {
-                        jSONObject = jSONArray.getJSONObject(i);
+                    JSONArray jsonArray = list.getJSONArray("rows");
+                    // The callback id argument is unused.
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject item = jsonArray.getJSONObject(i);
                         MyTranslationInfo myTranslationInfo = new MyTranslationInfo();
-                        if (jSONObject.has("title")) {
-                            myTranslationInfo.setTitle(jSONObject.getString("title"));
+                        if (item.has("title")) {
+                            myTranslationInfo.setTitle(item.getString("title"));
                         }
-                        if (jSONObject.has("creatdate")) {
-                            myTranslationInfo.setCreatdate(jSONObject.getString("creatdate"));
+                        if (item.has("creatdate")) {
+                            myTranslationInfo.setCreatdate(item.getString("creatdate"));
                         }
-                        if (jSONObject.has("docType")) {
-                            myTranslationInfo.setDocType(jSONObject.getString("docType"));
+                        if (item.has("docType")) {
+                            myTranslationInfo.setDocType(item.getString("docType"));
                         }
-                        if (jSONObject.has("percent")) {
-                            myTranslationInfo.setPercent(jSONObject.getString("percent"));
+                        if (item.has("percent")) {
+                            myTranslationInfo.setPercent(item.getString("percent"));
                         }
-                        if (jSONObject.has("breakpoint")) {
-                            myTranslationInfo.setBreakpoint(jSONObject.getString("breakpoint"));
+                        if (item.has("breakpoint")) {
+                            myTranslationInfo.setBreakpoint(item.getString("breakpoint"));
                         }
                         // getInt throws on a non-numeric status, rank, isDownload or id. That
                         // sends message 2 and keeps only the rows added so far.
-                        if (jSONObject.has("status")) {
-                            myTranslationInfo.setStatue(jSONObject.getInt("status"));
+                        if (item.has("status")) {
+                            myTranslationInfo.setStatue(item.getInt("status"));
                         }
-                        if (jSONObject.has("rank")) {
-                            myTranslationInfo.setRank(jSONObject.getInt("rank"));
+                        if (item.has("rank")) {
+                            myTranslationInfo.setRank(item.getInt("rank"));
                         }
-                        if (jSONObject.has("isDownload")) {
-                            myTranslationInfo.setIsDownload(jSONObject.getInt("isDownload"));
+                        if (item.has("isDownload")) {
+                            myTranslationInfo.setIsDownload(item.getInt("isDownload"));
                         }
-                        if (jSONObject.has("id")) {
-                            myTranslationInfo.setId(jSONObject.getInt("id"));
+                        if (item.has("id")) {
+                            myTranslationInfo.setId(item.getInt("id"));
                         }
-                        if (jSONObject.has("remainDays")) {
-                            myTranslationInfo.setRemainDays(jSONObject.getString("remainDays"));
+                        if (item.has("remainDays")) {
+                            myTranslationInfo.setRemainDays(item.getString("remainDays"));
                         }
                         fragment.dataList.add(myTranslationInfo);
                     }
@@ -94,7 +92,7 @@ class RecycleBinListCallback extends StringCallback {
             }
             Message message = new Message();
             message.what = 6;
-            message.obj = string2;
+            message.obj = msg;
             fragment.handler.sendMessage(message);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -20,13 +20,13 @@ class TransHistoryDeleteCallback extends StringCallback {
      * Message 5 is sent only when code and data.status are both "0". A success code with another
      * status shows the server msg through message 6.
      */
-    public void parseDeleteResponse(String str, int i) {
+    public void parseDeleteResponse(String data, int id) {
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            str = jSONObject.getString("code");
-            String msg = jSONObject.getString("msg");
-            if ("0".equals(str)) {
-                if ("0".equals(jSONObject.getJSONObject("data").getString("status"))) {
+            JSONObject jsonObj = new JSONObject(data);
+            String code = jsonObj.getString("code");
+            String msg = jsonObj.getString("msg");
+            if ("0".equals(code)) {
+                if ("0".equals(jsonObj.getJSONObject("data").getString("status"))) {
                     fragment.handler.sendEmptyMessage(5);
                 } else {
                     fragment.handler.obtainMessage(6, msg).sendToTarget();

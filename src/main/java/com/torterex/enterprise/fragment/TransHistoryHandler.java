@@ -78,11 +78,11 @@ class TransHistoryHandler extends Handler {
             case 6:
                 fragment.rlListRefresh.endRefreshing();
                 fragment.rlListRefresh.endLoadingMore();
-                String str = (String) msg.obj;
-                ToastUtil.show(fragment.context, str);
+                String errorMsg = (String) msg.obj;
+                ToastUtil.show(fragment.context, errorMsg);
                 // Exact text match only. The stored flag is cleared first, so the login state
                 // reads false afterwards.
-                if ("登录过期,请重新登录".equals(str)) {
+                if ("登录过期,请重新登录".equals(errorMsg)) {
                     PreferencesUtil.putBoolean(fragment.context, "Identification", false);
                     fragment.gotoLogin();
                     return;

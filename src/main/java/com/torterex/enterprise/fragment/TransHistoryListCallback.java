@@ -22,18 +22,17 @@ class TransHistoryListCallback extends StringCallback {
         this.fragment = transHistoryFragment;
     }
 
-    public void parseTranslationList(String str, int i) {
-        int i2 = 0;
+    public void parseTranslationList(String data, int id) {
         // Cleared before parsing, so a failed response leaves the list empty instead of stale.
         fragment.dataList.clear();
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            String string = jSONObject.getString("code");
-            String string2 = jSONObject.getString("msg");
-            if ("0".equals(string)) {
-                jSONObject = jSONObject.getJSONObject("data");
-                if (jSONObject.has("total")) {
-                    fragment.pageTotal = jSONObject.getInt("total");
+            JSONObject jsonObj = new JSONObject(data);
+            String code = jsonObj.getString("code");
+            String msg = jsonObj.getString("msg");
+            if ("0".equals(code)) {
+                JSONObject result = jsonObj.getJSONObject("data");
+                if (result.has("total")) {
+                    fragment.pageTotal = result.getInt("total");
                     // Example: total 30 on page 3 with size 10 gives 30 > 30 false, so loading
                     // more stops exactly at the last page.
                     if (fragment.pageTotal > fragment.currentPage * fragment.pageSize) {
@@ -44,46 +43,46 @@ class TransHistoryListCallback extends StringCallback {
                 }
                 // A missing rows array throws and becomes message 2. An empty array still sends 0
                 // with an empty list.
-                JSONArray jSONArray = jSONObject.getJSONArray("rows");
-                for (i = i2; i < jSONArray.length(); i++) {
-                    jSONObject = jSONArray.getJSONObject(i);
+                JSONArray jsonArray = result.getJSONArray("rows");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject item = jsonArray.getJSONObject(i);
                     MyTranslationInfo myTranslationInfo = new MyTranslationInfo();
-                    if (jSONObject.has("title")) {
-                        myTranslationInfo.setTitle(jSONObject.getString("title"));
+                    if (item.has("title")) {
+                        myTranslationInfo.setTitle(item.getString("title"));
                     }
-                    if (jSONObject.has("creatdate")) {
-                        myTranslationInfo.setCreatdate(jSONObject.getString("creatdate"));
+                    if (item.has("creatdate")) {
+                        myTranslationInfo.setCreatdate(item.getString("creatdate"));
                     }
-                    if (jSONObject.has("docType")) {
-                        myTranslationInfo.setDocType(jSONObject.getString("docType"));
+                    if (item.has("docType")) {
+                        myTranslationInfo.setDocType(item.getString("docType"));
                     }
-                    if (jSONObject.has("percent")) {
-                        myTranslationInfo.setPercent(jSONObject.getString("percent"));
+                    if (item.has("percent")) {
+                        myTranslationInfo.setPercent(item.getString("percent"));
                     }
-                    if (jSONObject.has("breakpoint")) {
-                        myTranslationInfo.setBreakpoint(jSONObject.getString("breakpoint"));
+                    if (item.has("breakpoint")) {
+                        myTranslationInfo.setBreakpoint(item.getString("breakpoint"));
                     }
                     // Numeric fields use getInt, so a non-numeric value aborts the loop with
                     // message 2 and keeps the rows already added.
-                    if (jSONObject.has("status")) {
-                        myTranslationInfo.setStatue(jSONObject.getInt("status"));
+                    if (item.has("status")) {
+                        myTranslationInfo.setStatue(item.getInt("status"));
                     }
-                    if (jSONObject.has("rank")) {
-                        myTranslationInfo.setRank(jSONObject.getInt("rank"));
+                    if (item.has("rank")) {
+                        myTranslationInfo.setRank(item.getInt("rank"));
                     }
-                    if (jSONObject.has("isDownload")) {
-                        myTranslationInfo.setIsDownload(jSONObject.getInt("isDownload"));
+                    if (item.has("isDownload")) {
+                        myTranslationInfo.setIsDownload(item.getInt("isDownload"));
                     }
-                    if (jSONObject.has("id")) {
-                        myTranslationInfo.setId(jSONObject.getInt("id"));
+                    if (item.has("id")) {
+                        myTranslationInfo.setId(item.getInt("id"));
                     }
                     // History rows also carry the language pair, which the recycle bin rows do not
                     // read.
-                    if (jSONObject.has("fromLanguage")) {
-                        myTranslationInfo.setFromLanguage(jSONObject.getString("fromLanguage"));
+                    if (item.has("fromLanguage")) {
+                        myTranslationInfo.setFromLanguage(item.getString("fromLanguage"));
                     }
-                    if (jSONObject.has("toLanguage")) {
-                        myTranslationInfo.setToLanguage(jSONObject.getString("toLanguage"));
+                    if (item.has("toLanguage")) {
+                        myTranslationInfo.setToLanguage(item.getString("toLanguage"));
                     }
                     fragment.dataList.add(myTranslationInfo);
                 }
@@ -92,7 +91,7 @@ class TransHistoryListCallback extends StringCallback {
             }
             Message message = new Message();
             message.what = 6;
-            message.obj = string2;
+            message.obj = msg;
             fragment.handler.sendMessage(message);
         } catch (JSONException e) {
             e.printStackTrace();
