@@ -109,7 +109,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Set to true only on the lazy path in d(Bundle).
+     * Set to true only on the lazy path in onActivityCreated.
      */
     protected boolean immersionEnabled;
 
@@ -194,7 +194,7 @@ public abstract class BaseFragment extends Fragment {
             bound = true;
             initView();
         }
-        // Paired with MobclickAgent.onPause in v(), using the same context.
+        // Paired with MobclickAgent.onPause in onPause(), using the same context.
         MobclickAgent.onResume(context);
     }
 

@@ -279,7 +279,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // This is the same path taken by the refresh text and by u().
+        // This is the same path taken by the refresh text and by onResume().
         this.reloadData();
     }
 
