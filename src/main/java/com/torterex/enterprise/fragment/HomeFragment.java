@@ -20,6 +20,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -158,7 +159,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.keyboardEnable(true).keyboardMode(48).navigationBarWithKitkatEnable(false).init();
+        mImmersionBar.keyboardEnable(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING).navigationBarWithKitkatEnable(false).init();
     }
 
     @Override
@@ -598,7 +599,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
                     Uri apkUri = FileProvider.getUriForFile(context,
                             context.getPackageName() + ".fileProvider", filePathName);
                     intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         boolean b = context.getPackageManager().canRequestPackageInstalls();
                         if (!b) {
                             // 跳转到允许安装页面

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Message;
@@ -96,8 +97,8 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
         // Other components reach this fragment's handler through this registry id.
         HandlerRegistry.getInstance().putHandler("HandlerId_LocalTransFileFragment", localHandler);
         homeHandler = HandlerRegistry.getInstance().getHandler("HandlerId_HomeActivity");
-        // Orientation 1 with reverse false gives a plain top-to-bottom vertical list.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
+        // VERTICAL with reverse false gives a plain top-to-bottom list.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         lvMytrans.setLayoutManager(linearLayoutManager);
         lvMytrans.setItemAnimator(new DefaultItemAnimator());
         adapter = new TranslationListAdapter(lvMytrans);
@@ -116,13 +117,13 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
     }
 
     /**
-     * Only clicks on the second id toggle the item. checkedCount moves by one per toggle, so it
+     * Only clicks on the status icon toggle the item. checkedCount moves by one per toggle, so it
      * matches the number of checked items only while every toggle passes through here.
      */
     @Override
     public void onItemChildClick(ViewGroup viewGroup, View view, int position) {
         MyTranslationInfo item = (MyTranslationInfo) adapter.getItem(position);
-        if (view.getId() != 2131230955 && view.getId() == 2131230907) {
+        if (view.getId() != R.id.item_recycle_content_ll_choice && view.getId() == R.id.item_recycle_iv_status) {
             item.setChecked(!item.isChecked());
             adapter.notifyDataSetChangedWrapper();
             if (item.isChecked()) {
@@ -213,13 +214,13 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
      * other to DismissDialogClickListener. The dialog is kept in deleteDialog.
      */
     final void showDeleteDialog() {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, 2131624114);
-        View dialogView = View.inflate(context, 2131361853, null);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, R.style.CircleDialog);
+        View dialogView = View.inflate(context, R.layout.dialog_delete1, null);
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(true);
-        ((TextView) dialogView.findViewById(2131231197)).setText("删除后重新下载不扣积分");
-        dialogView.findViewById(2131231184).setOnClickListener(new LocalTransDialogClickListener(this));
-        dialogView.findViewById(2131231164).setOnClickListener(new DismissDialogClickListener(this));
+        ((TextView) dialogView.findViewById(R.id.dialog_delete_tv_desc)).setText("删除后重新下载不扣积分");
+        dialogView.findViewById(R.id.dialog_delete_tv_sure).setOnClickListener(new LocalTransDialogClickListener(this));
+        dialogView.findViewById(R.id.dialog_delete_tv_cancel).setOnClickListener(new DismissDialogClickListener(this));
         deleteDialog = dialogBuilder.create();
         deleteDialog.show();
     }
@@ -253,7 +254,7 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
             }
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("text/plain");
-            List<ResolveInfo> resInfo = context.getPackageManager().queryIntentActivities(shareIntent, 65536);
+            List<ResolveInfo> resInfo = context.getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
             // If no activity matches the query at all, the method returns without any message to
             // the user.
             if (!resInfo.isEmpty()) {
@@ -281,7 +282,7 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
                     targetedShareIntents.add(targeted);
                 }
                 if (targetedShareIntents.isEmpty()) {
-                    Toast.makeText(context, "找不到该分享应用组件", 0).show();
+                    Toast.makeText(context, "找不到该分享应用组件", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The first intent becomes the chooser's main target and the rest go in as initial
@@ -294,7 +295,7 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
                         startActivity(chooserIntent);
                         return;
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(context, "找不到该分享应用组件", 0).show();
+                        Toast.makeText(context, "找不到该分享应用组件", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

@@ -91,7 +91,7 @@ public class MineFragment extends BaseFragment {
     private void lazyLoadedData() {
         HandlerRegistry.getInstance().putHandler("HandlerId_MineFragment", mineHandler);
         this.isLoggedIn = PreferencesUtil.getBoolean2(this.context, "Identification", false);
-        this.messageBadge = (BGABadgeImageView) rootView.findViewById(2131231009);
+        this.messageBadge = (BGABadgeImageView) rootView.findViewById(R.id.mine_message);
         this.messageBadge.getBadgeViewHelper().setBadgeBgColorInt(Color.parseColor("#FF4500"));
         // The badge is shown only when badgeCount is nonzero.
         if (this.badgeCount != 0) {
@@ -241,10 +241,10 @@ public class MineFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.iv_head_image, 2131231009, R.id.ll_integral, R.id.ll_safe, R.id.ll_phone, R.id.ll_help, R.id.ll_problem, R.id.ll_setting, R.id.ll_about, R.id.mine_login})
+    @OnClick({R.id.iv_head_image, R.id.mine_message, R.id.ll_integral, R.id.ll_safe, R.id.ll_phone, R.id.ll_help, R.id.ll_problem, R.id.ll_setting, R.id.ll_about, R.id.mine_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231009:
+            case R.id.mine_message:
                 if (!this.isLoggedIn) {
                     gotoLogin();
                     return;

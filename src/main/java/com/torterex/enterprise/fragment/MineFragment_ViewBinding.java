@@ -72,7 +72,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         mineFragment.mineLlEnterprise = Utils.findRequiredViewAsType(source, R.id.mine_ll_enterprise, "field 'mineLlEnterprise'", LinearLayout.class);
         // This view is bound only for clicks and has no fragment field. lazyLoadedData looks up
         // the same id itself as messageBadge.
-        view = Utils.findRequiredView(source, 2131231009, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mine_message, "method 'onViewClicked'");
         this.messageView = view;
         view.setOnClickListener(new MineMessageClickListener(this, mineFragment));
     }

@@ -1,6 +1,7 @@
 package com.torterex.enterprise.fragment;
 
 import android.os.Handler;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public class NoticeFragment extends BaseFragment implements BGARefreshLayout.BGA
 
     @Override
     protected int getLayoutId() {
-        return 2131361864;
+        return R.layout.feedback_fragment;
     }
 
     @Override
@@ -82,14 +83,13 @@ public class NoticeFragment extends BaseFragment implements BGARefreshLayout.BGA
         this.adapter.addMoreData(this.noticeList);
         this.rlListRefresh.endRefreshing();
         this.rlListRefresh.endLoadingMore();
-        // An empty adapter swaps the list for the no-data view (8 is View.GONE, 0 is
-        // View.VISIBLE).
+        // An empty adapter swaps the list for the no-data view.
         if (this.adapter.getCount() <= 0) {
-            this.rlListRefresh.setVisibility(8);
-            this.rvNodata.setVisibility(0);
+            this.rlListRefresh.setVisibility(View.GONE);
+            this.rvNodata.setVisibility(View.VISIBLE);
         } else {
-            this.rlListRefresh.setVisibility(0);
-            this.rvNodata.setVisibility(8);
+            this.rlListRefresh.setVisibility(View.VISIBLE);
+            this.rvNodata.setVisibility(View.GONE);
         }
 
     }

@@ -74,8 +74,8 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         // already be registered, because notifySelectState dereferences it.
         HandlerRegistry.getInstance().putHandler("HandlerId_RecycleBinFragment", this.handler);
         this.homeHandler = HandlerRegistry.getInstance().getHandler("HandlerId_HomeActivity");
-        // 1 is LinearLayoutManager.VERTICAL. false keeps the normal item order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, 1, false);
+        // false keeps the normal item order.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         this.lvMytrans.setLayoutManager(layoutManager);
         this.lvMytrans.setItemAnimator(new DefaultItemAnimator());
         this.adapter = new RecycleBinAdapter(this.lvMytrans);
@@ -93,7 +93,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
     @Override
     protected int getLayoutId() {
         // Same layout id as TransHistoryFragment; both bind the same view ids.
-        return 2131361868;
+        return R.layout.fragment_trans_history;
     }
 
     final void updateList() {
@@ -106,11 +106,11 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         this.rlListRefresh.endLoadingMore();
         // With no items, the no-data view replaces the list.
         if (this.adapter.getItemCount() <= 0) {
-            this.rlListRefresh.setVisibility(8);
-            this.rvNodata.setVisibility(0);
+            this.rlListRefresh.setVisibility(View.GONE);
+            this.rvNodata.setVisibility(View.VISIBLE);
         } else {
-            this.rlListRefresh.setVisibility(0);
-            this.rvNodata.setVisibility(8);
+            this.rlListRefresh.setVisibility(View.VISIBLE);
+            this.rvNodata.setVisibility(View.GONE);
         }
 
     }
@@ -236,8 +236,8 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         if (this.userBean != null) {
             this.requestData(this.currentPage);
         } else {
-            this.rlListRefresh.setVisibility(8);
-            this.rvNodata.setVisibility(0);
+            this.rlListRefresh.setVisibility(View.GONE);
+            this.rvNodata.setVisibility(View.VISIBLE);
         }
 
     }

@@ -65,7 +65,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
     private void initList() {
         HandlerRegistry.getInstance().putHandler("HandlerId_TransHistoryFragment", this.handler);
         this.homeHandler = HandlerRegistry.getInstance().getHandler("HandlerId_HomeActivity");
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         this.lvMytrans.setLayoutManager(layoutManager);
         this.lvMytrans.setItemAnimator(new DefaultItemAnimator());
         this.adapter = new TransHistoryAdapter(this.lvMytrans);
@@ -86,7 +86,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
     @Override
     protected int getLayoutId() {
         // Same layout id as RecycleBinFragment.
-        return 2131361868;
+        return R.layout.fragment_trans_history;
     }
 
     final void updateList() {
@@ -98,11 +98,11 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
         this.rlListRefresh.endRefreshing();
         this.rlListRefresh.endLoadingMore();
         if (this.adapter.getItemCount() <= 0) {
-            this.rlListRefresh.setVisibility(8);
-            this.rvNodata.setVisibility(0);
+            this.rlListRefresh.setVisibility(View.GONE);
+            this.rvNodata.setVisibility(View.VISIBLE);
         } else {
-            this.rlListRefresh.setVisibility(0);
-            this.rvNodata.setVisibility(8);
+            this.rlListRefresh.setVisibility(View.VISIBLE);
+            this.rvNodata.setVisibility(View.GONE);
         }
 
     }
@@ -195,12 +195,12 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
             if (this.userBean != null) {
                 this.requestData(this.currentPage);
             } else {
-                this.rlListRefresh.setVisibility(8);
-                this.rvNodata.setVisibility(0);
+                this.rlListRefresh.setVisibility(View.GONE);
+                this.rvNodata.setVisibility(View.VISIBLE);
             }
         } else {
-            this.rlListRefresh.setVisibility(8);
-            this.rvNodata.setVisibility(0);
+            this.rlListRefresh.setVisibility(View.GONE);
+            this.rvNodata.setVisibility(View.VISIBLE);
         }
 
     }
