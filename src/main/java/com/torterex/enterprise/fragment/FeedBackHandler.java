@@ -33,8 +33,8 @@ class FeedBackHandler extends Handler {
                 ToastUtil.show(fragment.context, "解析异常");
                 return;
             case 7:
-                Object obj = (String)msg.obj;
-                ToastUtil.show(fragment.context, (String)obj);
+                String obj = (String)msg.obj;
+                ToastUtil.show(fragment.context, obj);
                 // Exact text match only. The stored login flag is cleared before going to login.
                 if ("登录过期,请重新登录".equals(obj)) {
                     PreferencesUtil.putBoolean(fragment.context, "Identification", false);

@@ -14,7 +14,7 @@ class FeedBackItemClickListener implements AdapterView.OnItemClickListener {
  }
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-		FeedBackInfo feedBackInfo= (FeedBackInfo) feedBackFragment.adapter.getItem(position);
+		FeedBackInfo feedBackInfo= feedBackFragment.adapter.getItem(position);
 		String feedId=""+feedBackInfo.getId();
 		Intent intent=new Intent(feedBackFragment.context,FeedBackDetailActivity.class);
 		intent.putExtra("feedId",feedId);

@@ -181,8 +181,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = homeInput.getText().toString();
-                filterFiles(str);
+                filterFiles(homeInput.getText().toString());
             }
         });
     }
@@ -503,9 +502,8 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
      */
     final void uploadFile() {
         LoadingDialogUtil.showLoading(context, "加载中....");
-        String realPath = filePath;
 
-        File uploadFile = new File(realPath);
+        File uploadFile = new File(filePath);
         Map<String, String> params = new HashMap<>();
         params.put("userid", userBean.getId());
         params.put("from", fromLang);
@@ -600,8 +598,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
                             context.getPackageName() + ".fileProvider", filePathName);
                     intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        boolean b = context.getPackageManager().canRequestPackageInstalls();
-                        if (!b) {
+                        if (!context.getPackageManager().canRequestPackageInstalls()) {
                             // 跳转到允许安装页面
                             openUnknownSourcesSettings();
                             return;

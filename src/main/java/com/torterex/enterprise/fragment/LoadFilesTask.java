@@ -44,7 +44,7 @@ class LoadFilesTask extends AsyncTask<Void, Void, List<FileInfo>> {
 						break;
 					}
 				}
-				if (isAdd == true) {
+				if (isAdd) {
 					homeFragment.mediaFiles.add(file);
 				}
 			}

@@ -37,8 +37,7 @@ class LocalFileFilter implements FileFilter {
                 MyTranslationInfo myTranslationInfo = new MyTranslationInfo();
                 myTranslationInfo.setTitle(pathname.getName());
                 myTranslationInfo.setLocalpath(pathname.getAbsolutePath());
-                String s = FileUtils2.formatModifiedTime(pathname);
-                myTranslationInfo.setTime(s);
+                myTranslationInfo.setTime(FileUtils2.formatModifiedTime(pathname));
                 // Old and new formats share one type: ".docx" stores ".doc", ".xlsx" stores
                 // ".xls", ".pptx" stores ".ppt".
                 if (substring.equalsIgnoreCase(".pdf")) {

@@ -122,7 +122,7 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
      */
     @Override
     public void onItemChildClick(ViewGroup viewGroup, View view, int position) {
-        MyTranslationInfo item = (MyTranslationInfo) adapter.getItem(position);
+        MyTranslationInfo item = adapter.getItem(position);
         if (view.getId() != R.id.item_recycle_content_ll_choice && view.getId() == R.id.item_recycle_iv_status) {
             item.setChecked(!item.isChecked());
             adapter.notifyDataSetChangedWrapper();
@@ -171,7 +171,7 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
         checkedCount = 0;
         int size = adapter.getData().size();
         for (int i = 0; i < size; i++) {
-            MyTranslationInfo item = (MyTranslationInfo) adapter.getData().get(i);
+            MyTranslationInfo item = adapter.getData().get(i);
             if (item.isChecked()) {
                 item.setChecked(false);
             }
@@ -188,7 +188,7 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
         selectedList.clear();
         int size = adapter.getData().size();
         for (int i = 0; i < size; i++) {
-            MyTranslationInfo item = (MyTranslationInfo) adapter.getData().get(i);
+            MyTranslationInfo item = adapter.getData().get(i);
             if (item.isChecked()) {
                 File file = new File(item.getLocalpath());
                 if (file.exists()) {
@@ -246,7 +246,7 @@ public class LocalTransFileFragment extends BaseFragment implements cn.bingoogol
             String path = null;
             int size = adapter.getData().size();
             for (int i = 0; i < size; i++) {
-                MyTranslationInfo item = (MyTranslationInfo) adapter.getData().get(i);
+                MyTranslationInfo item = adapter.getData().get(i);
                 if (item.isChecked()) {
                     path = item.getLocalpath();
                     break;

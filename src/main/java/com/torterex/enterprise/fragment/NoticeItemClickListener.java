@@ -18,17 +18,14 @@ class NoticeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // The clicked position indexes the adapter directly, and getItem must return a NoticeInfo
-        // or the cast fails.
-        NoticeInfo noticeInfo = (NoticeInfo) fragment.adapter.getItem(i);
-        String str = "";
-        int id = noticeInfo.getId();
-        String str2 = str + id;
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        // The clicked position indexes the adapter directly.
+        NoticeInfo noticeInfo = fragment.adapter.getItem(position);
+        String noticeId = "" + noticeInfo.getId();
         Intent intent = new Intent(fragment.context, NoticeDetailActivity.class);
         // The int id travels as a String extra, e.g. id 42 becomes "42", so the detail screen must
         // read it as a string.
-        intent.putExtra("noticeId", str2);
+        intent.putExtra("noticeId", noticeId);
         fragment.startActivity(intent);
     }
 }

@@ -124,7 +124,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         int size = this.adapter.getData().size();
 
         for (int i = 0; i < size; ++i) {
-            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.getData().get(i);
+            MyTranslationInfo dataInfo = this.adapter.getData().get(i);
             if (dataInfo.isChecked()) {
                 dataInfo.setChecked(false);
             }
@@ -140,7 +140,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         int size = this.adapter.getData().size();
 
         for (int i = 0; i < size; ++i) {
-            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.getData().get(i);
+            MyTranslationInfo dataInfo = this.adapter.getData().get(i);
             if (dataInfo.isChecked()) {
                 // Ids are joined with a trailing comma that is cut off below. For example, ids 12
                 // and 15 give "12,15," and then "12,15".
@@ -166,7 +166,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
 
     final void showDeleteDialog() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.context, R.style.CircleDialog);
-        View view = View.inflate(this.context, R.layout.dialog_recycle_delete, (ViewGroup) null);
+        View view = View.inflate(this.context, R.layout.dialog_recycle_delete, null);
         builder.setView(view);
         builder.setCancelable(true);
         TextView tv_desc = (TextView) view.findViewById(R.id.dialog_delete_tv_desc);
@@ -184,7 +184,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         int size = this.adapter.getData().size();
 
         for (int i = 0; i < size; ++i) {
-            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.getData().get(i);
+            MyTranslationInfo dataInfo = this.adapter.getData().get(i);
             if (dataInfo.isChecked()) {
                 id = id + dataInfo.getId() + ",";
                 this.selectedList.add(dataInfo);
@@ -244,7 +244,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
 
     @Override
     public void onItemChildClick(ViewGroup parent, View childView, int position) {
-        MyTranslationInfo mInfo = (MyTranslationInfo) this.adapter.getItem(position);
+        MyTranslationInfo mInfo = this.adapter.getItem(position);
         // Only a tap on the status icon toggles selection; other child views are ignored here.
         if (childView.getId() != R.id.item_recycle_content_ll_choice && childView.getId() == R.id.item_recycle_iv_status) {
             mInfo.setChecked(!mInfo.isChecked());

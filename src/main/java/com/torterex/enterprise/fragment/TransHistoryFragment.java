@@ -113,7 +113,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
         int size = this.adapter.getData().size();
 
         for (int i = 0; i < size; ++i) {
-            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.getData().get(i);
+            MyTranslationInfo dataInfo = this.adapter.getData().get(i);
             if (dataInfo.isChecked()) {
                 dataInfo.setChecked(false);
             }
@@ -128,7 +128,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
         int size = this.adapter.getData().size();
 
         for (int i = 0; i < size; ++i) {
-            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.getData().get(i);
+            MyTranslationInfo dataInfo = this.adapter.getData().get(i);
             if (dataInfo.isChecked()) {
                 // Ids are joined with a trailing comma that is cut off below. For example, ids 12
                 // and 15 give "12,15," and then "12,15".
@@ -152,7 +152,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
 
     final void showDeleteDialog() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.context, R.style.CircleDialog);
-        View view = View.inflate(this.context, R.layout.dialog_recycle_delete, (ViewGroup) null);
+        View view = View.inflate(this.context, R.layout.dialog_recycle_delete, null);
         builder.setView(view);
         builder.setCancelable(true);
         TextView tv_desc = (TextView) view.findViewById(R.id.dialog_delete_tv_desc);
@@ -207,7 +207,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
 
     @Override
     public void onItemChildClick(ViewGroup parent, View childView, int position) {
-        MyTranslationInfo mInfo = (MyTranslationInfo) this.adapter.getItem(position);
+        MyTranslationInfo mInfo = this.adapter.getItem(position);
         // A content tap opens the document only when the item is ready; any other state shows a
         // toast.
         if (childView.getId() == R.id.item_recycle_content_ll_choice) {
@@ -215,7 +215,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
                 this.gotoLogin();
             } else {
                 // Items flagged isBeUseless ignore taps.
-                if (((MyTranslationInfo) this.adapter.getItem(position)).isBeUseless()) {
+                if (this.adapter.getItem(position).isBeUseless()) {
                     return;
                 }
 
