@@ -15,7 +15,7 @@ class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this != null && fragment.deleteDialog.isShowing()) {
+        if (fragment.deleteDialog.isShowing()) {
             fragment.deleteDialog.dismiss();
 
         }

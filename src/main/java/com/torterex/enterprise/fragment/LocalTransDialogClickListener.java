@@ -15,7 +15,7 @@ class LocalTransDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this != null && fragment.deleteDialog.isShowing()) {
+        if (fragment.deleteDialog.isShowing()) {
             fragment.deleteDialog.dismiss();
         }
         // 调用 LocalTransFileFragment 中的 deleteSelected 方法

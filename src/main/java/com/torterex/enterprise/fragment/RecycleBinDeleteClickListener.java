@@ -14,7 +14,7 @@ class RecycleBinDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Closes the confirm dialog, then shows a loading dialog that handler message 7 dismisses.
-        if (this != null && fragment.dialog.isShowing()) {
+        if (fragment.dialog.isShowing()) {
             fragment.dialog.dismiss();
         }
         LoadingDialogUtil.showLoading(fragment.context, "删除中");

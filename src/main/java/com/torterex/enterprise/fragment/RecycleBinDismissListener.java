@@ -12,7 +12,7 @@ class RecycleBinDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Cancel path: closes the confirm dialog if it is still showing and changes nothing else.
-        if (this != null && fragment.dialog.isShowing()) {
+        if (fragment.dialog.isShowing()) {
             fragment.dialog.dismiss();
         }
     }

@@ -13,7 +13,7 @@ class TransHistoryDeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Closes the confirm dialog before deleting. Unlike the recycle bin, no loading dialog is
         // shown.
-        if (this != null && fragment.dialog.isShowing()) {
+        if (fragment.dialog.isShowing()) {
             fragment.dialog.dismiss();
         }
         fragment.deleteSelected();

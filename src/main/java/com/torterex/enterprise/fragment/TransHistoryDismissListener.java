@@ -12,7 +12,7 @@ class TransHistoryDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Cancel path: only closes the confirm dialog when it is still showing.
-        if (this != null && fragment.dialog.isShowing()) {
+        if (fragment.dialog.isShowing()) {
             fragment.dialog.dismiss();
         }
     }
