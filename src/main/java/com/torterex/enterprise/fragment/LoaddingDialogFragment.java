@@ -28,8 +28,8 @@ public class LoaddingDialogFragment extends DialogFragment {
         ImageView imgDog = (ImageView) layout.findViewById(R.id.dogLoader);
 
         //启动动画
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_loading);
-        imgDog.startAnimation(hyperspaceJumpAnimation);
+        Animation loadingAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_loading);
+        imgDog.startAnimation(loadingAnimation);
 
 
         mDialog.setContentView(layout);
