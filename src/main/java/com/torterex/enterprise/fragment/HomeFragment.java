@@ -20,6 +20,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -126,9 +127,9 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
     Handler fragmentHandler = new HomeHandler(this);
     boolean isLoggedIn;
     public static int REQUEST_UNKNOWN_SOURCE = 50;
-    String versionInfo;
-    String updateMessage;
-    int downloadProgress;
+    String uploadStatus;
+    String uploadMessage;
+    int transId;
     File apkFile;
     NotificationManager notificationManager;
     Notification notification;
@@ -158,7 +159,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
     @Override
     protected void initImmersionBar() {
         super.initImmersionBar();
-        mImmersionBar.keyboardEnable(true).keyboardMode(48).navigationBarWithKitkatEnable(false).init();
+        mImmersionBar.keyboardEnable(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING).navigationBarWithKitkatEnable(false).init();
     }
 
     @Override
@@ -180,8 +181,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = homeInput.getText().toString();
-                filterFiles(str);
+                filterFiles(homeInput.getText().toString());
             }
         });
     }
@@ -219,13 +219,13 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
         super.onPermissionGranted(requestCode);
         switch (requestCode) {
             case 0:
-                loadVersion();
+                loadFiles();
                 checkUpdate();
                 break;
         }
     }
 
-    private void loadVersion() {
+    private void loadFiles() {
         LoadFilesTask loadFileTask = new LoadFilesTask(this);
         loadFileTask.execute();
 
@@ -252,9 +252,9 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
                 swapLanguages();
                 break;
             case R.id.tvTo:
-                Intent intent2 = new Intent(getActivity(), LanguageActivity.class);
-                intent2.putExtra("language", "2");
-                startActivityForResult(intent2, REQUEST_TO);
+                Intent intentTo = new Intent(getActivity(), LanguageActivity.class);
+                intentTo.putExtra("language", "2");
+                startActivityForResult(intentTo, REQUEST_TO);
                 break;
             case R.id.home_title_tv_cancel:
                 home_title_tv_cancel.setVisibility(View.GONE);
@@ -502,9 +502,8 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
      */
     final void uploadFile() {
         LoadingDialogUtil.showLoading(context, "加载中....");
-        String realPath = filePath;
 
-        File uploadFile = new File(realPath);
+        File uploadFile = new File(filePath);
         Map<String, String> params = new HashMap<>();
         params.put("userid", userBean.getId());
         params.put("from", fromLang);
@@ -524,8 +523,8 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
     final void showOverwriteDialog() {
 
         AlertDialog.Builder alert = new android.app.AlertDialog.Builder(getActivity());
-        alert.setMessage(updateMessage);
-        alert.setPositiveButton("覆盖", new CancelDialogListener(this));
+        alert.setMessage(uploadMessage);
+        alert.setPositiveButton("覆盖", new OverwriteDialogListener(this));
         alert.setNegativeButton("取消", new AlertDismissListener(this));
         alert.setCancelable(false);
         alert.create().show();
@@ -557,7 +556,7 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
      */
     void showUpdateDialog(int screenLevel) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage("发现新版本，是否立即更新？").setPositiveButton("立即更新", new ConfirmCancelDialogListener(this, screenLevel));
+        builder.setMessage("发现新版本，是否立即更新？").setPositiveButton("立即更新", new ConfirmUpdateDialogListener(this, screenLevel));
         if (screenLevel != 3) {
             builder.setNegativeButton("取消更新", new DialogDismissListener(this));
         }
@@ -598,9 +597,8 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
                     Uri apkUri = FileProvider.getUriForFile(context,
                             context.getPackageName() + ".fileProvider", filePathName);
                     intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        boolean b = context.getPackageManager().canRequestPackageInstalls();
-                        if (!b) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        if (!context.getPackageManager().canRequestPackageInstalls()) {
                             // 跳转到允许安装页面
                             openUnknownSourcesSettings();
                             return;
@@ -694,10 +692,10 @@ public class HomeFragment extends BaseFragment implements DialogCallback {
             ToastUtil.show(context, "请重新选择要翻译的文档");
             return;
         }
-        String from1 = tvFrom.getText().toString();
-        String to1 = tvTo.getText().toString();
+        String fromLabel = tvFrom.getText().toString();
+        String toLabel = tvTo.getText().toString();
 
-        DialogHelper.createTranslationDialog(context, from1, to1).show();
+        DialogHelper.createTranslationDialog(context, fromLabel, toLabel).show();
 
     }
 }

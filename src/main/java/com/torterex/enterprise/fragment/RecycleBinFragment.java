@@ -74,8 +74,8 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         // already be registered, because notifySelectState dereferences it.
         HandlerRegistry.getInstance().putHandler("HandlerId_RecycleBinFragment", this.handler);
         this.homeHandler = HandlerRegistry.getInstance().getHandler("HandlerId_HomeActivity");
-        // 1 is LinearLayoutManager.VERTICAL. false keeps the normal item order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, 1, false);
+        // false keeps the normal item order.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         this.lvMytrans.setLayoutManager(layoutManager);
         this.lvMytrans.setItemAnimator(new DefaultItemAnimator());
         this.adapter = new RecycleBinAdapter(this.lvMytrans);
@@ -93,7 +93,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
     @Override
     protected int getLayoutId() {
         // Same layout id as TransHistoryFragment; both bind the same view ids.
-        return 2131361868;
+        return R.layout.fragment_trans_history;
     }
 
     final void updateList() {
@@ -106,11 +106,11 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         this.rlListRefresh.endLoadingMore();
         // With no items, the no-data view replaces the list.
         if (this.adapter.getItemCount() <= 0) {
-            this.rlListRefresh.setVisibility(8);
-            this.rvNodata.setVisibility(0);
+            this.rlListRefresh.setVisibility(View.GONE);
+            this.rvNodata.setVisibility(View.VISIBLE);
         } else {
-            this.rlListRefresh.setVisibility(0);
-            this.rvNodata.setVisibility(8);
+            this.rlListRefresh.setVisibility(View.VISIBLE);
+            this.rvNodata.setVisibility(View.GONE);
         }
 
     }
@@ -124,7 +124,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         int size = this.adapter.getData().size();
 
         for (int i = 0; i < size; ++i) {
-            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.getData().get(i);
+            MyTranslationInfo dataInfo = this.adapter.getData().get(i);
             if (dataInfo.isChecked()) {
                 dataInfo.setChecked(false);
             }
@@ -140,7 +140,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         int size = this.adapter.getData().size();
 
         for (int i = 0; i < size; ++i) {
-            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.getData().get(i);
+            MyTranslationInfo dataInfo = this.adapter.getData().get(i);
             if (dataInfo.isChecked()) {
                 // Ids are joined with a trailing comma that is cut off below. For example, ids 12
                 // and 15 give "12,15," and then "12,15".
@@ -166,7 +166,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
 
     final void showDeleteDialog() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.context, R.style.CircleDialog);
-        View view = View.inflate(this.context, R.layout.dialog_recycle_delete, (ViewGroup) null);
+        View view = View.inflate(this.context, R.layout.dialog_recycle_delete, null);
         builder.setView(view);
         builder.setCancelable(true);
         TextView tv_desc = (TextView) view.findViewById(R.id.dialog_delete_tv_desc);
@@ -184,7 +184,7 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         int size = this.adapter.getData().size();
 
         for (int i = 0; i < size; ++i) {
-            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.getData().get(i);
+            MyTranslationInfo dataInfo = this.adapter.getData().get(i);
             if (dataInfo.isChecked()) {
                 id = id + dataInfo.getId() + ",";
                 this.selectedList.add(dataInfo);
@@ -236,15 +236,15 @@ public class RecycleBinFragment extends BaseFragment implements cn.bingoogolappl
         if (this.userBean != null) {
             this.requestData(this.currentPage);
         } else {
-            this.rlListRefresh.setVisibility(8);
-            this.rvNodata.setVisibility(0);
+            this.rlListRefresh.setVisibility(View.GONE);
+            this.rvNodata.setVisibility(View.VISIBLE);
         }
 
     }
 
     @Override
     public void onItemChildClick(ViewGroup parent, View childView, int position) {
-        MyTranslationInfo mInfo = (MyTranslationInfo) this.adapter.getItem(position);
+        MyTranslationInfo mInfo = this.adapter.getItem(position);
         // Only a tap on the status icon toggles selection; other child views are ignored here.
         if (childView.getId() != R.id.item_recycle_content_ll_choice && childView.getId() == R.id.item_recycle_iv_status) {
             mInfo.setChecked(!mInfo.isChecked());

@@ -65,7 +65,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
     private void initList() {
         HandlerRegistry.getInstance().putHandler("HandlerId_TransHistoryFragment", this.handler);
         this.homeHandler = HandlerRegistry.getInstance().getHandler("HandlerId_HomeActivity");
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         this.lvMytrans.setLayoutManager(layoutManager);
         this.lvMytrans.setItemAnimator(new DefaultItemAnimator());
         this.adapter = new TransHistoryAdapter(this.lvMytrans);
@@ -86,7 +86,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
     @Override
     protected int getLayoutId() {
         // Same layout id as RecycleBinFragment.
-        return 2131361868;
+        return R.layout.fragment_trans_history;
     }
 
     final void updateList() {
@@ -98,11 +98,11 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
         this.rlListRefresh.endRefreshing();
         this.rlListRefresh.endLoadingMore();
         if (this.adapter.getItemCount() <= 0) {
-            this.rlListRefresh.setVisibility(8);
-            this.rvNodata.setVisibility(0);
+            this.rlListRefresh.setVisibility(View.GONE);
+            this.rvNodata.setVisibility(View.VISIBLE);
         } else {
-            this.rlListRefresh.setVisibility(0);
-            this.rvNodata.setVisibility(8);
+            this.rlListRefresh.setVisibility(View.VISIBLE);
+            this.rvNodata.setVisibility(View.GONE);
         }
 
     }
@@ -113,7 +113,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
         int size = this.adapter.getData().size();
 
         for (int i = 0; i < size; ++i) {
-            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.getData().get(i);
+            MyTranslationInfo dataInfo = this.adapter.getData().get(i);
             if (dataInfo.isChecked()) {
                 dataInfo.setChecked(false);
             }
@@ -128,7 +128,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
         int size = this.adapter.getData().size();
 
         for (int i = 0; i < size; ++i) {
-            MyTranslationInfo dataInfo = (MyTranslationInfo) this.adapter.getData().get(i);
+            MyTranslationInfo dataInfo = this.adapter.getData().get(i);
             if (dataInfo.isChecked()) {
                 // Ids are joined with a trailing comma that is cut off below. For example, ids 12
                 // and 15 give "12,15," and then "12,15".
@@ -152,7 +152,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
 
     final void showDeleteDialog() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.context, R.style.CircleDialog);
-        View view = View.inflate(this.context, R.layout.dialog_recycle_delete, (ViewGroup) null);
+        View view = View.inflate(this.context, R.layout.dialog_recycle_delete, null);
         builder.setView(view);
         builder.setCancelable(true);
         TextView tv_desc = (TextView) view.findViewById(R.id.dialog_delete_tv_desc);
@@ -195,19 +195,19 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
             if (this.userBean != null) {
                 this.requestData(this.currentPage);
             } else {
-                this.rlListRefresh.setVisibility(8);
-                this.rvNodata.setVisibility(0);
+                this.rlListRefresh.setVisibility(View.GONE);
+                this.rvNodata.setVisibility(View.VISIBLE);
             }
         } else {
-            this.rlListRefresh.setVisibility(8);
-            this.rvNodata.setVisibility(0);
+            this.rlListRefresh.setVisibility(View.GONE);
+            this.rvNodata.setVisibility(View.VISIBLE);
         }
 
     }
 
     @Override
     public void onItemChildClick(ViewGroup parent, View childView, int position) {
-        MyTranslationInfo mInfo = (MyTranslationInfo) this.adapter.getItem(position);
+        MyTranslationInfo mInfo = this.adapter.getItem(position);
         // A content tap opens the document only when the item is ready; any other state shows a
         // toast.
         if (childView.getId() == R.id.item_recycle_content_ll_choice) {
@@ -215,7 +215,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
                 this.gotoLogin();
             } else {
                 // Items flagged isBeUseless ignore taps.
-                if (((MyTranslationInfo) this.adapter.getItem(position)).isBeUseless()) {
+                if (this.adapter.getItem(position).isBeUseless()) {
                     return;
                 }
 
@@ -279,7 +279,7 @@ public class TransHistoryFragment extends BaseFragment implements cn.bingoogolap
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // This is the same path taken by the refresh text and by u().
+        // This is the same path taken by the refresh text and by onResume().
         this.reloadData();
     }
 
