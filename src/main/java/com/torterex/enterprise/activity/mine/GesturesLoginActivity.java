@@ -45,8 +45,8 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
 
     private boolean identified;
 
-    String d_ACCOUNT;
-    String d_PASSWORD;
+    String savedUsername;
+    String savedPassword;
     String d_PWD_LOGIN_CHECK;
     String savedExtra = "";
 
@@ -76,8 +76,8 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
         if (identified != true) {
             if (user != null) {
 
-                d_ACCOUNT = PreferencesUtil.getString2(context, AppConstants.loginUserNameKey, "");//用户名
-                d_PASSWORD = PreferencesUtil.getString2(context, AppConstants.loginPasswordKey, "");//秘密
+                savedUsername = PreferencesUtil.getString2(context, AppConstants.loginUserNameKey, "");//用户名
+                savedPassword = PreferencesUtil.getString2(context, AppConstants.loginPasswordKey, "");//秘密
 
                 String userName = user.getUsername();
                 String nickname = user.getNickname();
@@ -117,8 +117,8 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
 
     @Override
     public void onGesturesChanged(int numFingers, List<GestureView1Bean> gestureList, boolean isOverScoreLimit) {
-        String username = d_ACCOUNT;
-        loginWithCredentials(username, d_PASSWORD);
+        String username = savedUsername;
+        loginWithCredentials(username, savedPassword);
     }
 
     void loginWithCredentials(String username, String password) {

@@ -14,7 +14,7 @@ class VerifyCallbackListener implements com.wei.android.lib.fingerprintidentify.
 	public void onSucceed() {
 		// Logs in again with the credentials saved before verification began. They must be set by
 		// then.
-		this.activity.loginWithCredentials(this.activity.d_ACCOUNT, this.activity.d_PASSWORD);
+		this.activity.loginWithCredentials(this.activity.savedUsername, this.activity.savedPassword);
 	}
 
 	@Override
