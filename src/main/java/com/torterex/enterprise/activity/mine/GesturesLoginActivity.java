@@ -48,7 +48,7 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
     String savedUsername;
     String savedPassword;
     String d_PWD_LOGIN_CHECK;
-    String savedExtra = "";
+    String message = "";
 
     private final int msgOne = 1;
     private final int msgTwo = 2;

@@ -32,7 +32,7 @@ class LoginResponseCallback extends StringCallback {
 			String user = "";
 			// Cleared first so that codes 3 and 9 never show a message left over from an earlier
 			// reply.
-			this.activity.savedExtra = "" ;
+			this.activity.message = "" ;
 			Message msg = new Message();
 
 
@@ -43,7 +43,7 @@ class LoginResponseCallback extends StringCallback {
 					if (json.has("data")) {
 						JSONObject data = json.getJSONObject("data");
 						if (data.has("msg")) {
-							this.activity.savedExtra = data.getString("msg");
+							this.activity.message = data.getString("msg");
 						}
 						if (data.has("user")) {
 							user = data.getString("user");
@@ -64,7 +64,7 @@ class LoginResponseCallback extends StringCallback {
 						} else if ("-1".equals(status)) {
 							// A status of "-1" whose msg contains this text counts as unregistered
 							// (code 1). Any other "-1" shows msg as code 3.
-							if (this.activity.savedExtra.contains("该手机号未注册")) {
+							if (this.activity.message.contains("该手机号未注册")) {
 								msg.what = 1;
 								activity.handler.sendMessage(msg);
 							} else {
@@ -80,7 +80,7 @@ class LoginResponseCallback extends StringCallback {
 					if(json.has("msg")){
 						// Code 9 is sent only when a top-level msg exists. Otherwise nothing is
 						// posted.
-						this.activity.savedExtra = json.getString("msg");
+						this.activity.message = json.getString("msg");
 						activity.handler.sendEmptyMessage(9);
 					}
 				}

@@ -53,8 +53,8 @@ class LoginResultHandler extends Handler {
 
 
       case 3:
-        // savedExtra is set by the callback before code 3 is sent.
-        ToastUtil.show(this.activity.context, this.activity.savedExtra);
+        // message is set by the callback before code 3 is sent.
+        ToastUtil.show(this.activity.context, this.activity.message);
         break;
       case 4:
         ToastUtil.show(this.activity.context, "网络异常，请稍后再试");
@@ -71,7 +71,7 @@ class LoginResultHandler extends Handler {
 
 
       case 9:
-        ToastUtil.show(this.activity.context, this.activity.savedExtra);
+        ToastUtil.show(this.activity.context, this.activity.message);
         break;
 
       case 10:
