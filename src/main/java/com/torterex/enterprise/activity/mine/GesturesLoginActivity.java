@@ -41,7 +41,7 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
     TextView gestureTv;
 
     Dialog tipDialog;
-    private com.wei.android.lib.fingerprintidentify.FingerprintIdentify pollHelper;
+    private com.wei.android.lib.fingerprintidentify.FingerprintIdentify fingerprintIdentify;
 
     private boolean identified;
 
@@ -89,7 +89,7 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
                     gestureTv.setText(nickname);
                 }
 
-                pollHelper = new com.wei.android.lib.fingerprintidentify.FingerprintIdentify(this);
+                fingerprintIdentify = new com.wei.android.lib.fingerprintidentify.FingerprintIdentify(this);
                 gesture1.setGestureCallBack(this);
                 gesture1.reset();
 
@@ -112,7 +112,7 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
     }
 
     private void openAppSettings() {
-        pollHelper.startIdentify(4, new VerifyCallbackListener(this));
+        fingerprintIdentify.startIdentify(4, new VerifyCallbackListener(this));
     }
 
     @Override

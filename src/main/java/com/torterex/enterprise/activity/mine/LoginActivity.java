@@ -50,7 +50,7 @@ public class LoginActivity extends AppCompatActivity {
     Context context;
     Dialog loadingDialog;
 
-    private com.wei.android.lib.fingerprintidentify.FingerprintIdentify pollHelper;
+    private com.wei.android.lib.fingerprintidentify.FingerprintIdentify fingerprintIdentify;
 
     private boolean identified;
     Dialog tipDialog;
@@ -112,7 +112,7 @@ public class LoginActivity extends AppCompatActivity {
         if (identified != true) {
             if (savedUser != null) {
 
-                pollHelper = new com.wei.android.lib.fingerprintidentify.FingerprintIdentify(this);
+                fingerprintIdentify = new com.wei.android.lib.fingerprintidentify.FingerprintIdentify(this);
 
                 if (LoginUtils.isSupported()) {
                     tipDialog = new Dialog(LoginActivity.this, R.style.AlertDialogStyle);
@@ -135,7 +135,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void startCountdown() {
-        pollHelper.startIdentify(4, new LoginVerifyCallback(this));
+        fingerprintIdentify.startIdentify(4, new LoginVerifyCallback(this));
     }
 
     @OnClick({R.id.iv_back, R.id.login})
