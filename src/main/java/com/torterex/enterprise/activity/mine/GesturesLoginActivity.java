@@ -68,10 +68,10 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
     @Override
     protected void initData() {
         ivBack.setImageResource(R.mipmap.guanbi);
-        showPermissionDeniedDialog();
+        initGestureLogin();
     }
 
-    private void showPermissionDeniedDialog() {
+    private void initGestureLogin() {
         identified = PreferencesUtil.getBoolean2(context, "Identification", false);
         if (identified != true) {
             if (user != null) {
@@ -104,14 +104,14 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
                     ok_btn.setOnClickListener(new DismissDialogClickListener(this));
                     boolean isShowing = tipDialog.isShowing();
                     if (isShowing == true) {
-                        openAppSettings();
+                        startFingerprintIdentify();
                     }
                 }
             }
         }
     }
 
-    private void openAppSettings() {
+    private void startFingerprintIdentify() {
         fingerprintIdentify.startIdentify(4, new VerifyCallbackListener(this));
     }
 

@@ -123,7 +123,7 @@ public class LoginActivity extends AppCompatActivity {
                     ok_btn.setOnClickListener(new LoginDismissListener(this));
                     boolean isShowing = tipDialog.isShowing();
                     if (isShowing == true) {
-                        startCountdown();
+                        startFingerprintIdentify();
                     }
                 }
             }
@@ -134,7 +134,7 @@ public class LoginActivity extends AppCompatActivity {
         view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardScrollListener(this, view, view2));
     }
 
-    private void startCountdown() {
+    private void startFingerprintIdentify() {
         fingerprintIdentify.startIdentify(4, new LoginVerifyCallback(this));
     }
 
