@@ -50,10 +50,10 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
     String d_PWD_LOGIN_CHECK;
     String message = "";
 
-    private final int msgOne = 1;
-    private final int msgTwo = 2;
-    private final int msgThree = 3;
-    private final int msgFour = 4;
+    private final int msgUnregistered = 1;
+    private final int msgLoggedIn = 2;
+    private final int msgLoginRefused = 3;
+    private final int msgNetworkError = 4;
 
     Handler handler = new LoginResultHandler(this);
 
