@@ -25,8 +25,7 @@ class FeedBackDetailImageCallback implements OnCompressListener {
     public void onSuccess(File file) {
         Log.i("path", file.getAbsolutePath());
         // Only the absolute path is handed to the upload.
-        String file1 = file.getAbsolutePath();
-        activity.uploadImage(file1);
+        activity.uploadImage(file.getAbsolutePath());
     }
 
     @Override

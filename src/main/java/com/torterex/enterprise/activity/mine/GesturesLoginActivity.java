@@ -73,7 +73,7 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
 
     private void initGestureLogin() {
         identified = PreferencesUtil.getBoolean2(context, "Identification", false);
-        if (identified != true) {
+        if (!identified) {
             if (user != null) {
 
                 savedUsername = PreferencesUtil.getString2(context, AppConstants.loginUserNameKey, "");//用户名
@@ -102,8 +102,7 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
                     TextView ok_btn = (TextView) tipDialog.findViewById(R.id.alertCerain);
 
                     ok_btn.setOnClickListener(new DismissDialogClickListener(this));
-                    boolean isShowing = tipDialog.isShowing();
-                    if (isShowing == true) {
+                    if (tipDialog.isShowing()) {
                         startFingerprintIdentify();
                     }
                 }
@@ -117,8 +116,7 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
 
     @Override
     public void onGesturesChanged(int numFingers, List<GestureView1Bean> gestureList, boolean isOverScoreLimit) {
-        String username = savedUsername;
-        loginWithCredentials(username, savedPassword);
+        loginWithCredentials(savedUsername, savedPassword);
     }
 
     void loginWithCredentials(String username, String password) {

@@ -38,7 +38,7 @@ public class HelpCenterActivity extends BaseActivity {
     protected void initData() {
         appTitleName.setText("帮助中心");
 
-        if (loaded != true) {
+        if (!loaded) {
             showPermissionDeniedDialog();
             loaded = true;
         }

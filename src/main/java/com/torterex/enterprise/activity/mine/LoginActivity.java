@@ -109,7 +109,7 @@ public class LoginActivity extends AppCompatActivity {
 
         savedUser = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
 
-        if (identified != true) {
+        if (!identified) {
             if (savedUser != null) {
 
                 fingerprintIdentify = new com.wei.android.lib.fingerprintidentify.FingerprintIdentify(this);
@@ -121,8 +121,7 @@ public class LoginActivity extends AppCompatActivity {
                     TextView ok_btn = (TextView) tipDialog.findViewById(R.id.alertCerain);
                     tipDialog.show();
                     ok_btn.setOnClickListener(new LoginDismissListener(this));
-                    boolean isShowing = tipDialog.isShowing();
-                    if (isShowing == true) {
+                    if (tipDialog.isShowing()) {
                         startFingerprintIdentify();
                     }
                 }
