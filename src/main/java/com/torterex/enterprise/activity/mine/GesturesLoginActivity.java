@@ -115,7 +115,7 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
     }
 
     @Override
-    public void onGesturesChanged(int numFingers, List<GestureView1Bean> gestureList, boolean isOverScoreLimit) {
+    public void onGesturesChanged(int status, List<GestureView1Bean> list, boolean isDrawing) {
         loginWithCredentials(savedUsername, savedPassword);
     }
 
@@ -123,15 +123,15 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
         handler.sendEmptyMessage(8);
 
         String deviceId = DeviceUtils.getDeviceId(context);
-        String des = StringUtils.isEmpty(deviceId) ? "Android" : deviceId;
-        String linkedmeid = PreferencesUtil.getString2(this, AppConstants.linkedmeSourceKey, des);
+        String defaultSource = StringUtils.isEmpty(deviceId) ? "Android" : deviceId;
+        String linkedmeid = PreferencesUtil.getString2(this, AppConstants.linkedmeSourceKey, defaultSource);
 
-        HashMap<String, String> d = new HashMap<>();
-        d.put("username", username);
-        d.put("password", password);
-        d.put("source", linkedmeid);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("username", username);
+        params.put("password", password);
+        params.put("source", linkedmeid);
 
-        HttpHelper.post(d, new LoginResponseCallback(this), ApiUrls.loginUrl, this);
+        HttpHelper.post(params, new LoginResponseCallback(this), ApiUrls.loginUrl, this);
     }
 
     @OnClick({R.id.iv_back, R.id.gesturelogin_login})

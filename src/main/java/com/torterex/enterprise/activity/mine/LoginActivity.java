@@ -129,8 +129,8 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
 
-    public void observeLayout(View view, View view2) {
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardScrollListener(this, view, view2));
+    public void observeLayout(View root, View targetView) {
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardScrollListener(this, root, targetView));
     }
 
     private void startFingerprintIdentify() {
@@ -169,14 +169,14 @@ public class LoginActivity extends AppCompatActivity {
             handler.sendEmptyMessage(8);
         }
         String deviceId = DeviceUtils.getDeviceId(context);
-        String des = StringUtils.isEmpty(deviceId) ? "Android" : deviceId;
-        String linkedmeid = PreferencesUtil.getString2(this, AppConstants.linkedmeSourceKey, des);
+        String defaultSource = StringUtils.isEmpty(deviceId) ? "Android" : deviceId;
+        String linkedmeid = PreferencesUtil.getString2(this, AppConstants.linkedmeSourceKey, defaultSource);
 
-        HashMap<String, String> d = new HashMap<>();
-        d.put("username", username);
-        d.put("password", password);
-        d.put("source", linkedmeid);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("username", username);
+        params.put("password", password);
+        params.put("source", linkedmeid);
 
-        HttpHelper.post(d, new LoginCallback(this), ApiUrls.loginUrl, this);
+        HttpHelper.post(params, new LoginCallback(this), ApiUrls.loginUrl, this);
     }
 }

@@ -30,7 +30,7 @@ class LoginCallback extends StringCallback {
             object = new JSONObject(response);
             activity.message = "";
             Message message = new Message();
-            String data = "";
+            String user = "";
             if (object.has("code")) {
                 code = object.getString("code");
                 if ("0".equals(code)) {
@@ -40,13 +40,13 @@ class LoginCallback extends StringCallback {
                             activity.message = jsonObject.getString("msg");
                         }
                         if (jsonObject.has("user")) {
-                            data = jsonObject.getString("user");
+                            user = jsonObject.getString("user");
                         }
                         if (jsonObject.has("status")) {
                             status = jsonObject.getString("status");
                         }
                         if ("0".equals(status)) {
-                            activity.loggedUser = UserParser.parseUser(data, activity.context);
+                            activity.loggedUser = UserParser.parseUser(user, activity.context);
                             if (activity.phone != null && activity.password != null) {
                                 // 存储本地
                                 PreferencesUtil.putString(activity.context, AppConstants.loginUserNameKey, activity.phone);

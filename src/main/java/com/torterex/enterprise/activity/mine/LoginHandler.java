@@ -57,8 +57,8 @@ class LoginHandler extends Handler {
         ToastUtil.show(activity.context, str);
         break;
       case 11:
-        String email = (String) msg.obj;
-        ToastUtil.show(activity.context, email);
+        String message = (String) msg.obj;
+        ToastUtil.show(activity.context, message);
         break;
     }
   }
