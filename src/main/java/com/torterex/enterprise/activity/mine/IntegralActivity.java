@@ -61,10 +61,10 @@ public class IntegralActivity extends BaseActivity implements BGARefreshLayout.B
 
     @Override
     protected void initData() {
-        openAppSettings();
+        initViews();
     }
 
-    private void openAppSettings() {
+    private void initViews() {
         appTitleName.setText("我的积分");
 
         integalNum.setText(Html.fromHtml("<font color='#ffffff'><big><big><big>134</big></big></big></font> 积分"));
@@ -135,26 +135,26 @@ public class IntegralActivity extends BaseActivity implements BGARefreshLayout.B
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            showPermissionDeniedDialog();
+            placeProgressLabel();
         }
     }
 
-    public void showPermissionDeniedDialog() {
-        int w = full.getWidth();
-        Log.e("w=====", w + "");
+    public void placeProgressLabel() {
+        int fullWidth = full.getWidth();
+        Log.e("w=====", fullWidth + "");
 
         ViewGroup.MarginLayoutParams progessValueMf = (ViewGroup.MarginLayoutParams) progesssValue1.getLayoutParams();
-        int i = progesss1.getProgress();
+        int progress = progesss1.getProgress();
 
-        int width = progesssValue1.getWidth();
+        int labelWidth = progesssValue1.getWidth();
 
         // keep the progress label inside the bar's width
-        if (w * i / 100 + width * 0.5 > w) {
-            progessValueMf.leftMargin = (int) (w - width * 1.1);
-        } else if (w * i / 100 < width * 0.5) {
+        if (fullWidth * progress / 100 + labelWidth * 0.5 > fullWidth) {
+            progessValueMf.leftMargin = (int) (fullWidth - labelWidth * 1.1);
+        } else if (fullWidth * progress / 100 < labelWidth * 0.5) {
             progessValueMf.leftMargin = 0;
         } else {
-            progessValueMf.leftMargin = (int) (w * i / 100 - width * 0.5);
+            progessValueMf.leftMargin = (int) (fullWidth * progress / 100 - labelWidth * 0.5);
         }
 
         progesssValue1.setLayoutParams(progessValueMf);

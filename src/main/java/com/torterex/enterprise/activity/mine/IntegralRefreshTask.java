@@ -9,6 +9,6 @@ class IntegralRefreshTask implements Runnable {
 
   @Override
   public void run() {
-    activity.showPermissionDeniedDialog();
+    activity.placeProgressLabel();
   }
 }

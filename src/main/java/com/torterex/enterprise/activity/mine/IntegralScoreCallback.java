@@ -46,23 +46,23 @@ class IntegralScoreCallback extends StringCallback {
 
           JSONArray rows = data.getJSONArray("rows");
           for (int i = 0; i < rows.length(); i++) {
-            JSONObject userInfo = rows.getJSONObject(i);
-            MyScoreInfo myOrderInfo = new MyScoreInfo();
-            if (userInfo.has("info")) {
-              myOrderInfo.setInfo(userInfo.getString("info"));
+            JSONObject row = rows.getJSONObject(i);
+            MyScoreInfo scoreInfo = new MyScoreInfo();
+            if (row.has("info")) {
+              scoreInfo.setInfo(row.getString("info"));
             }
-            if (userInfo.has("createtime")) {
-              myOrderInfo.setCreatetime(userInfo.getString("createtime"));
+            if (row.has("createtime")) {
+              scoreInfo.setCreatetime(row.getString("createtime"));
             }
-            if (userInfo.has("score")) {
-              myOrderInfo.setScore(userInfo.getInt("score"));
+            if (row.has("score")) {
+              scoreInfo.setScore(row.getInt("score"));
             }
-            if (userInfo.has("type")) {
-              myOrderInfo.setType(userInfo.getString("type"));
+            if (row.has("type")) {
+              scoreInfo.setType(row.getString("type"));
             }
 
-            if (!"3".equals(myOrderInfo.getType())){
-              activity.scoreList.add(myOrderInfo);
+            if (!"3".equals(scoreInfo.getType())){
+              activity.scoreList.add(scoreInfo);
             }
           }
 
