@@ -39,12 +39,12 @@ public class HelpCenterActivity extends BaseActivity {
         appTitleName.setText("帮助中心");
 
         if (!loaded) {
-            showPermissionDeniedDialog();
+            initHelpList();
             loaded = true;
         }
     }
 
-    private void showPermissionDeniedDialog() {
+    private void initHelpList() {
         helpItems.add("阅读页面显示黑色，意外的服务器响应");
         helpItems.add("无法下载、下载文档出现空白或者下载");
         helpItems.add("翻译后译文页数增多");
