@@ -209,7 +209,7 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
     }
 
     // 问题解决了
-    private void loadHelp() {
+    private void markSolved() {
         if (user == null) {
             return;
         }
@@ -248,11 +248,11 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
             etMsg.setText("");
             // quesId comes from the list's first entry, which is a server entry only if the detail
             // list has already loaded.
-            int ii = feedDetailList.get(0).getId();// 反馈Id
+            int quesId = feedDetailList.get(0).getId();// 反馈Id
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("userid", user.getId());
             map.put("questionDesc", s);
-            map.put("quesId", ii + "");
+            map.put("quesId", quesId + "");
             map.put("ticket", user.getTicket());
             HttpHelper.post(map, new FeedBackDetailCallback(this), ApiUrls.insertFeedBackUrl, FeedBackDetailActivity.this);
         }
@@ -346,7 +346,7 @@ public class FeedBackDetailActivity extends AppCompatActivity implements cn.bing
                 break;
             case R.id.helper:// 已解决
                 // 请求接口
-                loadHelp();
+                markSolved();
                 break;
             default:
         }

@@ -12,10 +12,10 @@ class FeedBackDetailLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
     final View rootView;
     final View inputView;
 
-    FeedBackDetailLayoutListener(FeedBackDetailActivity feedBackDetailActivity, View view, View view1) {
+    FeedBackDetailLayoutListener(FeedBackDetailActivity feedBackDetailActivity, View root, View input) {
         activity = feedBackDetailActivity;
-        rootView = view;
-        inputView = view1;
+        rootView = root;
+        inputView = input;
     }
 
     @Override
