@@ -26,7 +26,7 @@ public class IntroduceFunctionActivity_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.app_title_name, "field 'appTitleName'");
     target.appTitleName = Utils.castView(view, R.id.app_title_name, "field 'appTitleName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.vp_load, "field 'vpLoad'");
-    target.vpLoad =  (ViewPager) Utils
+    target.vpLoad = Utils
         .castView(view, R.id.vp_load, "field 'vpLoad'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.view1, "field 'v1'");
     // v1 to v3 are assigned without a cast, so any View type is accepted.
