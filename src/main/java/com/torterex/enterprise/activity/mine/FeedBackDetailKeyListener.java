@@ -15,14 +15,14 @@ class FeedBackDetailKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        boolean flag = false;
+        boolean handled = false;
         // Only ACTION_DOWN is matched, so one Enter press sends once, not twice.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             activity.sendMessage();
-            flag = true;
+            handled = true;
         }
         // True consumes the event. Other keys return false and reach the view as usual.
-        return flag;
+        return handled;
     }
 
 }
