@@ -41,19 +41,19 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
     TextView gestureTv;
 
     Dialog tipDialog;
-    private com.wei.android.lib.fingerprintidentify.FingerprintIdentify pollHelper;
+    private com.wei.android.lib.fingerprintidentify.FingerprintIdentify fingerprintIdentify;
 
     private boolean identified;
 
-    String d_ACCOUNT;
-    String d_PASSWORD;
+    String savedUsername;
+    String savedPassword;
     String d_PWD_LOGIN_CHECK;
-    String savedExtra = "";
+    String message = "";
 
-    private final int msgOne = 1;
-    private final int msgTwo = 2;
-    private final int msgThree = 3;
-    private final int msgFour = 4;
+    private final int msgUnregistered = 1;
+    private final int msgLoggedIn = 2;
+    private final int msgLoginRefused = 3;
+    private final int msgNetworkError = 4;
 
     Handler handler = new LoginResultHandler(this);
 
@@ -68,16 +68,16 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
     @Override
     protected void initData() {
         ivBack.setImageResource(R.mipmap.guanbi);
-        showPermissionDeniedDialog();
+        initGestureLogin();
     }
 
-    private void showPermissionDeniedDialog() {
+    private void initGestureLogin() {
         identified = PreferencesUtil.getBoolean(context, "Identification", false);
-        if (identified != true) {
+        if (!identified) {
             if (user != null) {
 
-                d_ACCOUNT = PreferencesUtil.getString(context, AppConstants.loginUserNameKey, "");//用户名
-                d_PASSWORD = PreferencesUtil.getString(context, AppConstants.loginPasswordKey, "");//秘密
+                savedUsername = PreferencesUtil.getString(context, AppConstants.loginUserNameKey, "");//用户名
+                savedPassword = PreferencesUtil.getString(context, AppConstants.loginPasswordKey, "");//秘密
 
                 String userName = user.getUsername();
                 String nickname = user.getNickname();
@@ -89,7 +89,7 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
                     gestureTv.setText(nickname);
                 }
 
-                pollHelper = new com.wei.android.lib.fingerprintidentify.FingerprintIdentify(this);
+                fingerprintIdentify = new com.wei.android.lib.fingerprintidentify.FingerprintIdentify(this);
                 gesture1.setGestureCallBack(this);
                 gesture1.reset();
 
@@ -102,38 +102,36 @@ public class GesturesLoginActivity extends BaseActivity implements GestureView1L
                     TextView ok_btn = (TextView) tipDialog.findViewById(R.id.alertCerain);
 
                     ok_btn.setOnClickListener(new DismissDialogClickListener(this));
-                    boolean isShowing = tipDialog.isShowing();
-                    if (isShowing == true) {
-                        openAppSettings();
+                    if (tipDialog.isShowing()) {
+                        startFingerprintIdentify();
                     }
                 }
             }
         }
     }
 
-    private void openAppSettings() {
-        pollHelper.startIdentify(4, new VerifyCallbackListener(this));
+    private void startFingerprintIdentify() {
+        fingerprintIdentify.startIdentify(4, new VerifyCallbackListener(this));
     }
 
     @Override
-    public void onGesturesChanged(int numFingers, List<GestureView1Bean> gestureList, boolean isOverScoreLimit) {
-        String username = d_ACCOUNT;
-        loginWithCredentials(username, d_PASSWORD);
+    public void onGesturesChanged(int status, List<GestureView1Bean> list, boolean isDrawing) {
+        loginWithCredentials(savedUsername, savedPassword);
     }
 
     void loginWithCredentials(String username, String password) {
         handler.sendEmptyMessage(8);
 
         String deviceId = DeviceUtils.getDeviceId(context);
-        String des = StringUtils.isEmpty(deviceId) ? "Android" : deviceId;
-        String linkedmeid = PreferencesUtil.getString(this, AppConstants.linkedmeSourceKey, des);
+        String defaultSource = StringUtils.isEmpty(deviceId) ? "Android" : deviceId;
+        String linkedmeid = PreferencesUtil.getString(this, AppConstants.linkedmeSourceKey, defaultSource);
 
-        HashMap<String, String> d = new HashMap<>();
-        d.put("username", username);
-        d.put("password", password);
-        d.put("source", linkedmeid);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("username", username);
+        params.put("password", password);
+        params.put("source", linkedmeid);
 
-        HttpHelper.post(d, new LoginResponseCallback(this), ApiUrls.loginUrl, this);
+        HttpHelper.post(params, new LoginResponseCallback(this), ApiUrls.loginUrl, this);
     }
 
     @OnClick({R.id.iv_back, R.id.gesturelogin_login})

@@ -50,7 +50,7 @@ public class LoginActivity extends AppCompatActivity {
     Context context;
     Dialog loadingDialog;
 
-    private com.wei.android.lib.fingerprintidentify.FingerprintIdentify pollHelper;
+    private com.wei.android.lib.fingerprintidentify.FingerprintIdentify fingerprintIdentify;
 
     private boolean identified;
     Dialog tipDialog;
@@ -60,10 +60,10 @@ public class LoginActivity extends AppCompatActivity {
     private UserBean savedUser;
     UserBean loggedUser;
 
-    private final int msgOne = 1;
-    private final int msgTwo = 2;
-    private final int msgThree = 3;
-    private final int msgFour = 4;
+    private final int msgUnregistered = 1;
+    private final int msgLoggedIn = 2;
+    private final int msgLoginRefused = 3;
+    private final int msgNetworkError = 4;
 
     Handler handler = new LoginHandler(this);
     String message = "";
@@ -109,10 +109,10 @@ public class LoginActivity extends AppCompatActivity {
 
         savedUser = (UserBean) DataCache.getInstance().getValue(AppConstants.userKeyName);
 
-        if (identified != true) {
+        if (!identified) {
             if (savedUser != null) {
 
-                pollHelper = new com.wei.android.lib.fingerprintidentify.FingerprintIdentify(this);
+                fingerprintIdentify = new com.wei.android.lib.fingerprintidentify.FingerprintIdentify(this);
 
                 if (LoginUtils.isSupported()) {
                     tipDialog = new Dialog(LoginActivity.this, R.style.AlertDialogStyle);
@@ -121,21 +121,20 @@ public class LoginActivity extends AppCompatActivity {
                     TextView ok_btn = (TextView) tipDialog.findViewById(R.id.alertCerain);
                     tipDialog.show();
                     ok_btn.setOnClickListener(new LoginDismissListener(this));
-                    boolean isShowing = tipDialog.isShowing();
-                    if (isShowing == true) {
-                        startCountdown();
+                    if (tipDialog.isShowing()) {
+                        startFingerprintIdentify();
                     }
                 }
             }
         }
     }
 
-    public void observeLayout(View view, View view2) {
-        view.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardScrollListener(this, view, view2));
+    public void observeLayout(View root, View targetView) {
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardScrollListener(this, root, targetView));
     }
 
-    private void startCountdown() {
-        pollHelper.startIdentify(4, new LoginVerifyCallback(this));
+    private void startFingerprintIdentify() {
+        fingerprintIdentify.startIdentify(4, new LoginVerifyCallback(this));
     }
 
     @OnClick({R.id.iv_back, R.id.login})
@@ -170,14 +169,14 @@ public class LoginActivity extends AppCompatActivity {
             handler.sendEmptyMessage(8);
         }
         String deviceId = DeviceUtils.getDeviceId(context);
-        String des = StringUtils.isEmpty(deviceId) ? "Android" : deviceId;
-        String linkedmeid = PreferencesUtil.getString(this, AppConstants.linkedmeSourceKey, des);
+        String defaultSource = StringUtils.isEmpty(deviceId) ? "Android" : deviceId;
+        String linkedmeid = PreferencesUtil.getString(this, AppConstants.linkedmeSourceKey, defaultSource);
 
-        HashMap<String, String> d = new HashMap<>();
-        d.put("username", username);
-        d.put("password", password);
-        d.put("source", linkedmeid);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("username", username);
+        params.put("password", password);
+        params.put("source", linkedmeid);
 
-        HttpHelper.post(d, new LoginCallback(this), ApiUrls.loginUrl, this);
+        HttpHelper.post(params, new LoginCallback(this), ApiUrls.loginUrl, this);
     }
 }
