@@ -28,10 +28,10 @@ public class NicknameActivity_ViewBinding implements Unbinder {
         // Each clickable view is stored so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.app_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new NicknameSaveClickListener(this, target));
+        view.setOnClickListener(new NicknameBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.submit, "method 'onViewClicked'");
         submitView = view;
-        view.setOnClickListener(new NicknameClickListener(this, target));
+        view.setOnClickListener(new NicknameSubmitClickListener(this, target));
     }
 
     @Override

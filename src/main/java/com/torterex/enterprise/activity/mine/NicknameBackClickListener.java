@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class NicknameClickListener extends DebouncingOnClickListener {
+class NicknameBackClickListener extends DebouncingOnClickListener {
     final NicknameActivity_ViewBinding binding;
     final NicknameActivity activity;
 
-    NicknameClickListener(NicknameActivity_ViewBinding binding, NicknameActivity activity){
+    NicknameBackClickListener(NicknameActivity_ViewBinding binding, NicknameActivity activity){
         this.binding = binding;
         this.activity = activity;
     }

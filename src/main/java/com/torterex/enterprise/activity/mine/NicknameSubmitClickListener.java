@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class NicknameSaveClickListener extends DebouncingOnClickListener {
+class NicknameSubmitClickListener extends DebouncingOnClickListener {
     final NicknameActivity_ViewBinding binding;
     final NicknameActivity activity;
 
-    NicknameSaveClickListener(NicknameActivity_ViewBinding binding, NicknameActivity activity){
+    NicknameSubmitClickListener(NicknameActivity_ViewBinding binding, NicknameActivity activity){
         this.binding = binding;
         this.activity = activity;
     }
