@@ -38,15 +38,15 @@ public class PasswordActivity_ViewBinding implements Unbinder {
         // castView throws if the view found is not an ImageView.
         target.ivDel = Utils.castView(view, R.id.iv_del, "field 'ivDel'", ImageView.class);
         delView = view;
-        view.setOnClickListener(new PasswordSubmitClickListener(this, target));
+        view.setOnClickListener(new PasswordClearOldClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_del2, "field 'ivDel2' and method 'onViewClicked'");
         target.ivDel2 = Utils.castView(view, R.id.iv_del2, "field 'ivDel2'", ImageView.class);
         del2View = view;
-        view.setOnClickListener(new PasswordShowClickListener(this, target));
+        view.setOnClickListener(new PasswordClearNewClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_del3, "field 'ivDel3' and method 'onViewClicked'");
         target.ivDel3 = Utils.castView(view, R.id.iv_del3, "field 'ivDel3'", ImageView.class);
         del3View = view;
-        view.setOnClickListener(new PasswordBackClickListener(this, target));
+        view.setOnClickListener(new PasswordClearConfirmClickListener(this, target));
         // These views only fill fields and get no listener.
         target.appTitleName = Utils.findRequiredViewAsType(source, R.id.app_title_name, "field 'appTitleName'", TextView.class);
         target.etOldpassword = Utils.findRequiredViewAsType(source, R.id.et_oldpassword, "field 'etOldpassword'", EditText.class);
@@ -56,10 +56,10 @@ public class PasswordActivity_ViewBinding implements Unbinder {
         // Back and submit are kept only so unbind can detach their listeners.
         view = Utils.findRequiredView(source, R.id.app_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new PasswordTapClickListener(this, target));
+        view.setOnClickListener(new PasswordBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.submit, "method 'onViewClicked'");
         submitView = view;
-        view.setOnClickListener(new PasswordToggleClickListener(this, target));
+        view.setOnClickListener(new PasswordSubmitClickListener(this, target));
     }
 
     @Override

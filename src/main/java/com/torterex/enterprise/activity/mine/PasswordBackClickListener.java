@@ -8,7 +8,7 @@ class PasswordBackClickListener extends DebouncingOnClickListener {
     final PasswordActivity_ViewBinding binding;
     final PasswordActivity activity;
 
-    PasswordBackClickListener(PasswordActivity_ViewBinding binding, PasswordActivity activity) {
+    PasswordBackClickListener(PasswordActivity_ViewBinding binding, PasswordActivity activity){
         this.binding = binding;
         this.activity = activity;
     }

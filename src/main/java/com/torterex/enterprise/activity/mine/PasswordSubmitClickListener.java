@@ -8,7 +8,7 @@ class PasswordSubmitClickListener extends DebouncingOnClickListener {
     final PasswordActivity_ViewBinding binding;
     final PasswordActivity activity;
 
-    PasswordSubmitClickListener(PasswordActivity_ViewBinding binding, PasswordActivity activity) {
+    PasswordSubmitClickListener(PasswordActivity_ViewBinding binding, PasswordActivity activity){
         this.binding = binding;
         this.activity = activity;
     }

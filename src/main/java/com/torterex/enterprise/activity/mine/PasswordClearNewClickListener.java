@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PasswordShowClickListener extends DebouncingOnClickListener {
+class PasswordClearNewClickListener extends DebouncingOnClickListener {
     final PasswordActivity_ViewBinding binding;
     final PasswordActivity activity;
 
-    PasswordShowClickListener(PasswordActivity_ViewBinding binding, PasswordActivity activity){
+    PasswordClearNewClickListener(PasswordActivity_ViewBinding binding, PasswordActivity activity){
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PasswordToggleClickListener extends DebouncingOnClickListener {
+class PasswordClearConfirmClickListener extends DebouncingOnClickListener {
     final PasswordActivity_ViewBinding binding;
     final PasswordActivity activity;
 
-    PasswordToggleClickListener(PasswordActivity_ViewBinding binding, PasswordActivity activity){
+    PasswordClearConfirmClickListener(PasswordActivity_ViewBinding binding, PasswordActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PasswordTapClickListener extends DebouncingOnClickListener {
+class PasswordClearOldClickListener extends DebouncingOnClickListener {
     final PasswordActivity_ViewBinding binding;
     final PasswordActivity activity;
 
-    PasswordTapClickListener(PasswordActivity_ViewBinding binding, PasswordActivity activity){
+    PasswordClearOldClickListener(PasswordActivity_ViewBinding binding, PasswordActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
