@@ -37,16 +37,16 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new PersonalAvatarClickListener(this, target));
+    view.setOnClickListener(new PersonalBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.layout_pen_head, "method 'onViewClicked'");
     headLayoutView = view;
-    view.setOnClickListener(new PersonalNicknameClickListener(this, target));
+    view.setOnClickListener(new PersonalAvatarClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.nickname, "method 'onViewClicked'");
     nicknameView = view;
-    view.setOnClickListener(new PersonalLogoutClickListener(this, target));
+    view.setOnClickListener(new PersonalNicknameClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.password, "method 'onViewClicked'");
     passwordView = view;
-    view.setOnClickListener(new PersonalPhotoClickListener(this, target));
+    view.setOnClickListener(new PersonalPasswordClickListener(this, target));
   }
 
   /**

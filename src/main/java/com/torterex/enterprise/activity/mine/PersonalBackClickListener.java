@@ -4,17 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PersonalPhotoClickListener extends DebouncingOnClickListener {
+class PersonalBackClickListener extends DebouncingOnClickListener {
     final PersonalActivity_ViewBinding binding;
     final PersonalActivity activity;
 
-    PersonalPhotoClickListener(PersonalActivity_ViewBinding binding, PersonalActivity activity){
+    PersonalBackClickListener(PersonalActivity_ViewBinding binding, PersonalActivity activity){
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
+
         activity.onViewClicked(view);
     }
 

@@ -4,18 +4,17 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PersonalLogoutClickListener extends DebouncingOnClickListener {
+class PersonalPasswordClickListener extends DebouncingOnClickListener {
     final PersonalActivity_ViewBinding binding;
     final PersonalActivity activity;
 
-    PersonalLogoutClickListener(PersonalActivity_ViewBinding binding, PersonalActivity activity){
+    PersonalPasswordClickListener(PersonalActivity_ViewBinding binding, PersonalActivity activity){
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-
         activity.onViewClicked(view);
     }
 
