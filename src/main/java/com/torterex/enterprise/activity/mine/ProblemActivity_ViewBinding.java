@@ -35,10 +35,10 @@ public class ProblemActivity_ViewBinding implements Unbinder {
     target.problemGrid = Utils.findRequiredViewAsType(source, R.id.problem_grid, "field 'problemGrid'", GridView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new ProblemActivityFirstClickListener(this, target));
+    view.setOnClickListener(new ProblemActivityBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.submit, "method 'onViewClicked'");
     submitView = view;
-    view.setOnClickListener(new ProblemActivitySecondClickListener(this, target));
+    view.setOnClickListener(new ProblemActivitySubmitClickListener(this, target));
   }
 
   /**

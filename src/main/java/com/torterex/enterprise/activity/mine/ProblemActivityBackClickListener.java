@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * ButterKnife debouncing drops a second click that comes too soon after the first.
  */
-class ProblemActivityFirstClickListener extends DebouncingOnClickListener {
+class ProblemActivityBackClickListener extends DebouncingOnClickListener {
     final ProblemActivity_ViewBinding binding;
     final ProblemActivity activity;
 
-    ProblemActivityFirstClickListener(ProblemActivity_ViewBinding problemActivity_ViewBinding, ProblemActivity problemActivity) {
+    ProblemActivityBackClickListener(ProblemActivity_ViewBinding problemActivity_ViewBinding, ProblemActivity problemActivity) {
         binding = problemActivity_ViewBinding;
         activity = problemActivity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * This second debounced listener also forwards to onViewClicked, passing the view, so shared
+ * The submit listener, debounced, also forwards to onViewClicked, passing the view, so shared
  * dispatch stays in one method.
  */
-class ProblemActivitySecondClickListener extends DebouncingOnClickListener {
+class ProblemActivitySubmitClickListener extends DebouncingOnClickListener {
     final ProblemActivity_ViewBinding binding;
     final ProblemActivity activity;
 
-    ProblemActivitySecondClickListener(ProblemActivity_ViewBinding problemActivity_ViewBinding, ProblemActivity problemActivity) {
+    ProblemActivitySubmitClickListener(ProblemActivity_ViewBinding problemActivity_ViewBinding, ProblemActivity problemActivity) {
         binding = problemActivity_ViewBinding;
         activity = problemActivity;
     }
