@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A second debounced listener for SettingActivity. It shares the same onViewClicked entry point.
+ * The exit row's debounced listener. Repeated quick taps never reach the activity.
  */
-class SettingActivitySecondClickListener extends DebouncingOnClickListener {
+class SettingActivityExitClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingActivitySecondClickListener(SettingActivity_ViewBinding settingActivity_ViewBinding, SettingActivity settingActivity) {
+    SettingActivityExitClickListener(SettingActivity_ViewBinding settingActivity_ViewBinding, SettingActivity settingActivity) {
         binding = settingActivity_ViewBinding;
         activity = settingActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // The tapped view is forwarded so the activity can branch on which control fired.
+        // The view is passed through so the activity can handle this control separately.
         activity.onViewClicked(view);
     }
 

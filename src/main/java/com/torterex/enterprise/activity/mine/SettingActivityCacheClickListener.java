@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarding for SettingActivity. Taps that come too close together are filtered
- * out.
+ * The cache row's debounced listener. All four listeners route to one onViewClicked
+ * method.
  */
-class SettingActivityFirstClickListener extends DebouncingOnClickListener {
+class SettingActivityCacheClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingActivityFirstClickListener(SettingActivity_ViewBinding settingActivity_ViewBinding, SettingActivity settingActivity) {
+    SettingActivityCacheClickListener(SettingActivity_ViewBinding settingActivity_ViewBinding, SettingActivity settingActivity) {
         binding = settingActivity_ViewBinding;
         activity = settingActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // The view is passed so onViewClicked can tell which setting row fired.
+        // The view is forwarded so the activity can branch on which row was tapped.
         activity.onViewClicked(view);
     }
 

@@ -5,20 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A third debounced listener for SettingActivity. Repeated quick taps never reach the activity.
+ * Debounced click forwarding for SettingActivity. Taps that come too close together are filtered
+ * out.
  */
-class SettingActivityThirdClickListener extends DebouncingOnClickListener {
+class SettingActivityInterentClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingActivityThirdClickListener(SettingActivity_ViewBinding settingActivity_ViewBinding, SettingActivity settingActivity) {
+    SettingActivityInterentClickListener(SettingActivity_ViewBinding settingActivity_ViewBinding, SettingActivity settingActivity) {
         binding = settingActivity_ViewBinding;
         activity = settingActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // The view is passed through so the activity can handle this control separately.
+        // The view is passed so onViewClicked can tell which setting row fired.
         activity.onViewClicked(view);
     }
 

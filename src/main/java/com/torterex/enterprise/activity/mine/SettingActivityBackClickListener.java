@@ -5,21 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A fourth debounced listener for SettingActivity. All four listeners route to one onViewClicked
- * method.
+ * The back button's debounced listener. It shares the same onViewClicked entry point.
  */
-class SettingActivityFourthClickListener extends DebouncingOnClickListener {
+class SettingActivityBackClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingActivityFourthClickListener(SettingActivity_ViewBinding settingActivity_ViewBinding, SettingActivity settingActivity) {
+    SettingActivityBackClickListener(SettingActivity_ViewBinding settingActivity_ViewBinding, SettingActivity settingActivity) {
         binding = settingActivity_ViewBinding;
         activity = settingActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // The view is forwarded so the activity can branch on which row was tapped.
+        // The tapped view is forwarded so the activity can branch on which control fired.
         activity.onViewClicked(view);
     }
 

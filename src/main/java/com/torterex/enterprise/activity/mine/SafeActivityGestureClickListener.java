@@ -5,20 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The third debounced listener for SafeActivity. Like the others, it funnels taps into one method.
+ * The gesture row's debounced listener. Quick repeat taps are dropped before they reach
+ * the activity.
  */
-class SafeActivityClickListenerThree extends DebouncingOnClickListener {
+class SafeActivityGestureClickListener extends DebouncingOnClickListener {
     final SafeActivity_ViewBinding binding;
     final SafeActivity activity;
 
-    SafeActivityClickListenerThree(SafeActivity_ViewBinding safeActivity_ViewBinding, SafeActivity safeActivity) {
+    SafeActivityGestureClickListener(SafeActivity_ViewBinding safeActivity_ViewBinding, SafeActivity safeActivity) {
         binding = safeActivity_ViewBinding;
         activity = safeActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // The view is passed through so the activity can branch on the source.
+        // It forwards the view so one onViewClicked method can serve every bound control.
         activity.onViewClicked(view);
     }
 

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * A debounced listener forwarding to SafeActivity.onViewClicked. Repeat taps within the debounce
  * window are dropped.
  */
-class SafeActivityClickListenerOne extends DebouncingOnClickListener {
+class SafeActivityFingerprintClickListener extends DebouncingOnClickListener {
     final SafeActivity_ViewBinding binding;
     final SafeActivity activity;
 
-    SafeActivityClickListenerOne(SafeActivity_ViewBinding safeActivity_ViewBinding, SafeActivity safeActivity) {
+    SafeActivityFingerprintClickListener(SafeActivity_ViewBinding safeActivity_ViewBinding, SafeActivity safeActivity) {
         binding = safeActivity_ViewBinding;
         activity = safeActivity;
     }

@@ -5,21 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The second debounced listener for SafeActivity. Quick repeat taps are dropped before they reach
- * the activity.
+ * The back button's debounced listener. Like the others, it funnels taps into one method.
  */
-class SafeActivityClickListenerTwo extends DebouncingOnClickListener {
+class SafeActivityBackClickListener extends DebouncingOnClickListener {
     final SafeActivity_ViewBinding binding;
     final SafeActivity activity;
 
-    SafeActivityClickListenerTwo(SafeActivity_ViewBinding safeActivity_ViewBinding, SafeActivity safeActivity) {
+    SafeActivityBackClickListener(SafeActivity_ViewBinding safeActivity_ViewBinding, SafeActivity safeActivity) {
         binding = safeActivity_ViewBinding;
         activity = safeActivity;
     }
 
     @Override
     public void doClick(View view) {
-        // It forwards the view so one onViewClicked method can serve every bound control.
+        // The view is passed through so the activity can branch on the source.
         activity.onViewClicked(view);
     }
 
