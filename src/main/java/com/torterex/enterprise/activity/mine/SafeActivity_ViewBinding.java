@@ -14,11 +14,11 @@ import com.torterex.enterprise.R;
 public class SafeActivity_ViewBinding implements Unbinder {
   private SafeActivity target;
 
-  private View view2131230903;
+  private View backView;
 
-  private View view2131230961;
+  private View fingerprintView;
 
-  private View view2131230964;
+  private View gestureView;
 
   public SafeActivity_ViewBinding(final SafeActivity target, View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class SafeActivity_ViewBinding implements Unbinder {
     target.fingerprintCheckbox = Utils.findRequiredViewAsType(source, R.id.fingerprint_checkbox, "field 'fingerprintCheckbox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.ll_fingerprint, "field 'llFingerprint' and method 'onViewClicked'");
     target.llFingerprint = Utils.castView(view, R.id.ll_fingerprint, "field 'llFingerprint'", LinearLayout.class);
-    view2131230961 = view;
+    fingerprintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -38,7 +38,7 @@ public class SafeActivity_ViewBinding implements Unbinder {
     target.gestureCheckbox = Utils.findRequiredViewAsType(source, R.id.gesture_checkbox, "field 'gestureCheckbox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.ll_gesture, "field 'llGesture' and method 'onViewClicked'");
     target.llGesture = Utils.castView(view, R.id.ll_gesture, "field 'llGesture'", LinearLayout.class);
-    view2131230964 = view;
+    gestureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -46,7 +46,7 @@ public class SafeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131230903 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -67,11 +67,11 @@ public class SafeActivity_ViewBinding implements Unbinder {
     target.gestureCheckbox = null;
     target.llGesture = null;
 
-    view2131230961.setOnClickListener(null);
-    view2131230961 = null;
-    view2131230964.setOnClickListener(null);
-    view2131230964 = null;
-    view2131230903.setOnClickListener(null);
-    view2131230903 = null;
+    fingerprintView.setOnClickListener(null);
+    fingerprintView = null;
+    gestureView.setOnClickListener(null);
+    gestureView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -14,13 +14,13 @@ import com.torterex.enterprise.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view2131230903;
+  private View backView;
 
-  private View view2131230953;
+  private View cacheView;
 
-  private View view2131230971;
+  private View interentView;
 
-  private View view2131231105;
+  private View exitView;
 
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.interentCheckbox = Utils.findRequiredViewAsType(source, R.id.interent_checkbox, "field 'interentCheckbox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.ll_interent, "field 'llInterent' and method 'onViewClicked'");
     target.llInterent = Utils.castView(view, R.id.ll_interent, "field 'llInterent'", LinearLayout.class);
-    view2131230971 = view;
+    interentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -39,7 +39,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131230903 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -47,7 +47,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_exit, "method 'onViewClicked'");
-    view2131231105 = view;
+    exitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -55,7 +55,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_cache, "method 'onViewClicked'");
-    view2131230953 = view;
+    cacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -75,13 +75,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.interentCheckbox = null;
     target.llInterent = null;
 
-    view2131230971.setOnClickListener(null);
-    view2131230971 = null;
-    view2131230903.setOnClickListener(null);
-    view2131230903 = null;
-    view2131231105.setOnClickListener(null);
-    view2131231105 = null;
-    view2131230953.setOnClickListener(null);
-    view2131230953 = null;
+    interentView.setOnClickListener(null);
+    interentView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    exitView.setOnClickListener(null);
+    exitView = null;
+    cacheView.setOnClickListener(null);
+    cacheView = null;
   }
 }

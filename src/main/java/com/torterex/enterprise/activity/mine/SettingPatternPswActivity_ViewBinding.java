@@ -12,7 +12,7 @@ import com.torterex.enterprise.R;
 public class SettingPatternPswActivity_ViewBinding implements Unbinder {
   private SettingPatternPswActivity target;
 
-  private View view2131230903;
+  private View backView;
 
   public SettingPatternPswActivity_ViewBinding(final SettingPatternPswActivity target, View source) {
     this.target = target;
@@ -20,7 +20,7 @@ public class SettingPatternPswActivity_ViewBinding implements Unbinder {
     View view;
     target.appTitleName = Utils.findRequiredViewAsType(source, R.id.app_title_name, "field 'appTitleName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131230903 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -37,7 +37,7 @@ public class SettingPatternPswActivity_ViewBinding implements Unbinder {
 
     target.appTitleName = null;
 
-    view2131230903.setOnClickListener(null);
-    view2131230903 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
