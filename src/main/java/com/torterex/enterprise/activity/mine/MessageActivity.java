@@ -35,7 +35,7 @@ public class MessageActivity extends BaseActivity {
      * Builds the two tab fragments and attaches them to the pager and tab strip. Fragment order
      * must match tabTitles: index 0 is notices, index 1 is feedback.
      */
-    private void showPermissionDeniedDialog() {
+    private void initFragments() {
 
         NoticeFragment allFragment = new NoticeFragment();
         FeedBackFragment busyFragment = new FeedBackFragment();
@@ -65,7 +65,7 @@ public class MessageActivity extends BaseActivity {
             return;
 
         }
-        showPermissionDeniedDialog();
+        initFragments();
         fragmentsInitialized = true;
 
     }

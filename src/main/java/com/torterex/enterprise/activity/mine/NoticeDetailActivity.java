@@ -36,7 +36,7 @@ public class NoticeDetailActivity extends BaseActivity {
      * Reads the notice id from the launching intent; with no user it returns without sending a
      * request.
      */
-    private void showPermissionDeniedDialog() {
+    private void loadNotice() {
 
         Intent intent = getIntent();
 
@@ -46,13 +46,13 @@ public class NoticeDetailActivity extends BaseActivity {
             return;
 
         }
-        openAppSettings();
+        requestNoticeDetail();
     }
 
     /**
      * Posts userid, notice id and ticket; NoticeDetailCallback handles the reply.
      */
-    private void openAppSettings() {
+    private void requestNoticeDetail() {
         HashMap params = new HashMap<>();
         params.put("userid", user.getId());
         params.put("id", noticeId);
@@ -71,7 +71,7 @@ public class NoticeDetailActivity extends BaseActivity {
     protected void initData() {
         // The title is set before the request goes out.
         appTitleName.setText("详情");
-        showPermissionDeniedDialog();
+        loadNotice();
 
     }
 

@@ -52,16 +52,16 @@ public class PasswordActivity extends BaseActivity {
     /**
      * Creates the loading dialog once, then attaches the text watchers.
      */
-    private void showPermissionDeniedDialog() {
+    private void initViews() {
         loadingDialog = DialogUtil.createLoadingDialog(this);
-        openAppSettings();
+        addTextWatchers();
 
     }
 
     /**
      * One watcher per input field.
      */
-    private void openAppSettings() {
+    private void addTextWatchers() {
         etOldpassword.addTextChangedListener(new OldPasswordWatcher(this));
         etNewpassword.addTextChangedListener(new NewPasswordWatcher(this));
         etNewpassword2.addTextChangedListener(new ConfirmPasswordWatcher(this));
@@ -96,7 +96,7 @@ public class PasswordActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        showPermissionDeniedDialog();
+        initViews();
 
     }
 

@@ -234,7 +234,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         switch (view.getId()) {
             case R.id.upload_pen_by_album:
                 //从相册中找
-                showPermissionDeniedDialog();
+                pickFromAlbum();
                 dialog.dismiss();
                 break;
             case R.id.upload_pen_by_camera:
@@ -255,7 +255,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
      * Builds the album/camera/cancel bottom sheet. The dialog is created only on the first call
      * and kept for reuse.
      */
-    private void openAppSettings() {
+    private void showImagePickerDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.add_image_picker_item, null);
         TextView openCamera = (TextView) view.findViewById(R.id.upload_pen_by_camera);
         TextView openAlbum = (TextView) view.findViewById(R.id.upload_pen_by_album);
@@ -365,7 +365,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.layout_pen_head:
                 //启动对话框选择相册或者拍照来更改头像
-                openAppSettings();
+                showImagePickerDialog();
                 break;
             default:
                 break;
@@ -379,7 +379,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     String iconPath = AppConstants.downloadDir + "Icon.png";
 
 
-    protected void showPermissionDeniedDialog() {
+    protected void pickFromAlbum() {
         // The chosen image URI returns under pickRequestCode and is then passed to cropImage.
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, pickRequestCode);

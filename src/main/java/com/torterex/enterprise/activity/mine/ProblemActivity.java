@@ -140,7 +140,7 @@ public class ProblemActivity extends BaseActivity {
         problemTvDescribe.setText(Html.fromHtml("<font color='#FE4F27'>*</font> 描述问题"));
 
         if (!viewsInitialized) {
-            showPermissionDeniedDialog();
+            initViews();
             viewsInitialized = true;
         }
     }
@@ -149,7 +149,7 @@ public class ProblemActivity extends BaseActivity {
      * One-time setup: loading dialog, touch listeners on both inputs, and the image grid with its
      * click and remove listeners.
      */
-    private void showPermissionDeniedDialog() {
+    private void initViews() {
         dialog = DialogUtil.createLoadingDialog(this);
         setEditTextTouchListener(problemEdQq);
         setEditTextTouchListener(problemEdDescribe);

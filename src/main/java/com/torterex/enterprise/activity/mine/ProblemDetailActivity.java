@@ -30,10 +30,10 @@ public class ProblemDetailActivity extends BaseActivity {
     protected void initData() {
         appTitleName.setText("问题详情");
 
-        showPermissionDeniedDialog();
+        showProblem();
     }
 
-    private void showPermissionDeniedDialog() {
+    private void showProblem() {
         Intent intent = getIntent();
         // A missing extra defaults to 1. Values outside 0 to 5 leave the title and content as the
         // layout sets them.

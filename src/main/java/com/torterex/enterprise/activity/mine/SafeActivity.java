@@ -37,11 +37,11 @@ public class SafeActivity extends BaseActivity {
     @Override
     protected void initData() {
         appTitleName.setText("安全中心");
-        showPermissionDeniedDialog();
+        refreshSwitches();
     }
 
     // 根据已保存的设置刷新手势和指纹开关
-    private void showPermissionDeniedDialog() {
+    private void refreshSwitches() {
         authHelper = new com.wei.android.lib.fingerprintidentify.FingerprintIdentify(this);
 
         if (LoginUtils.isGestureEnabled()) {
@@ -61,7 +61,7 @@ public class SafeActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            showPermissionDeniedDialog();
+            refreshSwitches();
         }
     }
 

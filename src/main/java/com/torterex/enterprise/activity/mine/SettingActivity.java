@@ -36,7 +36,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initData() {
         appTitleName.setText("设置");
-        showPermissionDeniedDialog();
+        refreshCacheAndSwitch();
     }
 
     @BindView(R.id.app_title_name)
@@ -51,7 +51,7 @@ public class SettingActivity extends BaseActivity {
     private boolean interentEnabled;
 
     // 显示缓存大小并刷新下载开关状态
-    private void showPermissionDeniedDialog() {
+    private void refreshCacheAndSwitch() {
         File file = new File(getCacheDir().getPath());
 
         try {
@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity {
 
 
     // 清除已保存的登录信息和安全设置
-    final void openAppSettings() {
+    final void clearSavedLogin() {
         PreferencesUtil.putString(context, "SharedPreferences_user", "");
         DataCache.getInstance().setValue(AppConstants.userKeyName, (Object) null);
         LoginUtils.setGestureEnabled(false);

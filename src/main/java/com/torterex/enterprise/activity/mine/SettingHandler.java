@@ -32,8 +32,8 @@ class SettingHandler extends Handler {
                 if (activity.logoutDialog != null && activity.logoutDialog.isShowing()) {
                     activity.logoutDialog.dismiss();
                 }
-                // App settings are opened first, then this screen finishes.
-                activity.openAppSettings();
+                // The saved login is cleared first, then this screen finishes.
+                activity.clearSavedLogin();
                 activity.finish();
                 break;
         }
