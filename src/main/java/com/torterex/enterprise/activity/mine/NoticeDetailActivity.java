@@ -26,9 +26,9 @@ public class NoticeDetailActivity extends BaseActivity {
     TextView tvTitle;
     @BindView(R.id.tv_detail)
     TextView tvDetail;
-    String noticeDetail;
-    String noticeTime;
     String noticeTitle;
+    String noticeTime;
+    String noticeContent;
     private String noticeId;
     Handler handler = new NoticeDetailHandler(this);
 

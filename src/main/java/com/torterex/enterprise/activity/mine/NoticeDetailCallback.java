@@ -27,9 +27,9 @@ class NoticeDetailCallback extends StringCallback {
                 String status = data.getString("status");
                 if (status.equals("0")) {
                     JSONObject noticeObject = data.getJSONObject("notice");
-                    activity.noticeTitle = noticeObject.getString("content");
+                    activity.noticeContent = noticeObject.getString("content");
                     activity.noticeTime = noticeObject.getString("createTime");
-                    activity.noticeDetail = noticeObject.getString("title");
+                    activity.noticeTitle = noticeObject.getString("title");
                     activity.handler.sendEmptyMessage(0);
                 }
 

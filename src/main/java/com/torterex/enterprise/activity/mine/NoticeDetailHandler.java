@@ -18,9 +18,9 @@ class NoticeDetailHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                activity.tvDetail.setText(activity.noticeTitle);
+                activity.tvDetail.setText(activity.noticeContent);
                 activity.tvTime.setText(activity.noticeTime);
-                activity.tvTitle.setText(activity.noticeDetail);
+                activity.tvTitle.setText(activity.noticeTitle);
                 break;
             case 1:
                 ToastUtil.show(activity.context, "网络异常请稍后再试");
