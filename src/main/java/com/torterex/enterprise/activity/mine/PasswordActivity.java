@@ -46,7 +46,7 @@ public class PasswordActivity extends BaseActivity {
     EditText etNewpassword2;
     String newPassword;
     private String oldPassword;
-    String confirmPassword;
+    String resultMessage;
     Dialog loadingDialog;
 
     /**

@@ -25,8 +25,8 @@ class PasswordCallback extends StringCallback {
             String msg = object.getString("msg");
             if ("0".equals(code)) {
                 JSONObject data = object.getJSONObject("data");
-                activity.confirmPassword = data.getString("msg");
-                if (activity.confirmPassword != null) {
+                activity.resultMessage = data.getString("msg");
+                if (activity.resultMessage != null) {
                     activity.handler.sendEmptyMessage(2);
                 }
             } else {

@@ -22,10 +22,10 @@ class PasswordHandler extends Handler {
         }
         switch (msg.what) {
             case 2:
-                if ("修改成功".equals(activity.confirmPassword)) {
+                if ("修改成功".equals(activity.resultMessage)) {
                     PreferencesUtil.putString(activity.context, AppConstants.loginPasswordKey, Md5Util.md5(activity.newPassword));
                 }
-                ToastUtil.show(activity.context, activity.confirmPassword);
+                ToastUtil.show(activity.context, activity.resultMessage);
                 activity.loadingDialog.dismiss();
                 activity.finish();
                 break;
@@ -33,9 +33,9 @@ class PasswordHandler extends Handler {
                 ToastUtil.show(activity.context, "网络异常，请稍后再试");
                 break;
             case 7:
-                String title = (String) msg.obj;
-                ToastUtil.show(activity.context, title);
-                if ("登录过期,请重新登录".equals(title)) {
+                String message = (String) msg.obj;
+                ToastUtil.show(activity.context, message);
+                if ("登录过期,请重新登录".equals(message)) {
                     PreferencesUtil.putBoolean(activity.context, "Identification", false);
                     activity.startLogin();
                 }
