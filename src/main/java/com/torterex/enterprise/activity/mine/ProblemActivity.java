@@ -49,7 +49,7 @@ public class ProblemActivity extends BaseActivity {
     GridAdapter adapter;
     Dialog dialog;
 
-    String pendingText;
+    String submitStatus;
     Handler handler = new ProblemSubmitHandler(this);
 
     private ArrayList<String> selectedPhotos = new ArrayList<>();

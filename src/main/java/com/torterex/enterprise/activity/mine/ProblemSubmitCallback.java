@@ -23,15 +23,15 @@ class ProblemSubmitCallback extends StringCallback {
     public void onResponse(String response, int id) {
         try {
             JSONObject object = new JSONObject(response);
-            String status = object.getString("code");
+            String code = object.getString("code");
             String msg = object.getString("msg");
             // Only an outer code of "0" is read further. Any other code forwards the server msg as
             // what 7.
-            if ("0".equals(status)) {
+            if ("0".equals(code)) {
                 JSONObject dataObj = object.getJSONObject("data");
                 // This must be set before sending message 0, because the handler reads it when the
                 // message is handled.
-                activity.pendingText = dataObj.getString("status");
+                activity.submitStatus = dataObj.getString("status");
                 activity.handler.sendEmptyMessage(0);
             } else {//失败
                 Message message = new Message();

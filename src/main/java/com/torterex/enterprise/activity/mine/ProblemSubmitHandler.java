@@ -25,22 +25,22 @@ class ProblemSubmitHandler extends Handler {
                 if (activity.dialog != null && activity.dialog.isShowing()) {
                     activity.dialog.dismiss();
                 }
-                // pendingText is set before message 0 is sent. Codes other than 0 to -5 only close
+                // submitStatus is set before message 0 is sent. Codes other than 0 to -5 only close
                 // the dialog and show no toast.
-                if ("0".equals(activity.pendingText)) {
+                if ("0".equals(activity.submitStatus)) {
                     ToastUtil.show(activity.context, "发送成功");
                     // The screen closes only on success. Every error code keeps it open so the
                     // user can retry.
                     activity.finish();
-                } else if ("-1".equals(activity.pendingText)) {
+                } else if ("-1".equals(activity.submitStatus)) {
                     ToastUtil.show(activity.context, "请求失败");
-                } else if ("-2".equals(activity.pendingText)) {
+                } else if ("-2".equals(activity.submitStatus)) {
                     ToastUtil.show(activity.context, "查不到当前用户");
-                } else if ("-3".equals(activity.pendingText)) {
+                } else if ("-3".equals(activity.submitStatus)) {
                     ToastUtil.show(activity.context, "参数不能为空");
-                } else if ("-4".equals(activity.pendingText)) {
+                } else if ("-4".equals(activity.submitStatus)) {
                     ToastUtil.show(activity.context, "邮箱格式错误");
-                } else if ("-5".equals(activity.pendingText)) {
+                } else if ("-5".equals(activity.submitStatus)) {
                     ToastUtil.show(activity.context, "添加意见失败");
                 }
                 break;
