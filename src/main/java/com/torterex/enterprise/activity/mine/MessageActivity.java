@@ -37,11 +37,11 @@ public class MessageActivity extends BaseActivity {
      */
     private void initFragments() {
 
-        NoticeFragment allFragment = new NoticeFragment();
-        FeedBackFragment busyFragment = new FeedBackFragment();
+        NoticeFragment noticeFragment = new NoticeFragment();
+        FeedBackFragment feedBackFragment = new FeedBackFragment();
 
-        fragments.add(allFragment);
-        fragments.add(busyFragment);
+        fragments.add(noticeFragment);
+        fragments.add(feedBackFragment);
 
         PageFragmentAdapter myAdapter = new PageFragmentAdapter(getSupportFragmentManager(), fragments);
         msgViewPager.setAdapter(myAdapter);//为ViewPager主体

@@ -267,14 +267,14 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         dialog.show();
 
         // 获取Dialog的window属性
-        Display d = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
+        Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // Full display width, anchored to the bottom edge.
-        p.width = d.getWidth();
-        p.gravity = Gravity.BOTTOM;
+        layoutParams.width = display.getWidth();
+        layoutParams.gravity = Gravity.BOTTOM;
 
         //将属性设置给window
-        dialog.getWindow().setAttributes(p);
+        dialog.getWindow().setAttributes(layoutParams);
         openCamera.setOnClickListener(this);
         openAlbum.setOnClickListener(this);
         cancel.setOnClickListener(this);
