@@ -217,7 +217,6 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
             Toast.makeText(context, "文件不存在", Toast.LENGTH_SHORT).show();
         } else {
             DialogUtil.showLoadingDialog(this);
-            String url = ApiUrls.uploadHeadImgUrl;
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("userid", user.getId());
             params.put("ticket", user.getTicket());

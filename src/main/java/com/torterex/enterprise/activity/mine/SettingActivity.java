@@ -73,7 +73,7 @@ public class SettingActivity extends BaseActivity {
     // 清除已保存的登录信息和安全设置
     final void clearSavedLogin() {
         PreferencesUtil.putString(context, "SharedPreferences_user", "");
-        DataCache.getInstance().setValue(AppConstants.userKeyName, (Object) null);
+        DataCache.getInstance().setValue(AppConstants.userKeyName, null);
         LoginUtils.setGestureEnabled(false);
         LoginUtils.setFingerprintEnabled(false);
     }
