@@ -164,7 +164,7 @@ public class ProblemActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //结果码等于-1就认为是成功了
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 11:
                     setPhotos(data.getStringArrayListExtra("select_result"));
