@@ -35,13 +35,13 @@ public class MessageActivity extends BaseActivity {
      * Builds the two tab fragments and attaches them to the pager and tab strip. Fragment order
      * must match tabTitles: index 0 is notices, index 1 is feedback.
      */
-    private void showPermissionDeniedDialog() {
+    private void initFragments() {
 
-        NoticeFragment allFragment = new NoticeFragment();
-        FeedBackFragment busyFragment = new FeedBackFragment();
+        NoticeFragment noticeFragment = new NoticeFragment();
+        FeedBackFragment feedBackFragment = new FeedBackFragment();
 
-        fragments.add(allFragment);
-        fragments.add(busyFragment);
+        fragments.add(noticeFragment);
+        fragments.add(feedBackFragment);
 
         PageFragmentAdapter myAdapter = new PageFragmentAdapter(getSupportFragmentManager(), fragments);
         msgViewPager.setAdapter(myAdapter);//为ViewPager主体
@@ -65,7 +65,7 @@ public class MessageActivity extends BaseActivity {
             return;
 
         }
-        showPermissionDeniedDialog();
+        initFragments();
         fragmentsInitialized = true;
 
     }

@@ -217,7 +217,6 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
             Toast.makeText(context, "文件不存在", Toast.LENGTH_SHORT).show();
         } else {
             DialogUtil.showLoadingDialog(this);
-            String url = ApiUrls.uploadHeadImgUrl;
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("userid", user.getId());
             params.put("ticket", user.getTicket());
@@ -234,7 +233,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         switch (view.getId()) {
             case R.id.upload_pen_by_album:
                 //从相册中找
-                showPermissionDeniedDialog();
+                pickFromAlbum();
                 dialog.dismiss();
                 break;
             case R.id.upload_pen_by_camera:
@@ -255,7 +254,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
      * Builds the album/camera/cancel bottom sheet. The dialog is created only on the first call
      * and kept for reuse.
      */
-    private void openAppSettings() {
+    private void showImagePickerDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.add_image_picker_item, null);
         TextView openCamera = (TextView) view.findViewById(R.id.upload_pen_by_camera);
         TextView openAlbum = (TextView) view.findViewById(R.id.upload_pen_by_album);
@@ -267,14 +266,14 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         dialog.show();
 
         // 获取Dialog的window属性
-        Display d = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
+        Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // Full display width, anchored to the bottom edge.
-        p.width = d.getWidth();
-        p.gravity = Gravity.BOTTOM;
+        layoutParams.width = display.getWidth();
+        layoutParams.gravity = Gravity.BOTTOM;
 
         //将属性设置给window
-        dialog.getWindow().setAttributes(p);
+        dialog.getWindow().setAttributes(layoutParams);
         openCamera.setOnClickListener(this);
         openAlbum.setOnClickListener(this);
         cancel.setOnClickListener(this);
@@ -365,7 +364,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.layout_pen_head:
                 //启动对话框选择相册或者拍照来更改头像
-                openAppSettings();
+                showImagePickerDialog();
                 break;
             default:
                 break;
@@ -379,7 +378,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     String iconPath = AppConstants.downloadDir + "Icon.png";
 
 
-    protected void showPermissionDeniedDialog() {
+    protected void pickFromAlbum() {
         // The chosen image URI returns under pickRequestCode and is then passed to cropImage.
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, pickRequestCode);

@@ -49,7 +49,7 @@ public class ProblemActivity extends BaseActivity {
     GridAdapter adapter;
     Dialog dialog;
 
-    String pendingText;
+    String submitStatus;
     Handler handler = new ProblemSubmitHandler(this);
 
     private ArrayList<String> selectedPhotos = new ArrayList<>();
@@ -140,7 +140,7 @@ public class ProblemActivity extends BaseActivity {
         problemTvDescribe.setText(Html.fromHtml("<font color='#FE4F27'>*</font> 描述问题"));
 
         if (!viewsInitialized) {
-            showPermissionDeniedDialog();
+            initViews();
             viewsInitialized = true;
         }
     }
@@ -149,7 +149,7 @@ public class ProblemActivity extends BaseActivity {
      * One-time setup: loading dialog, touch listeners on both inputs, and the image grid with its
      * click and remove listeners.
      */
-    private void showPermissionDeniedDialog() {
+    private void initViews() {
         dialog = DialogUtil.createLoadingDialog(this);
         setEditTextTouchListener(problemEdQq);
         setEditTextTouchListener(problemEdDescribe);
@@ -164,7 +164,7 @@ public class ProblemActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //结果码等于-1就认为是成功了
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 11:
                     setPhotos(data.getStringArrayListExtra("select_result"));

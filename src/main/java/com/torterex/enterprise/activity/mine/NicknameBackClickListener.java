@@ -4,17 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PersonalPhotoClickListener extends DebouncingOnClickListener {
-    final PersonalActivity_ViewBinding binding;
-    final PersonalActivity activity;
+class NicknameBackClickListener extends DebouncingOnClickListener {
+    final NicknameActivity_ViewBinding binding;
+    final NicknameActivity activity;
 
-    PersonalPhotoClickListener(PersonalActivity_ViewBinding binding, PersonalActivity activity){
+    NicknameBackClickListener(NicknameActivity_ViewBinding binding, NicknameActivity activity){
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
+
         activity.onViewClicked(view);
     }
 

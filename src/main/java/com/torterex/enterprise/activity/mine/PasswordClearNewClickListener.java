@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class NicknameClickListener extends DebouncingOnClickListener {
-    final NicknameActivity_ViewBinding binding;
-    final NicknameActivity activity;
+class PasswordClearNewClickListener extends DebouncingOnClickListener {
+    final PasswordActivity_ViewBinding binding;
+    final PasswordActivity activity;
 
-    NicknameClickListener(NicknameActivity_ViewBinding binding, NicknameActivity activity){
+    PasswordClearNewClickListener(PasswordActivity_ViewBinding binding, PasswordActivity activity){
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class NicknameSaveClickListener extends DebouncingOnClickListener {
-    final NicknameActivity_ViewBinding binding;
-    final NicknameActivity activity;
+class PersonalBackClickListener extends DebouncingOnClickListener {
+    final PersonalActivity_ViewBinding binding;
+    final PersonalActivity activity;
 
-    NicknameSaveClickListener(NicknameActivity_ViewBinding binding, NicknameActivity activity){
+    PersonalBackClickListener(PersonalActivity_ViewBinding binding, PersonalActivity activity){
         this.binding = binding;
         this.activity = activity;
     }

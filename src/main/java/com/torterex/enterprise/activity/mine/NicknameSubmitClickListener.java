@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PasswordToggleClickListener extends DebouncingOnClickListener {
-    final PasswordActivity_ViewBinding binding;
-    final PasswordActivity activity;
+class NicknameSubmitClickListener extends DebouncingOnClickListener {
+    final NicknameActivity_ViewBinding binding;
+    final NicknameActivity activity;
 
-    PasswordToggleClickListener(PasswordActivity_ViewBinding binding, PasswordActivity activity){
+    NicknameSubmitClickListener(NicknameActivity_ViewBinding binding, NicknameActivity activity){
         this.binding = binding;
         this.activity = activity;
     }
