@@ -149,7 +149,7 @@ public class TransStatueActivity extends BaseActivity {
      * The left arrow returns result code 2 with the extra "finish" set to "finish". The other view
      * only closes the screen and sets no result.
      */
-    @OnClick({R.id.iv_left, 2131231149})
+    @OnClick({R.id.iv_left, R.id.trans_statue_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_left:
@@ -157,7 +157,7 @@ public class TransStatueActivity extends BaseActivity {
                 setResult(2, getIntent());
                 finish();
                 break;
-            case 2131231149:
+            case R.id.trans_statue_close:
                 finish();
                 break;
         }

@@ -38,7 +38,7 @@ public class TransStatueActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     view2131230903 = view;
     view.setOnClickListener(new TransStatusBackClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131231149, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.trans_statue_close, "method 'onViewClicked'");
     view2131231149 = view;
     view.setOnClickListener(new TransStatusCloseClickListener(this, target));
   }

@@ -82,10 +82,10 @@ public class WelcomeAcyivity extends BaseActivity {
             ArrayList<View> views = new ArrayList<>();
             //获取layoutInflater
             LayoutInflater layoutInflater = getLayoutInflater();
-            View view1 = layoutInflater.inflate(2131361935, null);
-            View view2 = layoutInflater.inflate(2131361936, null);
-            View view3 = layoutInflater.inflate(2131361937, null);
-            View view4 = layoutInflater.inflate(2131361938, null);
+            View view1 = layoutInflater.inflate(R.layout.view1, null);
+            View view2 = layoutInflater.inflate(R.layout.view2, null);
+            View view3 = layoutInflater.inflate(R.layout.view3, null);
+            View view4 = layoutInflater.inflate(R.layout.view4, null);
 
             // Only the fourth page has a button, and only it gets a click listener.
             TextView btnLoad = (TextView) view4.findViewById(R.id.welcom);

@@ -10,6 +10,8 @@ import com.torterex.enterprise.utils.PreferencesUtil;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import com.torterex.enterprise.R;
+
 /**
  * Main-thread driver of the splash flow. Codes are 0 to go home, 1 to finish the first-launch
  * pages and 2 when the ad URL is ready.
@@ -47,7 +49,7 @@ class WelcomeHandler extends Handler {
                 this.activity.loadedFlag = true;
                 try {
                     if (com.bumptech.glide.util.Util.isOnMainThread()) {
-                        com.bumptech.glide.Glide.with(this.activity.context).load(this.activity.adUrl).placeholder(2131492996).into(this.activity.ivAd);
+                        com.bumptech.glide.Glide.with(this.activity.context).load(this.activity.adUrl).placeholder(R.mipmap.welcomewps).into(this.activity.ivAd);
                     }
                 } catch (Exception e) {
                 }

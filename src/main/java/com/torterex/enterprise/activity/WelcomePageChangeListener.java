@@ -2,6 +2,8 @@ package com.torterex.enterprise.activity;
 
 import android.support.v4.view.ViewPager;
 
+import com.torterex.enterprise.R;
+
 class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     final WelcomeAcyivity activity;
 
@@ -23,19 +25,19 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
         // Page i selects indicator dotView(i+1) and unselects its neighbours, so page 2 selects
         // dotView3 and unselects dotView2 and dotView4, whichever way the guide was swiped.
         if (i == 0) {
-            this.activity.dotView1.setBackgroundResource(2131165332);
-            this.activity.dotView2.setBackgroundResource(2131165333);
+            this.activity.dotView1.setBackgroundResource(R.drawable.guide_dot_selected);
+            this.activity.dotView2.setBackgroundResource(R.drawable.guide_dot_unselected);
         } else if (i == 1) {
-            this.activity.dotView1.setBackgroundResource(2131165333);
-            this.activity.dotView2.setBackgroundResource(2131165332);
-            this.activity.dotView3.setBackgroundResource(2131165333);
+            this.activity.dotView1.setBackgroundResource(R.drawable.guide_dot_unselected);
+            this.activity.dotView2.setBackgroundResource(R.drawable.guide_dot_selected);
+            this.activity.dotView3.setBackgroundResource(R.drawable.guide_dot_unselected);
         } else if (i == 2) {
-            this.activity.dotView2.setBackgroundResource(2131165333);
-            this.activity.dotView3.setBackgroundResource(2131165332);
-            this.activity.dotView4.setBackgroundResource(2131165333);
+            this.activity.dotView2.setBackgroundResource(R.drawable.guide_dot_unselected);
+            this.activity.dotView3.setBackgroundResource(R.drawable.guide_dot_selected);
+            this.activity.dotView4.setBackgroundResource(R.drawable.guide_dot_unselected);
         } else if (i == 3) {
-            this.activity.dotView3.setBackgroundResource(2131165333);
-            this.activity.dotView4.setBackgroundResource(2131165332);
+            this.activity.dotView3.setBackgroundResource(R.drawable.guide_dot_unselected);
+            this.activity.dotView4.setBackgroundResource(R.drawable.guide_dot_selected);
             // Reaching the last page ends the intro two seconds later through handler code 1; a
             // return to it within that time restarts the wait rather than queueing a second end.
             this.activity.handler.removeMessages(1);

@@ -33,9 +33,9 @@ public class LoadingDialogUtil {
     public static void showLoading(Context context, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(true);
-        View viewDialog = LayoutInflater.from(context).inflate(2131361859, null);
+        View viewDialog = LayoutInflater.from(context).inflate(R.layout.dialog_view, null);
         ImageView materialLoading = (ImageView) viewDialog.findViewById(R.id.act_tran_content_animator);
-        TextView message_tv = (TextView) viewDialog.findViewById(2131230987);
+        TextView message_tv = (TextView) viewDialog.findViewById(R.id.loading_message);
         // A null message shows as blank text.
         if (message == null) {
             message_tv.setText("");

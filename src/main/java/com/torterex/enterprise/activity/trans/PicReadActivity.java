@@ -483,8 +483,8 @@ public class PicReadActivity extends BaseActivity implements View.OnClickListene
         layoutHint = (LinearLayout) inflate.findViewById(R.id.layout_hint);
         tvHint = (TextView) inflate.findViewById(R.id.tv_hint);
         tvConfirm = (TextView) inflate.findViewById(R.id.tv_confirm);
-        ivOption1.setImageResource(2131492960);
-        ivOption2.setImageResource(2131492961);
+        ivOption1.setImageResource(R.mipmap.popup_btn_choose_download_format_s);
+        ivOption2.setImageResource(R.mipmap.popup_btn_choose_download_format_s1);
         // Word and PPT files offer a PDF alternative as a second row. Other types show one row
         // with the second row hidden.
         if (fileType == 1) {//doc

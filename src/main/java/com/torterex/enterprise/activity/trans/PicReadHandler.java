@@ -11,6 +11,8 @@ import com.torterex.enterprise.utils.ToastUtil;
 
 import java.io.File;
 
+import com.torterex.enterprise.R;
+
 /**
  * Message switch for PicReadActivity. Most codes close the loading dialog. The failure codes 0, 5
  * and 7 also reset lastPage to -1 and clear isLoaded, so the scroll listener can request pages
@@ -137,13 +139,12 @@ class PicReadHandler extends Handler {
 
             case 14:
                 if (activity.translateType == 2) {
-                    // The two option icons swap between translateType 2 and any other value; the
-                    // numbers are resource ids passed as they are.
-                    activity.ivOption1.setImageResource(2131492960);
-                    activity.ivOption2.setImageResource(2131492961);
+                    // The two option icons swap between translateType 2 and any other value.
+                    activity.ivOption1.setImageResource(R.mipmap.popup_btn_choose_download_format_s);
+                    activity.ivOption2.setImageResource(R.mipmap.popup_btn_choose_download_format_s1);
                 } else {
-                    activity.ivOption2.setImageResource(2131492960);
-                    activity.ivOption1.setImageResource(2131492961);
+                    activity.ivOption2.setImageResource(R.mipmap.popup_btn_choose_download_format_s);
+                    activity.ivOption1.setImageResource(R.mipmap.popup_btn_choose_download_format_s1);
                 }
                 activity.updateFileInfo();
                 activity.formatDialog.show();
