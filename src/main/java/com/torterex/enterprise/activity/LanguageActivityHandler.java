@@ -21,7 +21,7 @@ class LanguageActivityHandler extends Handler {
         this.activity = languageActivity;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         switch (message.what) {
             // LanguageListCallback.onError sends this. The spinner is dismissed before the toast

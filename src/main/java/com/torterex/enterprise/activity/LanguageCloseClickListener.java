@@ -17,7 +17,7 @@ class LanguageCloseClickListener extends DebouncingOnClickListener {
         this.target = languageActivity;
     }
 
-    @Override // butterknife.internal.DebouncingOnClickListener
+    @Override
     public void doClick(View view) {
         this.target.onViewClicked(view);
     }

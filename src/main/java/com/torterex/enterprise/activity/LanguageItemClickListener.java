@@ -14,7 +14,7 @@ class LanguageItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = languageActivity;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions above zero are shifted down past the list header, when it shows (search results
         // have none). Position zero also maps to the first entry. Negative positions do nothing.

@@ -12,7 +12,7 @@ class LanguageLetterListener implements OnTextSelectedListener {
         this.activity = languageActivity;
     }
 
-    @Override // com.torterex.enterprise.view.OnTextSelectedListener
+    @Override
     public void onTextSelected(int viewId, String letter) {
         // Searches the shown list (shownLanguages, whose rows carry their first letter) and selects
         // that row below the header. With no match or a null list, the list stays where it is.

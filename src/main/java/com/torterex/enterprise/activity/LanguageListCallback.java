@@ -111,13 +111,13 @@ class LanguageListCallback extends StringCallback {
         }
     }
 
-    @Override // com.zhy.http.okhttp.callback.Callback
+    @Override
     public void onError(Call call, Exception exception, int id) {
         // A network failure becomes code 1, which dismisses loading and shows a retry toast.
         this.activity.handler.sendEmptyMessage(1);
     }
 
-    @Override // com.zhy.http.okhttp.callback.Callback
+    @Override
     public void onResponse(String response, int id) {
         parseLanguageResponse(response, id);
     }

@@ -14,7 +14,7 @@ class SearchTextWatcher implements TextWatcher {
         this.activity = languageActivity;
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void afterTextChanged(Editable editable) {
         // Non-empty text filters the list. Empty text removes the header view and asks the handler
         // to rebuild the full list with code 3.
@@ -26,11 +26,11 @@ class SearchTextWatcher implements TextWatcher {
         this.activity.handler.sendEmptyMessage(3);
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    @Override // android.text.TextWatcher
+    @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 }

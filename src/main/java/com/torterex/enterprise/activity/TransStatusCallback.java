@@ -67,13 +67,13 @@ class TransStatusCallback extends StringCallback {
         }
     }
 
-    @Override // com.zhy.http.okhttp.callback.Callback
+    @Override
     public void onError(Call call, Exception exception, int id) {
         // Transport failures share code 1 with a non-zero data status.
         this.activity.handler.sendEmptyMessage(1);
     }
 
-    @Override // com.zhy.http.okhttp.callback.Callback
+    @Override
     public void onResponse(String response, int id) {
         parseTransStatusResponse(response, id);
     }

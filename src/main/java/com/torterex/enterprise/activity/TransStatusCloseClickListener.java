@@ -13,7 +13,7 @@ class TransStatusCloseClickListener extends DebouncingOnClickListener {
         this.target = transStatueActivity;
     }
 
-    @Override // butterknife.internal.DebouncingOnClickListener
+    @Override
     public void doClick(View view) {
         this.target.onViewClicked(view);
     }

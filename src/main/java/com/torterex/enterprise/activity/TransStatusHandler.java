@@ -18,7 +18,7 @@ class TransStatusHandler extends Handler {
         this.activity = transStatueActivity;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         switch (message.what) {
             // TransStatusCallback sends this only after it has copied the latest status fields

@@ -13,7 +13,7 @@ class TransStatusPollTask extends TimerTask {
         this.activity = transStatueActivity;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         TransStatueActivity.callLoadStatus(this.activity, this.activity.transId);
     }

@@ -9,7 +9,7 @@ class WelcomeAdRunnable implements Runnable {
         this.activity = welcomeAcyivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // loadedFlag is set by handler code 2. When it is set, the ad replaces the welcome image
         // for 1.5 seconds; otherwise home opens immediately.

@@ -12,7 +12,7 @@ class WelcomeClickListener implements View.OnClickListener {
         this.activity = welcomeAcyivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.handler.sendEmptyMessage(0);
     }

@@ -23,7 +23,7 @@ class WelcomeHandler extends Handler {
         this.activity = welcomeAcyivity;
     }
 
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         switch (message.what) {
             case 0:

@@ -18,23 +18,23 @@ class WelcomePagerAdapter extends PagerAdapter {
         this.views = list;
     }
 
-    @Override // android.support.v4.view.PagerAdapter
+    @Override
     public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         viewGroup.removeView(this.views.get(i));
     }
 
-    @Override // android.support.v4.view.PagerAdapter
+    @Override
     public int getCount() {
         return this.views.size();
     }
 
-    @Override // android.support.v4.view.PagerAdapter
+    @Override
     public boolean isViewFromObject(View view, Object obj) {
         // instantiateItem returns the View itself, so identity is the match test.
         return view == obj;
     }
 
-    @Override // android.support.v4.view.PagerAdapter
+    @Override
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         // A View can have only one parent, so this relies on destroyItem removing it before it is
         // added again.

@@ -15,7 +15,7 @@ class WelcomeSkipTask extends TimerTask {
         this.handler = welcomeHandler;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public void run() {
         Intent intent = new Intent(this.handler.activity.context, HomeActivity.class);
         this.handler.activity.startActivity(intent);

@@ -37,13 +37,13 @@ class WelcomeStartCallback extends StringCallback {
         }
     }
 
-    @Override // com.zhy.http.okhttp.callback.Callback
+    @Override
     public void onError(Call call, Exception exception, int id) {
         // Clears loadedFlag so that WelcomeAdRunnable goes straight home.
         this.activity.loadedFlag = false;
     }
 
-    @Override // com.zhy.http.okhttp.callback.Callback
+    @Override
     public void onResponse(String response, int id) {
         parseAdResponse(response, id);
     }
