@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as FeedBackDetailClickListener. A separate instance is made for each bound view.
+ * Same forwarding as FeedBackDetailHelperClickListener, for the message input.
  */
-class FeedBackDetailClickListener2 extends DebouncingOnClickListener {
+class FeedBackDetailMessageClickListener extends DebouncingOnClickListener {
   final FeedBackDetailActivity_ViewBinding binding;
 
   final  FeedBackDetailActivity activity ;
 
-  FeedBackDetailClickListener2(FeedBackDetailActivity_ViewBinding binding, FeedBackDetailActivity target) {
+  FeedBackDetailMessageClickListener(FeedBackDetailActivity_ViewBinding binding, FeedBackDetailActivity target) {
     this.binding = binding;
     this.activity = target;
   }

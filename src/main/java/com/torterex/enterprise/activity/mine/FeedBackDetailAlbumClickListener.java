@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener for the feedback detail screen.
+ * Debounced click listener for the feedback detail screen's album icon.
  */
-class FeedBackDetailViewClickListener extends DebouncingOnClickListener {
+class FeedBackDetailAlbumClickListener extends DebouncingOnClickListener {
     final FeedBackDetailActivity_ViewBinding binding;
     final FeedBackDetailActivity activity;
 
-    FeedBackDetailViewClickListener(FeedBackDetailActivity_ViewBinding feedBackDetailActivity_ViewBinding, FeedBackDetailActivity feedBackDetailActivity) {
+    FeedBackDetailAlbumClickListener(FeedBackDetailActivity_ViewBinding feedBackDetailActivity_ViewBinding, FeedBackDetailActivity feedBackDetailActivity) {
         binding = feedBackDetailActivity_ViewBinding;
         activity = feedBackDetailActivity;
     }

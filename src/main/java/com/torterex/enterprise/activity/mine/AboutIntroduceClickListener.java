@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class AboutClickListener extends DebouncingOnClickListener {
+class AboutIntroduceClickListener extends DebouncingOnClickListener {
     final AboutActivity_ViewBinding binding;
     final AboutActivity activity;
 
-    AboutClickListener(AboutActivity_ViewBinding binding, AboutActivity activity){
+    AboutIntroduceClickListener(AboutActivity_ViewBinding binding, AboutActivity activity){
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks on a gesture login view to onViewClicked. The method dispatches on the
- * given View.
+ * Forwards debounced clicks on the gesture login back icon to onViewClicked. The method dispatches
+ * on the given View.
  */
-class GesturesLoginClickListener extends DebouncingOnClickListener {
+class GesturesLoginBackClickListener extends DebouncingOnClickListener {
   final GesturesLoginActivity_ViewBinding binding;
 
   final GesturesLoginActivity activity ;
 
-  GesturesLoginClickListener(GesturesLoginActivity_ViewBinding binding,
-                             GesturesLoginActivity target) {
+  GesturesLoginBackClickListener(GesturesLoginActivity_ViewBinding binding,
+                                 GesturesLoginActivity target) {
 
     this.binding = binding;
     this.activity = target;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * One more per-view forwarder. Adding a view means adding a matching case in onViewClicked.
+ * For the back button. Adding a view means adding a matching case in onViewClicked.
  */
-class FeedBackDetailClickListener4 extends DebouncingOnClickListener {
+class FeedBackDetailBackClickListener extends DebouncingOnClickListener {
   final FeedBackDetailActivity_ViewBinding binding;
 
   final  FeedBackDetailActivity activity ;
 
-  FeedBackDetailClickListener4(FeedBackDetailActivity_ViewBinding binding, FeedBackDetailActivity target) {
+  FeedBackDetailBackClickListener(FeedBackDetailActivity_ViewBinding binding, FeedBackDetailActivity target) {
     this.binding = binding;
     this.activity = target;
   }

@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second gesture login forwarder. It works the same as GesturesLoginClickListener, with one
- * instance per bound view.
+ * Gesture login forwarder for the login button. It works the same as
+ * GesturesLoginBackClickListener.
  */
-class GesturesLoginClickListener2 extends DebouncingOnClickListener{
+class GesturesLoginSubmitClickListener extends DebouncingOnClickListener{
   final GesturesLoginActivity_ViewBinding binding;
 
   final GesturesLoginActivity activity ;
 
-  GesturesLoginClickListener2(GesturesLoginActivity_ViewBinding binding,
-                              GesturesLoginActivity target) {
+  GesturesLoginSubmitClickListener(GesturesLoginActivity_ViewBinding binding,
+                                   GesturesLoginActivity target) {
 
     this.binding = binding;
     this.activity = target;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes every click on the bound feedback views to onViewClicked, which must tell them apart by
- * the passed View.
+ * Forwards a click on the helper view to onViewClicked, which tells the views apart by the passed
+ * View.
  */
-class FeedBackDetailClickListener extends DebouncingOnClickListener {
+class FeedBackDetailHelperClickListener extends DebouncingOnClickListener {
   final FeedBackDetailActivity_ViewBinding binding;
 
   final  FeedBackDetailActivity activity ;
 
-  FeedBackDetailClickListener(FeedBackDetailActivity_ViewBinding binding, FeedBackDetailActivity target) {
+  FeedBackDetailHelperClickListener(FeedBackDetailActivity_ViewBinding binding, FeedBackDetailActivity target) {
     this.binding = binding;
     this.activity = target;
   }

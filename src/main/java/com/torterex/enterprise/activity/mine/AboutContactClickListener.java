@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced listener for AboutActivity. Taps that repeat too quickly are suppressed.
  */
-class AboutActivityClickListener2 extends DebouncingOnClickListener {
+class AboutContactClickListener extends DebouncingOnClickListener {
     final AboutActivity_ViewBinding binding;
     final AboutActivity activity;
 
-    AboutActivityClickListener2(AboutActivity_ViewBinding aboutActivity_ViewBinding, AboutActivity aboutActivity) {
+    AboutContactClickListener(AboutActivity_ViewBinding aboutActivity_ViewBinding, AboutActivity aboutActivity) {
         binding = aboutActivity_ViewBinding;
         activity = aboutActivity;
     }

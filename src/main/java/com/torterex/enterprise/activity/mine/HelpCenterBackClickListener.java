@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class AboutActivityClickListener extends DebouncingOnClickListener {
-  final AboutActivity_ViewBinding binding;
-  final AboutActivity activity;
+class HelpCenterBackClickListener extends DebouncingOnClickListener {
+  final HelpCenterActivity_ViewBinding binding;
+  final HelpCenterActivity activity;
 
-  AboutActivityClickListener(AboutActivity_ViewBinding binding, AboutActivity activity) {
+  HelpCenterBackClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

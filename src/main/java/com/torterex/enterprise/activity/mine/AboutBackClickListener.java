@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class HelpCenterFirstClickListener extends DebouncingOnClickListener {
-  final HelpCenterActivity_ViewBinding binding;
-  final HelpCenterActivity activity;
+class AboutBackClickListener extends DebouncingOnClickListener {
+  final AboutActivity_ViewBinding binding;
+  final AboutActivity activity;
 
-  HelpCenterFirstClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+  AboutBackClickListener(AboutActivity_ViewBinding binding, AboutActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

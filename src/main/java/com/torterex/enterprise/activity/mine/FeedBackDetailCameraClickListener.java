@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Bound to another feedback view. The activity decides what happens using the View passed to
- * onViewClicked.
+ * For the camera icon. The activity decides what happens using the View passed to onViewClicked.
  */
-class FeedBackDetailClickListener3 extends DebouncingOnClickListener {
+class FeedBackDetailCameraClickListener extends DebouncingOnClickListener {
   final FeedBackDetailActivity_ViewBinding binding;
 
   final  FeedBackDetailActivity activity ;
 
-  FeedBackDetailClickListener3(FeedBackDetailActivity_ViewBinding binding, FeedBackDetailActivity target) {
+  FeedBackDetailCameraClickListener(FeedBackDetailActivity_ViewBinding binding, FeedBackDetailActivity target) {
     this.binding = binding;
     this.activity = target;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Last feedback forwarder. It behaves exactly like the others.
+ * For the send button. It behaves exactly like the others.
  */
-class FeedBackDetailClickListener5 extends DebouncingOnClickListener  {
+class FeedBackDetailSendClickListener extends DebouncingOnClickListener  {
   final FeedBackDetailActivity_ViewBinding binding;
 
   final  FeedBackDetailActivity activity ;
 
-  FeedBackDetailClickListener5(FeedBackDetailActivity_ViewBinding binding, FeedBackDetailActivity target) {
+  FeedBackDetailSendClickListener(FeedBackDetailActivity_ViewBinding binding, FeedBackDetailActivity target) {
     this.binding = binding;
     this.activity = target;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class HelpCenterSecondClickListener extends DebouncingOnClickListener {
+class HelpCenterProblemClickListener extends DebouncingOnClickListener {
   final HelpCenterActivity_ViewBinding binding;
   final HelpCenterActivity activity;
 
-  HelpCenterSecondClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
+  HelpCenterProblemClickListener(HelpCenterActivity_ViewBinding binding, HelpCenterActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
