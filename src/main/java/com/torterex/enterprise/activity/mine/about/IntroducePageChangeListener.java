@@ -24,8 +24,8 @@ class IntroducePageChangeListener implements ViewPager.OnPageChangeListener {
 	// highlights the indicator dot of the selected page
 	@Override
 	public void onPageSelected( int position) {
-		// The selected position's view gets guide_dot_selected and the other two guide_dot_unselected. Positions
-		// outside 0 to 2 leave all three as they are.
+		// The selected position's view gets guide_dot_selected and the other two
+		// guide_dot_unselected. Positions outside 0 to 2 leave all three as they are.
 		if (position == 1) {
 			this.activity.v1.setBackgroundResource(R.drawable.guide_dot_unselected);
 			this.activity.v2.setBackgroundResource(R.drawable.guide_dot_selected);
